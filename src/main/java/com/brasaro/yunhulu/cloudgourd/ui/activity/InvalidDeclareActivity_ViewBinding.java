@@ -1,0 +1,88 @@
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.amar.library.ui.StickyScrollView;
+import com.flyco.tablayout.CommonTabLayout;
+import com.brasaro.yunhulu.business.widget.choiceLayout.ChoiceBackgroundText;
+import com.brasaro.yunhulu.cloudgourd.R;
+
+public class InvalidDeclareActivity_ViewBinding implements Unbinder {
+    private InvalidDeclareActivity target;
+
+    @UiThread
+    public InvalidDeclareActivity_ViewBinding(InvalidDeclareActivity target) {
+        // Uses the window's decor view as the root, so setContentView must run before binding.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public InvalidDeclareActivity_ViewBinding(InvalidDeclareActivity target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if an id is missing from the layout or the view has a
+        // different type. Each id here must exist in activity_service_base_2 with a matching
+        // class.
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.llTopLayout = Utils.findRequiredViewAsType(source, R.id.ll_top_layout, "field 'llTopLayout'", LinearLayout.class);
+        target.ctlTabLayout = Utils.findRequiredViewAsType(source, R.id.ctl_tab_layout, "field 'ctlTabLayout'", CommonTabLayout.class);
+        target.ivTitleBack = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+        target.rlTitleLayout = Utils.findRequiredViewAsType(source, R.id.rl_title_layout, "field 'rlTitleLayout'", RelativeLayout.class);
+        target.tvContactCustomService = Utils.findRequiredViewAsType(source, R.id.tv_contact_custom_service, "field 'tvContactCustomService'", TextView.class);
+        target.tvImmediatelyOrder = Utils.findRequiredViewAsType(source, R.id.tv_immediately_order, "field 'tvImmediatelyOrder'", TextView.class);
+        target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
+        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
+        target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
+        target.iv4 = Utils.findRequiredViewAsType(source, R.id.iv_4, "field 'iv4'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        target.scvScrollView = Utils.findRequiredViewAsType(source, R.id.scv_scroll_view, "field 'scvScrollView'", StickyScrollView.class);
+        target.cbtInventionPatent = Utils.findRequiredViewAsType(source, R.id.cbt_invention_patent, "field 'cbtInventionPatent'", ChoiceBackgroundText.class);
+        target.cbtPracticalAppearance = Utils.findRequiredViewAsType(source, R.id.cbt_practical_appearance, "field 'cbtPracticalAppearance'", ChoiceBackgroundText.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        InvalidDeclareActivity target = this.target;
+        // Unbinding twice throws. The target is cleared first, so a second call fails at this
+        // check.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulls every bound field so the activity no longer holds its views. Any use of these
+        // fields after unbind fails with a null pointer.
+        target.ivBack = null;
+        target.tvPrice = null;
+        target.llTopLayout = null;
+        target.ctlTabLayout = null;
+        target.ivTitleBack = null;
+        target.rlTitleLayout = null;
+        target.tvContactCustomService = null;
+        target.tvImmediatelyOrder = null;
+        target.ivBanner = null;
+        target.iv1 = null;
+        target.iv2 = null;
+        target.iv3 = null;
+        target.iv4 = null;
+        target.tvName = null;
+        target.tvTitleName = null;
+        target.scvScrollView = null;
+        target.cbtInventionPatent = null;
+        target.cbtPracticalAppearance = null;
+        target.tvTotal = null;
+    }
+}

@@ -1,0 +1,95 @@
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.amar.library.ui.StickyScrollView;
+import com.flyco.tablayout.CommonTabLayout;
+import com.brasaro.yunhulu.business.widget.choiceLayout.ChoiceBackgroundText;
+import com.brasaro.yunhulu.cloudgourd.R;
+
+/**
+ * Binds and releases the annotated view fields of PatentAssignmentActivity.
+ */
+public class PatentAssignmentActivity_ViewBinding implements Unbinder {
+  private PatentAssignmentActivity target;
+
+  @UiThread
+  public PatentAssignmentActivity_ViewBinding(PatentAssignmentActivity target) {
+    // Binds against the window decor view, so this constructor must run after setContentView or
+    // every lookup below fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PatentAssignmentActivity_ViewBinding(PatentAssignmentActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view is not of the given class. The
+    // quoted field name appears in that error.
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.llTopLayout = Utils.findRequiredViewAsType(source, R.id.ll_top_layout, "field 'llTopLayout'", LinearLayout.class);
+    target.ctlTabLayout = Utils.findRequiredViewAsType(source, R.id.ctl_tab_layout, "field 'ctlTabLayout'", CommonTabLayout.class);
+    target.ivTitleBack = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+    target.rlTitleLayout = Utils.findRequiredViewAsType(source, R.id.rl_title_layout, "field 'rlTitleLayout'", RelativeLayout.class);
+    target.tvContactCustomService = Utils.findRequiredViewAsType(source, R.id.tv_contact_custom_service, "field 'tvContactCustomService'", TextView.class);
+    target.tvImmediatelyOrder = Utils.findRequiredViewAsType(source, R.id.tv_immediately_order, "field 'tvImmediatelyOrder'", TextView.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
+    target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
+    target.iv4 = Utils.findRequiredViewAsType(source, R.id.iv_4, "field 'iv4'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.scvScrollView = Utils.findRequiredViewAsType(source, R.id.scv_scroll_view, "field 'scvScrollView'", StickyScrollView.class);
+    target.cbtInventionPatent = Utils.findRequiredViewAsType(source, R.id.cbt_invention_patent, "field 'cbtInventionPatent'", ChoiceBackgroundText.class);
+    target.cbtPracticalAppearance = Utils.findRequiredViewAsType(source, R.id.cbt_practical_appearance, "field 'cbtPracticalAppearance'", ChoiceBackgroundText.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvView = Utils.findRequiredViewAsType(source, R.id.tv_view, "field 'tvView'", TextView.class);
+    target.rlTypeLayout = Utils.findRequiredViewAsType(source, R.id.rl_type_layout, "field 'rlTypeLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PatentAssignmentActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views after unbinding.
+    target.ivBack = null;
+    target.tvPrice = null;
+    target.llTopLayout = null;
+    target.ctlTabLayout = null;
+    target.ivTitleBack = null;
+    target.rlTitleLayout = null;
+    target.tvContactCustomService = null;
+    target.tvImmediatelyOrder = null;
+    target.ivBanner = null;
+    target.iv1 = null;
+    target.iv2 = null;
+    target.iv3 = null;
+    target.iv4 = null;
+    target.tvName = null;
+    target.tvTitleName = null;
+    target.scvScrollView = null;
+    target.cbtInventionPatent = null;
+    target.cbtPracticalAppearance = null;
+    target.tvTotal = null;
+    target.tvType = null;
+    target.tvView = null;
+    target.rlTypeLayout = null;
+  }
+}
