@@ -1,0 +1,9 @@
+package com.brasaro.yunhulu.business;
+
+import com.brasaro.yunhulu.framework.BaseApplication;
+
+/**
+ * The app's Application class, named in the manifest.
+ */
+public class GourdApplication extends BaseApplication {
+}

@@ -1,0 +1,118 @@
+package com.brasaro.yunhulu.business.activity;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.ColorInt;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+
+/**
+ * Base of the app's screens: a title bar above the screen's own layout (hidden until a title or
+ * the back button is asked for), toasts, a loading dialog and the status-bar colour. The screen
+ * itself is its views' click listener.
+ */
+public class GourdBaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private RelativeLayout mTitleBar;
+    private TextView mTitleView;
+    private TextView mBackView;
+    private ProgressDialog mLoading;
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(getLayoutInflater().inflate(layoutResID, null));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        mTitleBar = new RelativeLayout(this);
+        mTitleBar.setBackgroundColor(getResources().getColor(R.color.blue_bg));
+        mTitleBar.setVisibility(View.GONE);
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+        mBackView = new TextView(this);
+        mBackView.setText("返回");
+        mBackView.setTextColor(Color.WHITE);
+        mBackView.setGravity(Gravity.CENTER);
+        mBackView.setPadding(height / 3, 0, height / 3, 0);
+        mBackView.setVisibility(View.GONE);
+        mBackView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mTitleBar.addView(mBackView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mTitleView = new TextView(this);
+        mTitleView.setTextColor(Color.WHITE);
+        mTitleView.setTextSize(18);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mTitleBar.addView(mTitleView, titleParams);
+        root.addView(mTitleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        super.setContentView(root);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (mTitleView != null) {
+            mTitleView.setText(title);
+            mTitleBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void showBackBtn() {
+        if (mBackView != null) {
+            mBackView.setVisibility(View.VISIBLE);
+            mTitleBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected void setStatusBarColor(@ColorInt int color) {
+        getWindow().setStatusBarColor(color);
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoading() {
+        if (isFinishing()) {
+            return;
+        }
+        if (mLoading == null) {
+            mLoading = new ProgressDialog(this);
+            mLoading.setMessage("加载中…");
+        }
+        mLoading.show();
+    }
+
+    public void hideLoading() {
+        if (mLoading != null && mLoading.isShowing()) {
+            mLoading.dismiss();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,56 @@
+package com.brasaro.yunhulu.business.fragment;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.ColorInt;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the app's tab and page fragments: toasts, a loading dialog and the status-bar colour.
+ * The fragment itself is its views' click listener.
+ */
+public class GourdBaseFragment extends Fragment implements View.OnClickListener {
+
+    private ProgressDialog mLoading;
+
+    protected void setStatusBarColor(@ColorInt int color) {
+        if (getActivity() != null) {
+            getActivity().getWindow().setStatusBarColor(color);
+        }
+    }
+
+    public void showToast(String msg) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showLoading() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mLoading == null) {
+            mLoading = new ProgressDialog(getActivity());
+            mLoading.setMessage("加载中…");
+        }
+        mLoading.show();
+    }
+
+    public void hideLoading() {
+        if (mLoading != null && mLoading.isShowing()) {
+            mLoading.dismiss();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideLoading();
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,75 @@
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.entity.TabEntity;
+import com.brasaro.yunhulu.cloudgourd.event.Event;
+import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+
+/**
+ * The main screen: the tab bar and its four tabs (home, annual fees, management, mine).
+ * Event.CODE_MAIN_0_ITEM .. CODE_MAIN_3_ITEM select tab 0 .. 3.
+ */
+public class MainActivity extends GourdBaseActivity {
+
+    private static final String[] TITLES = {"首页", "年费", "管理", "我的"};
+
+    CommonTabLayout tabMain;
+
+    private final ArrayList<Fragment> mFragments = new ArrayList<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tabMain = findViewById(R.id.tab_main);
+        mFragments.add(new Fragment());
+        mFragments.add(new Fragment());
+        mFragments.add(new Fragment());
+        mFragments.add(new Fragment());
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+        for (String title : TITLES) {
+            tabs.add(new TabEntity(title));
+        }
+        tabMain.setTabData(tabs, this, R.id.fl_main, mFragments);
+        EventBusHelper.register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event event) {
+        switch (event.getEventCode()) {
+            case Event.CODE_MAIN_0_ITEM:
+                tabMain.setCurrentTab(0);
+                break;
+            case Event.CODE_MAIN_1_ITEM:
+                tabMain.setCurrentTab(1);
+                break;
+            case Event.CODE_MAIN_2_ITEM:
+                tabMain.setCurrentTab(2);
+                break;
+            case Event.CODE_MAIN_3_ITEM:
+                tabMain.setCurrentTab(3);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusHelper.unRegister(this);
+        super.onDestroy();
+    }
+}
