@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * The contract text of an order (new form).
+ */
+public class NewContractContentBean {
+}

@@ -1,0 +1,51 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+import java.util.List;
+
+/**
+ * The countries a PCT application can enter, with their fees.
+ */
+public class PCTCountryBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One country.
+     */
+    public static class DataBean {
+        private String cName;
+        private double applyPrice;
+        private double authorizePrice;
+        private boolean selected;
+        private List<BabyBean> baby;
+
+        public String getCName() {
+            return cName;
+        }
+
+        public double getApplyPrice() {
+            return applyPrice;
+        }
+
+        public double getAuthorizePrice() {
+            return authorizePrice;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public List<BabyBean> getBaby() {
+            return baby;
+        }
+
+        /**
+         * One sub-item of a country.
+         */
+        public static class BabyBean {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * The countries a Paris Convention application can enter.
+ */
+public class ParisCountryBean {
+}

@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * One page of the user's entrusted patent purchases.
+ */
+public class PatentEntrustedPurchaseBean {
+}

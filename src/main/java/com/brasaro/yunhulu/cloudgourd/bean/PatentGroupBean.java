@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * How many mall patents each group holds.
+ */
+public class PatentGroupBean {
+}

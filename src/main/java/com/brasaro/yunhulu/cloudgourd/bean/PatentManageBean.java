@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * One page of a monitored company's patents.
+ */
+public class PatentManageBean {
+}

@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * One page of the patent search index.
+ */
+public class PatentSearchIndexBean {
+}

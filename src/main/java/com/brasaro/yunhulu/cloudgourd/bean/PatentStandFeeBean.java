@@ -1,0 +1,20 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+import java.util.List;
+
+/**
+ * The standard fees of a patent.
+ */
+public class PatentStandFeeBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One fee.
+     */
+    public static class DataBean {
+    }
+}

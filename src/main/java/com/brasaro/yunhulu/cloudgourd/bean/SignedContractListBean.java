@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * One page of contracts the user has signed.
+ */
+public class SignedContractListBean {
+}

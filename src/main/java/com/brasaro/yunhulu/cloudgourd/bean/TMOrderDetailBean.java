@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * An order of a domestic trademark application.
+ */
+public class TMOrderDetailBean {
+}

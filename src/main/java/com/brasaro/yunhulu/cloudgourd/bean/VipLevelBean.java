@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * The membership levels on offer.
+ */
+public class VipLevelBean {
+}
