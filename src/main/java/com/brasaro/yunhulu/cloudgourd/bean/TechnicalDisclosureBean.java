@@ -16,12 +16,23 @@ public class TechnicalDisclosureBean {
      * One document.
      */
     public static class DataBean {
+        private int id;
         private String title;
         private String picUrl;
         private long createAt;
         private String fileSize;
         /** how many times it was downloaded */
         private int uploadTime;
+        /** the document's path, under Constant.IMAGE_URL */
+        private String fileUrl;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getFileUrl() {
+            return fileUrl;
+        }
 
         public String getTitle() {
             return title;

@@ -86,7 +86,7 @@ public class FreeToVIPActivity extends GourdBaseActivity {
                             @Override
                             protected void onRequestSuccess(DataResult data) {
                                 // A null result shows no toast and leaves the screen open.
-                                if (data != null) {
+                                if (data != null && data.isSucc()) {
                                     ToastUtil.shortToast("会员领取成功");
                                     // The analytics event is sent only when a phone number is
                                     // stored.
@@ -103,7 +103,7 @@ public class FreeToVIPActivity extends GourdBaseActivity {
                 break;
             case R.id.tv_company_name:
                 //跳转选择公司页面
-                ActivityUtils.launchActivity(this, SearchCompanyActivity.class, true);
+                ActivityUtils.launchActivity(this, SearchCompanyListActivity.class, true);
                 // This screen finishes instead of waiting for a result. The chosen company is
                 // shown later through the "CompanyName" preference that initView reads.
                 PreferencesUtils.put("VipSourcePage", 1);

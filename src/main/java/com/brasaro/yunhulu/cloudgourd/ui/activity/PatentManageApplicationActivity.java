@@ -361,7 +361,7 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
                 Intent intent = new Intent();
                 // The record id is passed as a string extra named "Id".
                 intent.putExtra("Id", StringUtils.toString(mList.get(position).getId()));
-                intent.setClass(getApplication(), PatentSaleExamineActivity.class);
+                intent.setClass(getApplication(), NewPatentSaleExamineActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }

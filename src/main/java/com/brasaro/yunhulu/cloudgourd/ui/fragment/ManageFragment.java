@@ -60,7 +60,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyPatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyVipPatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentSaleExamineActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.NewPatentSaleExamineActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchPatent1Activity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
@@ -641,7 +641,7 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
                 Intent intent = new Intent();
                 // The sale screen receives the row id as a string under "Id".
                 intent.putExtra("Id", StringUtils.toString(mList.get(pos).getId()));
-                intent.setClass(getActivity(), PatentSaleExamineActivity.class);
+                intent.setClass(getActivity(), NewPatentSaleExamineActivity.class);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }

@@ -1,0 +1,69 @@
+package com.brasaro.yunhulu.cloudgourd.adapter;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
+import com.brasaro.yunhulu.cloudgourd.R;
+
+/**
+ * What the patent rows of the management lists share: the type icon (A1 外观, A2 实用新型, A3
+ * 发明), the status badge (1 有效, 2 无效, 3 待权利恢复, 4 审中) and reporting a tap on a part of
+ * the row, and drawing the searched words of a title in blue.
+ */
+final class PatentRows {
+
+    private PatentRows() {
+    }
+
+    static void bind(ImageView icon, ImageView status, String type, int state) {
+        if ("A1".equals(type)) {
+            icon.setImageResource(R.mipmap.icon_waiguan);
+        } else if ("A2".equals(type)) {
+            icon.setImageResource(R.mipmap.icon_shiyong);
+        } else if ("A3".equals(type)) {
+            icon.setImageResource(R.mipmap.icon_faming);
+        } else {
+            icon.setImageDrawable(null);
+        }
+        if (state == 1) {
+            status.setImageResource(R.mipmap.icon_youxiao);
+        } else if (state == 2) {
+            status.setImageResource(R.mipmap.icon_wuxiao);
+        } else if (state == 3) {
+            status.setImageResource(R.mipmap.icon_dqlhf);
+        } else if (state == 4) {
+            status.setImageResource(R.mipmap.icon_shenzhong);
+        } else {
+            status.setImageDrawable(null);
+        }
+    }
+
+    static void click(View view, final OnItemClickListener listener, final int position) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(v, position);
+                }
+            }
+        });
+    }
+
+    static CharSequence highlight(Context context, String text, String keywords) {
+        if (text == null || TextUtils.isEmpty(keywords)) {
+            return text;
+        }
+        SpannableString result = new SpannableString(text);
+        int color = context.getResources().getColor(R.color.blue_bg);
+        for (int at = text.indexOf(keywords); at >= 0; at = text.indexOf(keywords, at + keywords.length())) {
+            result.setSpan(new ForegroundColorSpan(color), at, at + keywords.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return result;
+    }
+}
