@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * The answer carrying the company address.
+ */
+public class CompanyAddressBean {
+}

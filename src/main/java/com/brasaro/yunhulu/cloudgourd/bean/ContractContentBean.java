@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * The answer carrying the content of an order's contract.
+ */
+public class ContractContentBean {
+}

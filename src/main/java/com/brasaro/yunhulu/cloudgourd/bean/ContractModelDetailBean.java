@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * The answer carrying one contract template.
+ */
+public class ContractModelDetailBean {
+}

@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * A service of the user.
+ */
+public class MyServiceBean {
+}
