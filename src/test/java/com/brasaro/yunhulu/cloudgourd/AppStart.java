@@ -22,9 +22,10 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The app's start on this machine (README): Robolectric is the host. Launches the launcher
- * screen, or -Dscreen=ClassName with -Dextras=key=value,..., prints the texts it shows and
- * writes a PNG of it (-Dpng=path, default target/screen.png). Run only by the start command.
+ * The app's start on this machine (README): Robolectric is the host. Starts the server
+ * replacement (stubs/server) and points the app at it, then launches the launcher screen, or
+ * -Dscreen=ClassName with -Dextras=key=value,..., prints the texts it shows and writes a PNG of
+ * it (-Dpng=path, default target/screen.png). Run only by the start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        TestServer.get();
         String screen = System.getProperty("screen", "WelcomeActivity");
         String name = screen.contains(".") ? screen : "com.brasaro.yunhulu.cloudgourd.ui.activity." + screen;
         Intent intent = new Intent();

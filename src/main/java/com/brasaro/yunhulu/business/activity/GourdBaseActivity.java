@@ -14,7 +14,9 @@ import android.widget.Toast;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brasaro.yunhulu.business.model.DataResult;
 import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.helper.DataResultHelper;
 
 /**
  * Base of the app's screens: a title bar above the screen's own layout (hidden until a title or
@@ -87,6 +89,19 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    /** The server's message for an answer, or defaultMsg when it has none. */
+    public String getErrorMsg(String defaultMsg, DataResult result) {
+        return DataResultHelper.getErrorMsg(defaultMsg, result);
+    }
+
+    public String getErrorMsg(int defaultMsgId, DataResult result) {
+        return getErrorMsg(getString(defaultMsgId), result);
     }
 
     public void showLoading() {
