@@ -28,9 +28,39 @@ public class AnnualFeePatentListBean {
          */
         public static class RowsBean implements Serializable {
             private int id;
+            private String patentNo;
+            private String patentName;
+            private String type;
+            private int status;
+            private String applicationDate;
+            private String applicantName;
 
             public int getId() {
                 return id;
+            }
+
+            public String getPatentNo() {
+                return patentNo;
+            }
+
+            public String getPatentName() {
+                return patentName;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getApplicationDate() {
+                return applicationDate;
+            }
+
+            public String getApplicantName() {
+                return applicantName;
             }
         }
     }

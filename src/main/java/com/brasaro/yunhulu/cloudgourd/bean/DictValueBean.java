@@ -37,6 +37,14 @@ public class DictValueBean {
             return description;
         }
 
+        public String getDictValue() {
+            return dictValue;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
         public void setSelected(boolean selected) {
             this.selected = selected;
         }

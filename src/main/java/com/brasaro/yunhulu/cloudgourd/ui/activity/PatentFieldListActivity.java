@@ -42,6 +42,7 @@ import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.adapter.MallPopAdapter;
 import com.brasaro.yunhulu.cloudgourd.adapter.PatentFieldAdapter;
 import com.brasaro.yunhulu.cloudgourd.bean.CompetitorsPatentListBean;
+import com.brasaro.yunhulu.cloudgourd.bean.MonitorPatentList;
 import com.brasaro.yunhulu.cloudgourd.entity.OrderTypeBean;
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
@@ -232,6 +233,7 @@ public class PatentFieldListActivity extends GourdBaseActivity implements OnRefr
     }
 
     private void initList() {
+        mFieldAdapter = new PatentFieldAdapter(this, new MonitorPatentList(mList));
         irvList.setIAdapter(mFieldAdapter);
         mFieldAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

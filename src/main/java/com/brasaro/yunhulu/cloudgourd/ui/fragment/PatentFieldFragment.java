@@ -49,6 +49,7 @@ import com.brasaro.yunhulu.cloudgourd.adapter.PatentFiledTitleAdapter;
 import com.brasaro.yunhulu.cloudgourd.bean.BaseRequestBean;
 import com.brasaro.yunhulu.cloudgourd.bean.CompetitorsPatentListBean;
 import com.brasaro.yunhulu.cloudgourd.bean.EventSystemMessageBean;
+import com.brasaro.yunhulu.cloudgourd.bean.MonitorPatentList;
 import com.brasaro.yunhulu.cloudgourd.bean.PatentFieldTitleBean;
 import com.brasaro.yunhulu.cloudgourd.bean.VipInfoBean;
 import com.brasaro.yunhulu.cloudgourd.entity.OrderTypeBean;
@@ -455,6 +456,7 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
         });
     }
     private void initList() {
+        mFieldAdapter = new PatentFieldAdapter(getActivity(), new MonitorPatentList(mList));
         irvList.setIAdapter(mFieldAdapter);
         initPatentClick();
         mFieldAdapter.notifyDataSetChanged();

@@ -23,6 +23,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
@@ -38,9 +40,12 @@ import com.brasaro.yunhulu.cloudgourd.adapter.PatentManageTitleAdapter;
 import com.brasaro.yunhulu.cloudgourd.bean.BaseFilterBean;
 import com.brasaro.yunhulu.cloudgourd.bean.BaseRequestBean;
 import com.brasaro.yunhulu.cloudgourd.bean.ClaimedBean;
+import com.brasaro.yunhulu.cloudgourd.bean.LineBean;
+import com.brasaro.yunhulu.cloudgourd.bean.PieBean;
 import com.brasaro.yunhulu.cloudgourd.bean.VipGroupListBean;
 import com.brasaro.yunhulu.cloudgourd.bean.VipInfoBean;
 import com.brasaro.yunhulu.cloudgourd.network.PatentManageNetWork;
+import com.brasaro.yunhulu.cloudgourd.network.VipMonitorNetWork;
 import com.brasaro.yunhulu.cloudgourd.network.VipNetWork;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ManageReleaseSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
@@ -49,8 +54,10 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivit
 import com.brasaro.yunhulu.cloudgourd.widget.ChartView;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 专利管理
@@ -222,6 +229,8 @@ public class PatentManageFragment extends GourdBaseFragment implements OnChartVa
         // Selection always returns to index 0 after a rebuild, matching the entry marked selected
         // above.
         mSelectedPosition = 0;
+        initList();
+        getPatentListData(position);
     }
 
     private void initList() {
@@ -318,7 +327,78 @@ public class PatentManageFragment extends GourdBaseFragment implements OnChartVa
                 mFilterBean.get(i).setSelected(false);
             }
         }
-        mFilterBean.get(position).isVip();
+        setPie(position);
+        setLine(position);
+    }
+
+    /**
+     * The pie of the selected entry's patents by type: a member group's (isVip) by group id, the
+     * user's own or an enterprise's by enterprise id.
+     */
+    private void setPie(int position) {
+        String token = StringUtils.toString(PreferencesUtils.get("token", ""));
+        String id = StringUtils.toString(mFilterBean.get(position).getValue());
+        SuccessCallBack<PieBean> callBack = new SuccessCallBack<PieBean>() {
+            @Override
+            public void onSuccess(PieBean pieBean) {
+                if (pieBean.getData() == null) {
+                    ChartView.setPieData(chart, 0, 0, 0, "", "", "");
+                } else {
+                    ChartView.setPieData(chart, pieBean.getData().getA1(), pieBean.getData().getA2(),
+                            pieBean.getData().getA3(), "外观专利", "实用新型", "发明专利");
+                }
+            }
+
+            @Override
+            public void onFailure(RespondBean respondBean) {
+                ChartView.setPieData(chart, 0, 0, 0, "", "", "");
+            }
+        };
+        if (mFilterBean.get(position).isVip()) {
+            VipMonitorNetWork.GetVipPatentPie(token, id, callBack);
+        } else {
+            VipMonitorNetWork.GetPatentPie(token, id, callBack);
+        }
+    }
+
+    /**
+     * The yearly trend of the selected entry's patents by type over the period of mType.
+     */
+    private void setLine(int position) {
+        String token = StringUtils.toString(PreferencesUtils.get("token", ""));
+        String id = StringUtils.toString(mFilterBean.get(position).getValue());
+        SuccessCallBack<LineBean> callBack = new SuccessCallBack<LineBean>() {
+            @Override
+            public void onSuccess(LineBean response) {
+                if (response.getData() == null) {
+                    lineChat.setVisibility(View.GONE);
+                    viewPlaceholder.setVisibility(View.VISIBLE);
+                    return;
+                }
+                mYearList = response.getData().getYearList();
+                lineChat.setVisibility(View.VISIBLE);
+                viewPlaceholder.setVisibility(View.GONE);
+                Gson gson = new Gson();
+                Type type = new TypeToken<Map<String, Object>>() {
+                }.getType();
+                Map<String, Object> a1 = gson.fromJson(gson.toJson(response.getData().getA1()), type);
+                Map<String, Object> a2 = gson.fromJson(gson.toJson(response.getData().getA2()), type);
+                Map<String, Object> a3 = gson.fromJson(gson.toJson(response.getData().getA3()), type);
+                ChartView.setLineData(lineChat, a1, a2, a3, mYearList);
+                ChartView.getLine(getActivity(), lineChat, mYearList);
+            }
+
+            @Override
+            public void onFailure(RespondBean respondBean) {
+                lineChat.setVisibility(View.GONE);
+                viewPlaceholder.setVisibility(View.VISIBLE);
+            }
+        };
+        if (mFilterBean.get(position).isVip()) {
+            VipMonitorNetWork.GetVipPatentLine(token, id, mType, callBack);
+        } else {
+            VipMonitorNetWork.GetPatentLine(token, id, mType, callBack);
+        }
     }
 
     @Override
@@ -336,11 +416,13 @@ public class PatentManageFragment extends GourdBaseFragment implements OnChartVa
                 cbtFive.setChecked(true);
                 cbtTen.setChecked(false);
                 mType = "1";
+                setLine(mSelectedPosition);
                 break;
             case R.id.cbt_ten:
                 cbtTen.setChecked(true);
                 cbtFive.setChecked(false);
                 mType = "2";
+                setLine(mSelectedPosition);
                 break;
             default:
                 break;
