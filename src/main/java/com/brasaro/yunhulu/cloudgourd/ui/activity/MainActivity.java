@@ -37,7 +37,7 @@ public class MainActivity extends GourdBaseActivity {
         tabMain = findViewById(R.id.tab_main);
         mFragments.add(new Fragment());
         mFragments.add(new Fragment());
-        mFragments.add(com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment.getInstant());
+        mFragments.add(new Fragment());
         mFragments.add(new Fragment());
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String title : TITLES) {
