@@ -1,0 +1,53 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, served by no registry reached here):
+// a chart here is a plain view that holds its data and reports a selection; written from the
+// app's callers and the chart data they build.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A labelled series of entries with the colours to show them in.
+ */
+public class DataSet<T extends Entry> {
+    private final List<T> entries;
+    private final String label;
+    private final List<Integer> colors = new ArrayList<>();
+
+    public DataSet(List<T> entries, String label) {
+        this.entries = entries == null ? new ArrayList<T>() : entries;
+        this.label = label;
+    }
+
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    public T getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
+    public List<T> getValues() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setColor(int color) {
+        colors.clear();
+        colors.add(color);
+    }
+
+    public void setColors(int... colorValues) {
+        colors.clear();
+        for (int c : colorValues) {
+            colors.add(c);
+        }
+    }
+
+    public List<Integer> getColors() {
+        return colors;
+    }
+}

@@ -1,0 +1,229 @@
+// Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (a pull-to-refresh layout that no
+// registry reached here serves): written from the app's callers, with the members they call.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Holds one content view (the list). Pulling the content down from its top past a threshold
+ * starts a refresh; pulling it up from its end, or (with auto load-more, the default) scrolling a
+ * RecyclerView content to its end, starts loading more. Each runs until the code calls the
+ * matching finish method; after a "no more data" finish nothing more is loaded until
+ * {@link #resetNoMoreData()}. The content is shifted while pulled and while a refresh or load runs;
+ * nothing else is drawn.
+ */
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+
+    private final int mTouchSlop;
+    private final int mThreshold;
+
+    private OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
+    private boolean mEnableAutoLoadMore = true;
+    private boolean mRefreshing;
+    private boolean mLoading;
+    private boolean mNoMoreData;
+
+    private float mDownY;
+    private boolean mPullingDown;
+    private boolean mPullingUp;
+
+    public SmartRefreshLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(@NonNull Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SmartRefreshLayout(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mThreshold = (int) (60 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        mRefreshing = false;
+        settle();
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefreshWithNoMoreData() {
+        mNoMoreData = true;
+        return finishRefresh();
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        mLoading = false;
+        settle();
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        mNoMoreData = true;
+        return finishLoadMore();
+    }
+
+    @Override
+    public RefreshLayout resetNoMoreData() {
+        mNoMoreData = false;
+        return this;
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    if (dy > 0 && mEnableAutoLoadMore && !recyclerView.canScrollVertically(1)) {
+                        startLoadMore();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownY = ev.getY();
+                mPullingDown = false;
+                mPullingUp = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                return startPull(ev.getY() - mDownY);
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        float dy = ev.getY() - mDownY;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownY = ev.getY();
+                return canPullDown() || canPullUp();
+            case MotionEvent.ACTION_MOVE:
+                if (mPullingDown || mPullingUp || startPull(dy)) {
+                    View content = getContent();
+                    if (content != null) {
+                        content.setTranslationY(mPullingDown ? Math.max(0, dy / 2) : Math.min(0, dy / 2));
+                    }
+                    return true;
+                }
+                return false;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                boolean released = ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dy / 2) >= mThreshold;
+                boolean wasPulling = mPullingDown || mPullingUp;
+                if (released && mPullingDown) {
+                    mPullingDown = false;
+                    startRefresh();
+                } else if (released && mPullingUp) {
+                    mPullingUp = false;
+                    View content = getContent();
+                    if (content != null) {
+                        content.setTranslationY(-mThreshold);
+                    }
+                    startLoadMore();
+                } else {
+                    mPullingDown = false;
+                    mPullingUp = false;
+                    settle();
+                }
+                return wasPulling;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private boolean startPull(float dy) {
+        if (dy > mTouchSlop && canPullDown()) {
+            mPullingDown = true;
+        } else if (dy < -mTouchSlop && canPullUp()) {
+            mPullingUp = true;
+        }
+        return mPullingDown || mPullingUp;
+    }
+
+    private boolean canPullDown() {
+        View content = getContent();
+        return !mRefreshing && !mLoading && mRefreshListener != null
+                && content != null && !content.canScrollVertically(-1);
+    }
+
+    private boolean canPullUp() {
+        View content = getContent();
+        return !mRefreshing && !mLoading && !mNoMoreData && mLoadMoreListener != null
+                && content != null && !content.canScrollVertically(1);
+    }
+
+    private void startRefresh() {
+        mRefreshing = true;
+        View content = getContent();
+        if (content != null) {
+            content.setTranslationY(mThreshold);
+        }
+        mRefreshListener.onRefresh(this);
+    }
+
+    private void startLoadMore() {
+        if (mRefreshing || mLoading || mNoMoreData || mLoadMoreListener == null) {
+            return;
+        }
+        mLoading = true;
+        mLoadMoreListener.onLoadMore(this);
+    }
+
+    /**
+     * Puts the content back in place once neither a refresh nor a load is running.
+     */
+    private void settle() {
+        View content = getContent();
+        if (content != null && !mRefreshing && !mLoading) {
+            content.setTranslationY(0);
+        }
+    }
+
+    private View getContent() {
+        return getChildCount() > 0 ? getChildAt(0) : null;
+    }
+}
