@@ -100,7 +100,7 @@ public class EnterpriseProfileTMAdapter extends BaseQuickAdapter<QueryTMInfo, Ba
                         + "如继续使用请续展商标！";
                 String[] relaData = new String[]{"jzDate"};
                 SpannableStringBuilder ssBuilder = StringChangeColorUtils.getMultiColorBuilder(mContext,riskContent,relaData);
-                ssBuilder = StringChangeColorUtils.getMultiColorBuilder(mContext,jzDate,riskContent);
+                ssBuilder = StringChangeColorUtils.getMultiColorBuilder(mContext,riskContent,jzDate);
                 tvRickDesc.setText(ssBuilder);
             } else if ("3".equals(item.getRiskType())) {
                 // 3	商标注册地址和企业注册地址不一致
