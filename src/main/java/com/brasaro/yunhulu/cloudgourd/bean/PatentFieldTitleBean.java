@@ -55,6 +55,10 @@ public class PatentFieldTitleBean {
                 return totalRecord;
             }
 
+            public void setTotalRecord(String totalRecord) {
+                this.totalRecord = totalRecord;
+            }
+
             public boolean isSelected() {
                 return selected;
             }
