@@ -4,6 +4,10 @@ import android.text.TextUtils;
 
 import com.brasaro.yunhulu.cloudgourd.utils.AppUtils;
 import com.brasaro.yunhulu.framework.BaseApplication;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
@@ -28,6 +32,15 @@ public class GourdApplication extends BaseApplication {
         super.onCreate();
         OkGo.getInstance().setOkHttpClient(createOkHttpClient());
         registerActivityLifecycleCallbacks(AppUtils.TRACKER);
+        // The image views (SimpleDraweeView) need Fresco set up first; decoding in Java keeps it
+        // working where its native libraries are missing.
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                    .experiment().setNativeCodeDisabled(true)
+                    .build());
+        }
     }
 
     private static OkHttpClient createOkHttpClient() {
