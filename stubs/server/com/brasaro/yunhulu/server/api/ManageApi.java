@@ -480,7 +480,7 @@ public class ManageApi implements Area {
             return Reply.fail("请输入监控名称");
         }
         if (call.param("classification_ipcr", "").isEmpty()) {
-            return Reply.fail("请输入技术领域");
+            return Reply.fail("请输入专利领域");
         }
         JsonObject monitor = new JsonObject();
         monitor.addProperty("id", newId());

@@ -1,0 +1,72 @@
+package com.brasaro.yunhulu.cloudgourd.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.bean.CompetitorsPatentListBean;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentFieldConditionsActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentFieldListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentFieldMonitorActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.VipMonitorPatentDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.VipReleaseSuccessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23: a monitored technical field with its patents, and adding a field. */
+@RunWith(RobolectricTestRunner.class)
+public class FieldMonitorTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        TestServer.logIn();
+    }
+
+    @Test
+    public void theFieldPageListsThePatentsOfTheField() {
+        PatentFieldMonitorActivity activity = Robolectric.buildActivity(PatentFieldMonitorActivity.class).setup().get();
+        View list = activity.findViewById(R.id.irv_list);
+        TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 8);
+        assertEquals("数据处理", Views.texts(activity.findViewById(R.id.rv_title), R.id.tv_title).get(0));
+    }
+
+    @Test
+    public void aFieldsListOpensAPatent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentFieldListActivity.class).putExtra("Id", "301");
+        PatentFieldListActivity activity = Robolectric.buildActivity(PatentFieldListActivity.class, intent).setup().get();
+        TextView total = activity.findViewById(R.id.tv_total);
+        TextView fresh = activity.findViewById(R.id.tv_new);
+        TestServer.waitUntil(() -> "总计8件".equals(total.getText().toString()) && fresh.getText().toString().contains("3件"));
+        View list = activity.findViewById(R.id.irv_list);
+        Views.rows(list, R.id.rl_layout).get(0).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipMonitorPatentDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("CN202310001234.5", ((CompetitorsPatentListBean.DataBean.PageBean) open.getSerializableExtra("Bean")).getDocNo());
+    }
+
+    @Test
+    public void aFieldNeedsANameAndAClassification() {
+        PatentFieldConditionsActivity activity = Robolectric.buildActivity(PatentFieldConditionsActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_conditions_name)).setText("医疗诊断");
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入专利领域", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_patent_field)).setText("A61B");
+        activity.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitUntil(activity::isFinishing);
+        assertEquals(VipReleaseSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
