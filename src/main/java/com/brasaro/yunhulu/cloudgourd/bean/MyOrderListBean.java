@@ -1,29 +1,15 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
-import java.io.Serializable;
+import com.brasaro.yunhulu.business.model.DataResult;
+
 import java.util.List;
 
 /**
  * One page of the user's orders (Constant.MyOrderList).
  */
-public class MyOrderListBean implements Serializable {
-    private String msg;
-    private boolean succ;
-    private DataBean data;
+public class MyOrderListBean extends DataResult<MyOrderListBean.DataBean> {
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public boolean isSucc() {
-        return succ;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean implements Serializable {
+    public static class DataBean {
         private int total;
         private List<RowsBean> rows;
 
@@ -36,7 +22,7 @@ public class MyOrderListBean implements Serializable {
         }
     }
 
-    public static class RowsBean implements Serializable {
+    public static class RowsBean {
         private String orderid;
         private String orderCode;
         private String subject;

@@ -1,7 +1,22 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
+import com.brasaro.yunhulu.business.model.DataResult;
+
 /**
- * The user's seals for electronic signing.
+ * The user's seal in the signing service.
  */
-public class SignatureManageBean {
+public class SignatureManageBean extends DataResult<SignatureManageBean.DataBean> {
+
+    public static class DataBean {
+        private String sealName;
+        private String imgUrl;
+
+        public String getSealName() {
+            return sealName;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+    }
 }

@@ -42,6 +42,10 @@ public class ContractModelDetailActivity extends GourdBaseActivity {
         QybNetWork.ContractModelDetail(token(), mId, new SuccessCallBack<ContractModelDetailBean>() {
             @Override
             public void onSuccess(ContractModelDetailBean bean) {
+                if (bean.getData() == null) {
+                    showToast(getString(R.string.request_error));
+                    return;
+                }
                 tvTitle.setText(bean.getData().getTitle());
                 tvDescription.setText(bean.getData().getDescription());
                 tvContent.setText(bean.getData().getContent());
@@ -64,6 +68,10 @@ public class ContractModelDetailActivity extends GourdBaseActivity {
             QybNetWork.CollectContractModel(token(), mId, new SuccessCallBack<BaseRequestBean>() {
                 @Override
                 public void onSuccess(BaseRequestBean bean) {
+                    if (!bean.isSucc()) {
+                        showToast(bean.getMsg());
+                        return;
+                    }
                     showToast(bean.getMsg());
                 }
 
