@@ -1,0 +1,110 @@
+package com.brasaro.yunhulu.cloudgourd.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServiceElectronicContractActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.QybActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SignElectronicContractActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J14: the user sets a seal password in the signing service, seals the contract of an unpaid
+ * order from its pay screen, and the order then shows as signed, its contract listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractSignTest {
+    private static final String ORDER = "YH202612010001";
+
+    @Before
+    public void logIn() {
+        TestServer.get().reset();
+        TestServer.logIn();
+    }
+
+    private static void clickInLatestPopup(int id) {
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sealContractOfOrder() {
+        QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
+        TestServer.waitUntil(() -> "设置印章密码".equals(text(qyb, R.id.tv_set_pwd)));
+        ((EditText) qyb.findViewById(R.id.et_new_pwd)).setText("seal123");
+        qyb.findViewById(R.id.tv_set_pwd).performClick();
+        TestServer.waitUntil(() -> "修改印章密码".equals(text(qyb, R.id.tv_set_pwd)));
+
+        PatentServicePayActivity pay = Robolectric.buildActivity(PatentServicePayActivity.class,
+                new Intent().putExtra("OrderNumber", ORDER)).setup().get();
+        TestServer.waitUntil(() -> "未签署".equals(text(pay, R.id.tv_signed)));
+        pay.findViewById(R.id.rl_line_contract).performClick();
+        Intent signIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(PatentServiceElectronicContractActivity.class.getName(), signIntent.getComponent().getClassName());
+
+        PatentServiceElectronicContractActivity sign = Robolectric.buildActivity(PatentServiceElectronicContractActivity.class, signIntent).setup().get();
+        TestServer.waitUntil(() -> !text(sign, R.id.tv_content).isEmpty());
+        assertEquals("葫芦测试", text(sign, R.id.et_contacts));
+        sign.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先签名或用章", ShadowToast.getTextOfLatestToast());
+
+        sign.findViewById(R.id.tv_sign).performClick();
+        clickInLatestPopup(R.id.rl_seal);
+        PopupWindow sealPopup = ShadowApplication.getInstance().getLatestPopupWindow();
+        ((EditText) sealPopup.getContentView().findViewById(R.id.et_seal_password)).setText("seal123");
+        clickInLatestPopup(R.id.tv_confirm_submit);
+        TestServer.waitUntil(() -> "已用章".equals(text(sign, R.id.tv_sign)));
+        sign.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitUntil(sign::isFinishing);
+        assertEquals(SignElectronicContractActivity.RESULT_CODE, shadowOf(sign).getResultCode());
+
+        shadowOf(pay).receiveResult(signIntent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        TestServer.waitUntil(() -> "已签署".equals(text(pay, R.id.tv_signed)));
+        pay.findViewById(R.id.rl_line_contract).performClick();
+        Intent detailIntent = shadowOf(pay).getNextStartedActivity();
+        assertEquals(ContractDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        ContractDetailActivity detail = Robolectric.buildActivity(ContractDetailActivity.class, detailIntent).setup().get();
+        final LinearLayout contracts = detail.findViewById(R.id.ll_contract);
+        TestServer.waitUntil(() -> contracts.getChildCount() == 1);
+        assertEquals("专利无效宣告服务合同", ((TextView) contracts.getChildAt(0).findViewById(R.id.tv_contract_title)).getText().toString());
+    }
+
+    @Test
+    public void wrongSealPasswordIsRefused() {
+        PatentServiceElectronicContractActivity sign = Robolectric.buildActivity(PatentServiceElectronicContractActivity.class,
+                new Intent().putExtra("OrderNumber", ORDER)).setup().get();
+        TestServer.waitUntil(() -> !text(sign, R.id.tv_content).isEmpty());
+        sign.findViewById(R.id.tv_sign).performClick();
+        clickInLatestPopup(R.id.rl_seal);
+        PopupWindow sealPopup = ShadowApplication.getInstance().getLatestPopupWindow();
+        ((EditText) sealPopup.getContentView().findViewById(R.id.et_seal_password)).setText("nopass");
+        clickInLatestPopup(R.id.tv_confirm_submit);
+        TestServer.waitUntil(() -> "请先设置印章密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, sign.findViewById(R.id.iv_sign).getVisibility());
+    }
+}

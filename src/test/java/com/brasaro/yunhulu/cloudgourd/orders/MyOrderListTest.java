@@ -1,0 +1,69 @@
+package com.brasaro.yunhulu.cloudgourd.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchMyOrderActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchMyOrderListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J15: my orders lists the user's orders newest first with their state, and the order search
+ * lists those that match the typed text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderListTest {
+
+    @Before
+    public void logIn() {
+        TestServer.get().reset();
+        TestServer.logIn();
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listAndSearchOrders() {
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        final RecyclerView list = orders.findViewById(R.id.rv_order);
+        TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("专利无效宣告", rowText(list, 0, R.id.tv_order_subject));
+        assertEquals("待支付", rowText(list, 0, R.id.tv_order_status));
+        assertEquals("未签署", rowText(list, 0, R.id.tv_signed));
+        assertEquals("已完成", rowText(list, 1, R.id.tv_order_status));
+
+        orders.findViewById(R.id.tv_search).performClick();
+        Intent searchIntent = shadowOf(orders).getNextStartedActivity();
+        assertEquals(SearchMyOrderActivity.class.getName(), searchIntent.getComponent().getClassName());
+        SearchMyOrderActivity search = Robolectric.buildActivity(SearchMyOrderActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("评估");
+        search.findViewById(R.id.tv_search).performClick();
+        Intent resultIntent = shadowOf(search).getNextStartedActivity();
+        assertEquals("评估", resultIntent.getStringExtra("searchContent"));
+
+        SearchMyOrderListActivity found = Robolectric.buildActivity(SearchMyOrderListActivity.class, resultIntent).setup().get();
+        final RecyclerView foundList = found.findViewById(R.id.rv_order);
+        TestServer.waitUntil(() -> foundList.getAdapter().getItemCount() == 1);
+        assertEquals("专利评估报告", rowText(foundList, 0, R.id.tv_order_subject));
+    }
+}
