@@ -17,7 +17,7 @@ public class PaymentActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent result = new Intent();
         result.putExtra("pay_result", PAY_RESULT);
-        result.putExtra("error_msg", "cancel".equals(PAY_RESULT) ? "user_cancelled" : "");
+        result.putExtra("error_msg", "");
         result.putExtra("extra_msg", "");
         setResult(RESULT_OK, result);
         finish();
