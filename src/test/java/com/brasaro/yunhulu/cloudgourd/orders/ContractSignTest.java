@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +43,7 @@ public class ContractSignTest {
     }
 
     private static void clickInLatestPopup(int id) {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -75,7 +75,7 @@ public class ContractSignTest {
 
         sign.findViewById(R.id.tv_sign).performClick();
         clickInLatestPopup(R.id.rl_seal);
-        PopupWindow sealPopup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow sealPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) sealPopup.getContentView().findViewById(R.id.et_seal_password)).setText("seal123");
         clickInLatestPopup(R.id.tv_confirm_submit);
         TestServer.waitUntil(() -> "已用章".equals(text(sign, R.id.tv_sign)));
@@ -101,7 +101,7 @@ public class ContractSignTest {
         TestServer.waitUntil(() -> !text(sign, R.id.tv_content).isEmpty());
         sign.findViewById(R.id.tv_sign).performClick();
         clickInLatestPopup(R.id.rl_seal);
-        PopupWindow sealPopup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow sealPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) sealPopup.getContentView().findViewById(R.id.et_seal_password)).setText("nopass");
         clickInLatestPopup(R.id.tv_confirm_submit);
         TestServer.waitUntil(() -> "请先设置印章密码".equals(ShadowToast.getTextOfLatestToast()));
