@@ -1,7 +1,38 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
+import com.brasaro.yunhulu.business.model.DataResult;
+
 /**
- * The answer carrying the content of an order's contract.
+ * The answer carrying the content of an order's contract, with the signer's details it
+ * already holds.
  */
-public class ContractContentBean {
+public class ContractContentBean extends DataResult<ContractContentBean.DataBean> {
+
+    public static class DataBean {
+        private String title;
+        private String content;
+        private String contacts;
+        private String address;
+        private String cellphone;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getContacts() {
+            return contacts;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getCellphone() {
+            return cellphone;
+        }
+    }
 }

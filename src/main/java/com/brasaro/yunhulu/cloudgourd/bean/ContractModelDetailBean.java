@@ -1,7 +1,32 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
+import com.brasaro.yunhulu.business.model.DataResult;
+
 /**
  * The answer carrying one contract template.
  */
-public class ContractModelDetailBean {
+public class ContractModelDetailBean extends DataResult<ContractModelDetailBean.DataBean> {
+
+    public static class DataBean {
+        private int id;
+        private String title;
+        private String description;
+        private String content;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
 }

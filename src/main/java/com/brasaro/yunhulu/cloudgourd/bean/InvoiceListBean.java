@@ -1,11 +1,14 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
+import com.brasaro.yunhulu.business.model.DataResult;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The invoice titles of the user.
  */
-public class InvoiceListBean {
+public class InvoiceListBean extends DataResult<List<InvoiceListBean.DataBean>> {
     /**
      * One invoice title with its tax number and postal address.
      */
@@ -16,6 +19,7 @@ public class InvoiceListBean {
         private String taxNo;
         private String phone;
         private String address;
+        private String contacts;
 
         public int getId() {
             return id;
@@ -39,6 +43,10 @@ public class InvoiceListBean {
 
         public String getAddress() {
             return address;
+        }
+
+        public String getContacts() {
+            return contacts;
         }
     }
 }
