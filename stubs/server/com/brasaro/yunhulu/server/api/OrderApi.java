@@ -28,6 +28,7 @@ public class OrderApi implements Area {
 
     /** Order states, as the app numbers them. */
     static final int ORDER_GENERATE = 0;
+    static final int ORDER_SIGN_CONTRACT = 1;
     static final int ORDER_WAIT_PAY = 3;
     static final int ORDER_PAY_SUCCESS = 5;
     static final int ORDER_COMPLETE = 6;
@@ -314,6 +315,9 @@ public class OrderApi implements Area {
         contract.addProperty("content", contractContent(user, order).get("content").getAsString());
         orderContracts.computeIfAbsent(order.get("orderid").getAsString(), k -> new ArrayList<>()).add(contract);
         order.addProperty("contractStatus", CONTRACT_SIGNED);
+        if (order.get("status").getAsInt() == ORDER_GENERATE) {
+            order.addProperty("status", ORDER_SIGN_CONTRACT);
+        }
         return Reply.ok(null, "合同签署成功");
     }
 

@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: my orders lists the user's orders newest first with their state, and the order search
- * lists those that match the typed text.
+ * J15: my orders lists the user's orders newest first with their state, an unpaid one opens its
+ * pay screen, and the order search lists those that match the typed text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderListTest {
@@ -51,6 +51,10 @@ public class MyOrderListTest {
         assertEquals("待支付", rowText(list, 0, R.id.tv_order_status));
         assertEquals("未签署", rowText(list, 0, R.id.tv_signed));
         assertEquals("已完成", rowText(list, 1, R.id.tv_order_status));
+        list.getChildAt(0).performClick();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals("com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity", pay.getComponent().getClassName());
+        assertEquals("YH202612010001", pay.getStringExtra("OrderNumber"));
 
         orders.findViewById(R.id.tv_search).performClick();
         Intent searchIntent = shadowOf(orders).getNextStartedActivity();

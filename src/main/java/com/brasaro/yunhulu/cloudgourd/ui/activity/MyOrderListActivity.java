@@ -27,8 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 我的订单: the user's orders, newest first, a page at a time (Constant.MyOrderList). A row opens
- * its order; the search bar opens SearchMyOrderActivity.
+ * 我的订单: the user's orders, newest first, a page at a time (Constant.MyOrderList). An unpaid
+ * order opens its pay screen, any other its detail; the search bar opens SearchMyOrderActivity.
  */
 public class MyOrderListActivity extends GourdBaseActivity {
     private static final int ROWS = 10;
@@ -59,7 +59,12 @@ public class MyOrderListActivity extends GourdBaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 MyOrderListBean.RowsBean row = mList.get(position);
-                OrderDetailUtils.IntentOrderDetail(MyOrderListActivity.this, row.getOrderCode(), row.getOrderid());
+                // An order still to be paid opens its pay screen, any other its detail.
+                if (isUnpaid(row.getStatus())) {
+                    OrderDetailUtils.IntentPay(MyOrderListActivity.this, row.getOrderCode(), row.getOrderid());
+                } else {
+                    OrderDetailUtils.IntentOrderDetail(MyOrderListActivity.this, row.getOrderCode(), row.getOrderid());
+                }
             }
         });
         rvOrder.setAdapter(mAdapter);
@@ -70,6 +75,11 @@ public class MyOrderListActivity extends GourdBaseActivity {
         super.onResume();
         // Reloaded on every return, so a payment or a signature made meanwhile shows.
         getData(1);
+    }
+
+    private static boolean isUnpaid(int status) {
+        return status == Constant.ORDER_STATUS_GENERATE || status == Constant.ORDER_STATUS_SIGN_CONTRACT
+                || status == Constant.ORDER_STATUS_PAY_FAIL || status == Constant.ORDER_STATUS_PAY_CANCEL;
     }
 
     /**
