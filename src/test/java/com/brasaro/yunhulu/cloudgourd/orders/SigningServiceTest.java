@@ -1,20 +1,25 @@
 package com.brasaro.yunhulu.cloudgourd.orders;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractModelDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.QybActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ReadySignElectronicSecondActivity;
-
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchContractModelActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
@@ -30,11 +35,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14, contracts sent to the user: one opened from the signing service can't be sent back
- * unsigned, and can be refused with a reason.
+ * J14, the signing service: a contract sent to the user can't be sent back unsigned and can be
+ * refused with a reason; contract models are searched, read and collected once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReadySignContractTest {
+public class SigningServiceTest {
 
     @Before
     public void logIn() {
@@ -72,5 +77,34 @@ public class ReadySignContractTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         final TextView state = contract.findViewById(R.id.tv_content);
         TestServer.waitUntil(() -> "已拒签".equals(state.getText().toString()));
+    }
+
+    @Test
+    public void searchAndCollectContractModel() {
+        QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
+        qyb.findViewById(R.id.tv_search_model).performClick();
+        SearchContractModelActivity search = Robolectric.buildActivity(SearchContractModelActivity.class,
+                shadowOf(qyb).getNextStartedActivity()).setup().get();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("许可");
+        search.findViewById(R.id.tv_search).performClick();
+        final RecyclerView list = search.findViewById(R.id.irv_contract_model);
+        TestServer.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewById(R.id.rl_layout) != null;
+        });
+        list.findViewById(R.id.rl_layout).performClick();
+
+        ContractModelDetailActivity model = Robolectric.buildActivity(ContractModelDetailActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        final TextView title = model.findViewById(R.id.tv_contract_title);
+        TestServer.waitUntil(() -> "专利实施许可合同".equals(title.getText().toString()));
+        model.findViewById(R.id.tv_collect).performClick();
+        TestServer.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        model.findViewById(R.id.tv_collect).performClick();
+        TestServer.waitUntil(() -> "已收藏该模板".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
