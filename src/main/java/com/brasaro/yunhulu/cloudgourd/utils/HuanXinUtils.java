@@ -2,12 +2,11 @@ package com.brasaro.yunhulu.cloudgourd.utils;
 
 import android.content.Context;
 
-import com.hyphenate.chat.ChatClient;
 import com.brasaro.yunhulu.cloudgourd.helper.KFHelper;
 
 /**
- * Sets up the customer-service chat client once per process, before the first log-in: the client
- * itself and the listener that announces new chat messages to the app.
+ * Sets up the customer-service chat once per process, before the first log-in: from then on the
+ * chat client's new messages are announced to the app (Event 5, the message count).
  */
 public class HuanXinUtils {
 
@@ -17,7 +16,6 @@ public class HuanXinUtils {
         if (sInitialized) {
             return;
         }
-        ChatClient.getInstance().init(context);
         KFHelper.registerMessageListener();
         sInitialized = true;
     }
