@@ -35,7 +35,6 @@ public class ShortMsgAdapter extends BaseQuickAdapter<BaseFilterBean, BaseViewHo
         sSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                item.setStatus(isChecked ? 1 : 0);
                 if (mListener != null) {
                     mListener.onSwitchChange(helper.getAdapterPosition(), isChecked);
                 }

@@ -51,7 +51,6 @@ public class SwitchAdapter extends RecyclerView.Adapter<SwitchAdapter.ViewHolder
                     return;
                 }
                 boolean isChecked = holder.sSwitch.isChecked();
-                mList.get(pos).setStatus(isChecked ? 1 : 0);
                 if (mListener != null) {
                     mListener.OnItemClick(isChecked, pos);
                 }
