@@ -21,6 +21,10 @@ public class Adviser {
         return consumername;
     }
 
+    public void setUnReadMsgCount(int unReadMsgCount) {
+        this.unReadMsgCount = unReadMsgCount;
+    }
+
     public int getUnReadMsgCount() {
         return unReadMsgCount;
     }

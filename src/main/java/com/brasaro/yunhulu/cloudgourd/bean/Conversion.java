@@ -10,6 +10,10 @@ public class Conversion {
     private String userName;
     private String headImg;
 
+    public void setEmConversation(EMConversation emConversation) {
+        this.emConversation = emConversation;
+    }
+
     public EMConversation getEmConversation() {
         return emConversation;
     }

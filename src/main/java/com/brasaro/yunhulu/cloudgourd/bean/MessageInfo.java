@@ -1,11 +1,14 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
 /**
- * A message; url holds its link parameters as JSON.
+ * A message: title, HTML content, time and read state; url holds its link parameters as JSON.
  */
 public class MessageInfo {
     private String url;
     private int readStatus;
+    private String msgTitle;
+    private String msgContent;
+    private long createAt;
 
     public String getUrl() {
         return url;
@@ -13,5 +16,17 @@ public class MessageInfo {
 
     public int getReadStatus() {
         return readStatus;
+    }
+
+    public String getMsgTitle() {
+        return msgTitle;
+    }
+
+    public String getMsgContent() {
+        return msgContent;
+    }
+
+    public long getCreateAt() {
+        return createAt;
     }
 }
