@@ -51,6 +51,11 @@ public class Reply {
         return new Reply(200, "image/png", bytes);
     }
 
+    /** A web page. */
+    public static Reply html(String html) {
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     private static Reply envelope(int status, boolean succ, String resCode, String msg, Object data) {
         JsonObject json = new JsonObject();
         json.addProperty("succ", succ);

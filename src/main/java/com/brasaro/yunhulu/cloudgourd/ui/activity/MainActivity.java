@@ -38,7 +38,7 @@ public class MainActivity extends GourdBaseActivity {
         mFragments.add(new Fragment());
         mFragments.add(new Fragment());
         mFragments.add(new Fragment());
-        mFragments.add(com.brasaro.yunhulu.cloudgourd.ui.fragment.MineFragment.getInstant());
+        mFragments.add(new Fragment());
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String title : TITLES) {
             tabs.add(new TabEntity(title));
