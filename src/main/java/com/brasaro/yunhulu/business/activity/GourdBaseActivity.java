@@ -83,6 +83,24 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
+    /**
+     * Shows an image button at the right end of the title bar; a tap on it goes to listener.
+     */
+    public void showRightImageBtn(int resId, View.OnClickListener listener) {
+        if (mTitleBar == null) {
+            return;
+        }
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+        android.widget.ImageView rightView = new android.widget.ImageView(this);
+        rightView.setImageResource(resId);
+        rightView.setPadding(height / 4, height / 4, height / 4, height / 4);
+        rightView.setOnClickListener(listener);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(height, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        mTitleBar.addView(rightView, params);
+        mTitleBar.setVisibility(View.VISIBLE);
+    }
+
     protected void setStatusBarColor(@ColorInt int color) {
         getWindow().setStatusBarColor(color);
     }
