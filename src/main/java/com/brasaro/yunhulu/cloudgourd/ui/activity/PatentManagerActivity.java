@@ -237,7 +237,7 @@ public class PatentManagerActivity extends GourdBaseActivity {
                         if (currentTab == 0) {
                             intent.setClass(PatentManagerActivity.this, PatentManageApplicationActivity.class);
                         } else {
-                            intent.setClass(PatentManagerActivity.this, PatentAnnualFeeListActivity.class);
+                            intent.setClass(PatentManagerActivity.this, ExpPatentFeeActivity.class);
                         }
                         startActivity(intent);
                         PatentManagerActivity.this.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);

@@ -1,0 +1,93 @@
+package com.brasaro.yunhulu.cloudgourd.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeListBean;
+
+import java.util.List;
+
+/**
+ * The picked annual fees on the pay screens: type icon, name, number, fee year, annual fee, late
+ * fee, right-recovery fee and service fee, and the fee rounded up as the screen totals it. Only the
+ * first size rows are shown, so the screen can fold a long pick.
+ */
+public class AnnualFeePayListAdapter extends RecyclerView.Adapter<AnnualFeePayListAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<AnnualFeeListBean.DataBean.PageBean> mList;
+    private LayoutInflater mLayoutInflater;
+    private int mSize;
+
+    public AnnualFeePayListAdapter(Context context, List<AnnualFeeListBean.DataBean.PageBean> list, int size) {
+        mContext = context;
+        mList = list;
+        mSize = size;
+        mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_annual_fee_new_pay_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        AnnualFeeListBean.DataBean.PageBean bean = mList.get(position);
+        if ("A1".equals(bean.getTypeName())) {
+            holder.ivIcon.setImageResource(R.mipmap.icon_waiguan);
+        } else if ("A2".equals(bean.getTypeName())) {
+            holder.ivIcon.setImageResource(R.mipmap.icon_shiyong);
+        } else if ("A3".equals(bean.getTypeName())) {
+            holder.ivIcon.setImageResource(R.mipmap.icon_faming);
+        }
+        String rmb = mContext.getString(R.string.rmb);
+        holder.tvPatentName.setText(bean.getPatentName());
+        holder.tvPatentNumber.setText("申请号：" + bean.getPatentNo());
+        holder.tvPayYear.setText("第" + bean.getPayYear() + "年");
+        holder.tvAnnualFee.setText("年费：" + rmb + bean.getAnnualFee());
+        holder.tvLateFee.setText("滞纳金：" + rmb + bean.getLateFee());
+        holder.tvRightRecoveryFee.setText("恢复费：" + rmb + bean.getRightRecoveryFee());
+        holder.tvAgenceFee.setText("服务费：" + rmb + bean.getServicePrice());
+        holder.tvPrice.setText(rmb + new Double(Math.ceil(bean.getAnnualFee() + bean.getLateFee())).intValue());
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList != null ? Math.min(mSize, mList.size()) : 0;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivIcon;
+        TextView tvPatentName;
+        TextView tvPatentNumber;
+        TextView tvPayYear;
+        TextView tvAnnualFee;
+        TextView tvPrice;
+        TextView tvLateFee;
+        TextView tvRightRecoveryFee;
+        TextView tvAgenceFee;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvPatentName = itemView.findViewById(R.id.tv_patent_name);
+            tvPatentNumber = itemView.findViewById(R.id.tv_patent_number);
+            tvPayYear = itemView.findViewById(R.id.tv_pay_year);
+            tvAnnualFee = itemView.findViewById(R.id.tv_annualFee);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvLateFee = itemView.findViewById(R.id.tv_lateFee);
+            tvRightRecoveryFee = itemView.findViewById(R.id.tv_rightRecoveryFee);
+            tvAgenceFee = itemView.findViewById(R.id.tv_agenceFee);
+        }
+    }
+}
