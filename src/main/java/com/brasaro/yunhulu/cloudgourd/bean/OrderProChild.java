@@ -11,4 +11,15 @@ public class OrderProChild implements Serializable {
     public String getImg_url() {
         return img_url;
     }
+
+    private String content;
+    private String create_at;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreate_at() {
+        return create_at;
+    }
 }

@@ -21,5 +21,16 @@ public class OrderProcessBean {
         public String getImgUrl() {
             return imgUrl;
         }
+
+        private String content;
+        private String createAt;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateAt() {
+            return createAt;
+        }
     }
 }
