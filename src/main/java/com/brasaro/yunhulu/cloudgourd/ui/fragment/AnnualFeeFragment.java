@@ -259,6 +259,7 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
 
     private void initView() {
         EventBusHelper.register(this);
+        mToken = StringUtils.toString(PreferencesUtils.get("token", ""));
 
         // The title spacer takes the status bar height.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
