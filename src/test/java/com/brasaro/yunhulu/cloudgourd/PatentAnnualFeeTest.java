@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeInfoBean;
+import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeListBean;
 import com.brasaro.yunhulu.cloudgourd.bean.QueryPatentInfo;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeInfoPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ClaimActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ExpPatentFeeActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAnnualFeeDetailsActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +53,12 @@ public class PatentAnnualFeeTest {
     @Test
     public void picksAllUnpaidFeesOfThePatentForPaying() {
         TestServer.logIn();
+        // the tab opens the detail with its fee row
+        AnnualFeeListBean.DataBean.PageBean row = new Gson().fromJson("{\"patentNo\":\"202010987654.3\",\"typeName\":\"A3\","
+                + "\"patentName\":\"一种基于图像识别的专利年费提醒方法\",\"applicantName\":\"上海云端专利服务有限公司\",\"jh\":1,\"status\":1}",
+                AnnualFeeListBean.DataBean.PageBean.class);
         AnnualFeeDetailActivity detail = Robolectric.buildActivity(AnnualFeeDetailActivity.class,
-                intent(AnnualFeeDetailActivity.class).putExtra("Bean", patent())).setup().get();
+                intent(AnnualFeeDetailActivity.class).putExtra("Bean", row)).setup().get();
         RecyclerView fees = detail.findViewById(R.id.rv_annual_fee);
         TestServer.waitUntil(() -> fees.getAdapter() != null);
         // twenty fee years, folded to the first three

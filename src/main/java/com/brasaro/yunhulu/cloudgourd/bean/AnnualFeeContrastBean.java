@@ -20,6 +20,27 @@ public class AnnualFeeContrastBean {
         private int id;
         private String countryname;
         private boolean selected;
+        private String year;
+        private String invention;
+        private String utility;
+        private String design;
+
+        /** A line of a country's fee table: the fee year, and the fee of each patent type. */
+        public String getYear() {
+            return year;
+        }
+
+        public String getInvention() {
+            return invention;
+        }
+
+        public String getUtility() {
+            return utility;
+        }
+
+        public String getDesign() {
+            return design;
+        }
 
         public int getId() {
             return id;

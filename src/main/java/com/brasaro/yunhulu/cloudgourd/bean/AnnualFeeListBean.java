@@ -50,6 +50,21 @@ public class AnnualFeeListBean {
             private double lateFee;
             private double servicePrice;
             private boolean selected;
+            private int payYear;
+            private long payDate;
+            private double rightRecoveryFee;
+
+            public int getPayYear() {
+                return payYear;
+            }
+
+            public long getPayDate() {
+                return payDate;
+            }
+
+            public double getRightRecoveryFee() {
+                return rightRecoveryFee;
+            }
 
             public int getId() {
                 return id;

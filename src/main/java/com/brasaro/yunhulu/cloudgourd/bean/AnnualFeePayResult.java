@@ -36,5 +36,45 @@ public class AnnualFeePayResult {
      * One patent year of the order.
      */
     public static class AnnualFeeOrderInfo {
+        private String patentNo;
+        private String patentName;
+        private String typeName;
+        private int payYear;
+        private double annualFee;
+        private double lateFee;
+        private double rightRecoveryFee;
+        private double agentAmount;
+
+        public String getPatentNo() {
+            return patentNo;
+        }
+
+        public String getPatentName() {
+            return patentName;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public int getPayYear() {
+            return payYear;
+        }
+
+        public double getAnnualFee() {
+            return annualFee;
+        }
+
+        public double getLateFee() {
+            return lateFee;
+        }
+
+        public double getRightRecoveryFee() {
+            return rightRecoveryFee;
+        }
+
+        public double getAgentAmount() {
+            return agentAmount;
+        }
     }
 }

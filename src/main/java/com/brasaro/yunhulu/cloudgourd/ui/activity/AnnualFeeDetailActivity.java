@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.business.constant.Constant;
@@ -186,9 +187,9 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
         if (getIntent().getStringExtra("type_patent") != null) {
             type_patent = getIntent().getStringExtra("type_patent");
         }
-        // The caller must put a QueryPatentInfo under "Bean"; its fields are read straight after
-        // with no null check.
-        mBean = (QueryPatentInfo) getIntent().getSerializableExtra("Bean");
+        // The caller puts a fee row of the annual-fee list under "Bean"; it is read as a
+        // QueryPatentInfo field by field. Its fields are read straight after with no null check.
+        mBean = new Gson().fromJson(new Gson().toJson(getIntent().getSerializableExtra("Bean")), QueryPatentInfo.class);
 
         // Source "P1" takes number, name and type from patentNo, patentName and typeName. Any
         // other source takes them from docNo, inventionTitle and type. zlNum, zlName and reType
