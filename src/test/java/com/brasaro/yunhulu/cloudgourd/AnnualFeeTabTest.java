@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment;
@@ -86,5 +87,8 @@ public class AnnualFeeTabTest {
         for (View name : TestViews.rows(list, R.id.tv_patent_name)) {
             assertTrue(((TextView) name).getText().toString().contains("葫芦"));
         }
+        TestViews.rows(list, R.id.rl_layout).get(0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnnualFeeDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }
