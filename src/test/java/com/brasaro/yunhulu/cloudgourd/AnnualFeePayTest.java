@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.alipay.sdk.app.PayTask;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeInfoBean;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeInfoPayActivity;
@@ -23,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public class AnnualFeePayTest {
         ArrayList<AnnualFeeInfoBean.DataBean> fees = new ArrayList<>();
         fees.add(new Gson().fromJson("{\"id\":50315,\"payYear\":15,\"annualFee\":3000,\"lateFee\":0,\"servicePrice\":100,\"status\":1}",
                 AnnualFeeInfoBean.DataBean.class));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AnnualFeeInfoPayActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnualFeeInfoPayActivity.class)
                 .putExtra("List", fees).putExtra("Id", "50315").putExtra("EnterpriseId", "")
                 .putExtra("TypeName", "A1").putExtra("PatentName", "葫芦工艺品（福禄）").putExtra("ApplicationNum", "202130765432.X");
         return Robolectric.buildActivity(AnnualFeeInfoPayActivity.class, intent).setup().get();
@@ -78,7 +77,7 @@ public class AnnualFeePayTest {
     @Test
     public void reminderServiceOrderIsPaidOnItsOwnScreen() {
         TestServer.logIn();
-        Intent order = new Intent(ApplicationProvider.getApplicationContext(), AnnualFeeNewPayActivity.class)
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), AnnualFeeNewPayActivity.class)
                 .putExtra("orderId", "1").putExtra("shuzu", "201920345678.1_8");
         AnnualFeeNewPayActivity feeOrder = Robolectric.buildActivity(AnnualFeeNewPayActivity.class, order).setup().get();
         TestServer.waitUntil(() -> ((TextView) feeOrder.findViewById(R.id.tv_quantity)).getText().length() > 0);

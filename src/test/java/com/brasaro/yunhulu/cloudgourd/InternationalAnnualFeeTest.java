@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeCalculatorActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeContrastDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeEntrustSuccessActivity;
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -63,7 +62,7 @@ public class InternationalAnnualFeeTest {
     @Test
     public void showsACountrysFeeTable() {
         TestServer.get();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AnnualFeeContrastDetailActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnualFeeContrastDetailActivity.class)
                 .putExtra("Country", "美国");
         AnnualFeeContrastDetailActivity table = Robolectric.buildActivity(AnnualFeeContrastDetailActivity.class, intent).setup().get();
         LinearLayout lines = table.findViewById(R.id.ll_fee);

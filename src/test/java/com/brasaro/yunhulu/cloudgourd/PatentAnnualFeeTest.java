@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeInfoBean;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeListBean;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class PatentAnnualFeeTest {
     }
 
     private static Intent intent(Class<?> screen) {
-        return new Intent(ApplicationProvider.getApplicationContext(), screen);
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     @Test
