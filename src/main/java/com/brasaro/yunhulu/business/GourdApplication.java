@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.business;
 
 import android.text.TextUtils;
 
+import com.brasaro.yunhulu.cloudgourd.utils.AppUtils;
 import com.brasaro.yunhulu.framework.BaseApplication;
 import com.lzy.okgo.OkGo;
 
@@ -26,6 +27,7 @@ public class GourdApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         OkGo.getInstance().setOkHttpClient(createOkHttpClient());
+        registerActivityLifecycleCallbacks(AppUtils.TRACKER);
     }
 
     private static OkHttpClient createOkHttpClient() {
