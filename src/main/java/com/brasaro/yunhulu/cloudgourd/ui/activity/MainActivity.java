@@ -36,7 +36,7 @@ public class MainActivity extends GourdBaseActivity {
         setContentView(R.layout.activity_main);
         tabMain = findViewById(R.id.tab_main);
         mFragments.add(new Fragment());
-        mFragments.add(com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment.getInstant());
+        mFragments.add(new Fragment());
         mFragments.add(new Fragment());
         mFragments.add(new Fragment());
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
