@@ -21,8 +21,8 @@ import com.brasaro.yunhulu.cloudgourd.helper.DataResultHelper;
 
 /**
  * Base of the app's screens: a title bar above the screen's own layout (hidden until a title or
- * the back button is asked for), toasts, a loading dialog, an empty state and the status-bar
- * colour. The screen itself is its views' click listener.
+ * the back button is asked for), toasts, a loading dialog, an empty state and the status-bar colour. The screen
+ * itself is its views' click listener.
  */
 public class GourdBaseActivity extends AppCompatActivity implements View.OnClickListener {
 
