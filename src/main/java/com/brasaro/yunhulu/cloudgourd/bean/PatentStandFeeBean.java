@@ -16,5 +16,20 @@ public class PatentStandFeeBean {
      * One fee.
      */
     public static class DataBean {
+        private int payYear;
+        private double annualFee;
+        private String payDate;
+
+        public int getPayYear() {
+            return payYear;
+        }
+
+        public double getAnnualFee() {
+            return annualFee;
+        }
+
+        public String getPayDate() {
+            return payDate;
+        }
     }
 }

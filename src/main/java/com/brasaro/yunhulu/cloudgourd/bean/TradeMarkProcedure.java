@@ -16,5 +16,15 @@ public class TradeMarkProcedure {
      * One step.
      */
     public static class DataBean {
+        private String flowDate;
+        private String flowName;
+
+        public String getFlowDate() {
+            return flowDate;
+        }
+
+        public String getFlowName() {
+            return flowName;
+        }
     }
 }
