@@ -43,6 +43,11 @@ public class Reply {
         return envelope(200, false, resCode, msg, null);
     }
 
+    /** A refusal that still carries data (a quota reached, with the empty page the app reads). */
+    public static Reply fail(String resCode, String msg, Object data) {
+        return envelope(200, false, resCode, msg, data);
+    }
+
     public static Reply httpError(int status, String msg) {
         return envelope(status, false, String.valueOf(status), msg, null);
     }
