@@ -229,7 +229,9 @@ public class GourdServer {
     // ---- inside ----
 
     private void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        // The raw request target: a path that starts with "//" (a URL joined as HOST/ + "/path")
+        // would otherwise be read as an authority and lose its first segment.
+        String path = exchange.getRequestURI().getRawSchemeSpecificPart().replaceAll("\\?.*", "").replaceAll("/+", "/");
         Reply reply;
         try {
             Handler handler;
