@@ -19,7 +19,7 @@ import com.brasaro.yunhulu.cloudgourd.bean.PhoneLogin;
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.mvp.presenter.MineInfoPresenter;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.LoginActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PhoneLoginBeforeActivity;
 import com.brasaro.yunhulu.cloudgourd.utils.ActivityUtils;
 import com.brasaro.yunhulu.cloudgourd.utils.AppUtils;
 import com.brasaro.yunhulu.framework.BaseApplication;
@@ -35,17 +35,17 @@ public class LoginHelper {
 
     public static boolean checkLogin(Activity currentActivity) {
         if (!isLogin()) {
-            ActivityUtils.launchActivity(currentActivity, LoginActivity.class);
+            ActivityUtils.launchActivity(currentActivity, PhoneLoginBeforeActivity.class);
             return false;
         } else return true;
     }
 
     public static void launchLoginActivity(Activity currentActivity) {
-        ActivityUtils.launchActivity(currentActivity, LoginActivity.class, true);
+        ActivityUtils.launchActivity(currentActivity, PhoneLoginBeforeActivity.class, true);
     }
 
     public static void launchLoginActivity() {
-        Intent intent = new Intent(BaseApplication.getContext(), LoginActivity.class);
+        Intent intent = new Intent(BaseApplication.getContext(), PhoneLoginBeforeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApplication.getContext().startActivity(intent);
     }
@@ -205,12 +205,12 @@ public class LoginHelper {
                 LoginHelper.cleanNewLoginData();
                 Activity activity = AppUtils.getActivity();
                 if (activity != null) {
-                    Intent intent = new Intent(activity, LoginActivity.class);
+                    Intent intent = new Intent(activity, PhoneLoginBeforeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                 } else {
                     Context context = BaseApplication.getContext();
-                    Intent intent = new Intent(context, LoginActivity.class);
+                    Intent intent = new Intent(context, PhoneLoginBeforeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
