@@ -15,6 +15,18 @@ public class FilterBean {
         this.groupType = groupType;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
     public String getGroupType() {
         return groupType;
     }
