@@ -16,11 +16,16 @@ public class PCTCountryBean {
      * One country.
      */
     public static class DataBean {
+        private int id;
         private String cName;
         private double applyPrice;
         private double authorizePrice;
         private boolean selected;
         private List<BabyBean> baby;
+
+        public int getId() {
+            return id;
+        }
 
         public String getCName() {
             return cName;

@@ -1,0 +1,99 @@
+// Part of the replacement for the app's back end (stubs/server), see GourdServer.
+package com.brasaro.yunhulu.server.api;
+
+import com.brasaro.yunhulu.server.Area;
+import com.brasaro.yunhulu.server.Call;
+import com.brasaro.yunhulu.server.GourdServer;
+import com.brasaro.yunhulu.server.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The home tab and the patent services: the home banners, the price of a service for the picked
+ * option (order type and dictionary id, "servicePrices"), the packages of a patent type
+ * ("patentSetMeals" by "code/dictId"), and the international applications: the countries of the
+ * PCT and Paris routes with their fees for one patent type ("pctCountries", "parisCountries", each
+ * country with its [application, grant] fees by patent type id) and the PCT international phase
+ * by the type's key ("pctInternationalPrices"). Orders themselves are made by the order area.
+ */
+public class ServiceApi implements Area {
+
+    private GourdServer server;
+
+    @Override
+    public void register(GourdServer server) {
+        this.server = server;
+        server.route("/web/webBanner/showLive", call -> Reply.ok(seed("homeBanners", new JsonArray())));
+        server.route("/calculation/amount", this::amount);
+        server.route("/sys/dictValuePatentInternal", this::setMeals);
+        server.route("/internationalPatent/getPctPrice", call -> countries(call, "pctCountries"));
+        server.route("/internationalPatent/parisPrice", call -> countries(call, "parisCountries"));
+        server.route("/internationalPatent/getPctInternationalAmount", this::internationalAmount);
+    }
+
+    /**
+     * The price of a service: order type and dictionary id, or null when it has none. The order
+     * area may use it for an order that names no amount.
+     */
+    public static Double servicePrice(GourdServer server, String orderType, String dictBuzId) {
+        JsonElement prices = server.seed("servicePrices");
+        if (prices == null || !prices.getAsJsonObject().has(orderType)) {
+            return null;
+        }
+        JsonElement price = prices.getAsJsonObject().getAsJsonObject(orderType).get(dictBuzId);
+        return price == null ? null : price.getAsDouble();
+    }
+
+    private JsonElement seed(String key, JsonElement def) {
+        JsonElement element = server.seed(key);
+        return element == null ? def : element;
+    }
+
+    private Reply amount(Call call) {
+        Double price = servicePrice(server, call.param("order_type", ""), call.param("dict_buz_id", ""));
+        if (price == null) {
+            return Reply.fail("暂无该服务的报价");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("amount", price);
+        return Reply.ok(data);
+    }
+
+    private Reply setMeals(Call call) {
+        JsonElement meals = seed("patentSetMeals", new JsonObject()).getAsJsonObject()
+                .get(call.param("code", "") + "/" + call.param("dictId", ""));
+        return Reply.ok(meals == null ? new JsonArray() : meals);
+    }
+
+    /** The countries that have fees for the request's patent type, with those fees. */
+    private Reply countries(Call call, String key) {
+        String type = call.param("patentTypeId", "");
+        JsonArray list = new JsonArray();
+        for (JsonElement element : seed(key, new JsonArray()).getAsJsonArray()) {
+            JsonObject country = element.getAsJsonObject();
+            JsonElement fees = country.getAsJsonObject("fees").get(type);
+            if (fees == null) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", country.get("id"));
+            row.add("cName", country.get("cName"));
+            row.add("applyPrice", fees.getAsJsonArray().get(0));
+            row.add("authorizePrice", fees.getAsJsonArray().get(1));
+            list.add(row);
+        }
+        return Reply.ok(list);
+    }
+
+    private Reply internationalAmount(Call call) {
+        JsonElement price = seed("pctInternationalPrices", new JsonObject()).getAsJsonObject().get(call.param("fieldKey", ""));
+        if (price == null) {
+            return Reply.fail("暂无该专利类型的报价");
+        }
+        return Reply.ok(price.getAsDouble());
+    }
+}
