@@ -43,12 +43,22 @@ public class Reply {
         return envelope(200, false, resCode, msg, null);
     }
 
+    /** A refusal that still carries data (a quota reached, with the empty page the app reads). */
+    public static Reply fail(String resCode, String msg, Object data) {
+        return envelope(200, false, resCode, msg, data);
+    }
+
     public static Reply httpError(int status, String msg) {
         return envelope(status, false, String.valueOf(status), msg, null);
     }
 
     public static Reply png(byte[] bytes) {
         return new Reply(200, "image/png", bytes);
+    }
+
+    /** A web page. */
+    public static Reply html(String html) {
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static Reply envelope(int status, boolean succ, String resCode, String msg, Object data) {

@@ -1,0 +1,55 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brasaro.yunhulu.business.constant.Constant;
+import com.brasaro.yunhulu.cloudgourd.bean.OrderProChild;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderFlowPictureActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.OrderProFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J19: the annual-fee order records, a paid order's details and its receipt, an order's process pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnualFeeOrderTest {
+
+    @Test
+    public void processStepOpensItsPicture() {
+        List<OrderProChild> steps = new Gson().fromJson("[{\"content\":\"已受理\",\"img_url\":\"a.png\"},"
+                + "{\"content\":\"审查中\"},{\"content\":\"已缴费\",\"img_url\":\"b.png\"}]", new TypeToken<ArrayList<OrderProChild>>() {
+        }.getType());
+        Bundle arguments = new Bundle();
+        arguments.putString("type", "年费代缴");
+        arguments.putSerializable("order_process", new ArrayList<>(steps));
+        OrderProFragment fragment = new OrderProFragment();
+        fragment.setArguments(arguments);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertEquals("年费代缴", ((TextView) fragment.getView().findViewById(R.id.tv_type)).getText().toString());
+        List<View> pictures = TestViews.rows(fragment.getView().findViewById(R.id.rv_process), R.id.tv_picture);
+        assertEquals(View.GONE, pictures.get(1).getVisibility());
+        pictures.get(2).performClick();
+        Intent viewer = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderFlowPictureActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("Position", -1));
+        assertEquals(2, viewer.getStringArrayListExtra("Image").size());
+    }
+}
