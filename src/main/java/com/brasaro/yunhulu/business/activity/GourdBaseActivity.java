@@ -165,33 +165,6 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private TextView mNullView;
-
-    /**
-     * Shows the "nothing here" line under the screen's own layout; a tap on it runs listener.
-     */
-    public void showNull(View.OnClickListener listener) {
-        ViewGroup content = findViewById(android.R.id.content);
-        if (mNullView == null && content != null && content.getChildCount() > 0) {
-            mNullView = new TextView(this);
-            mNullView.setText("暂无数据");
-            mNullView.setGravity(Gravity.CENTER);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-            mNullView.setPadding(padding, padding, padding, padding);
-            ((ViewGroup) content.getChildAt(0)).addView(mNullView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        if (mNullView != null) {
-            mNullView.setOnClickListener(listener);
-            mNullView.setVisibility(View.VISIBLE);
-        }
-    }
-
-    public void hideNull() {
-        if (mNullView != null) {
-            mNullView.setVisibility(View.GONE);
-        }
-    }
-
     @Override
     public void onClick(View v) {
     }
