@@ -23,8 +23,9 @@ import java.util.function.Predicate;
  * ("owned", by patent number), and each user's management groups ("groups": type 1 a group the
  * user defined, type 2 a claimed enterprise; with their patents, whether they are under patent
  * and annual-fee management, and their review status);</li>
- * <li>monitored competitors and technical fields ("competitors", "fields"), whose patents are the
- * records matching their conditions, with type and yearly counts for the charts;</li>
+ * <li>monitored competitors and technical fields ("competitors", "fields"; a new one waits for
+ * review), whose patents are the records matching their conditions, with type and yearly counts
+ * for the charts;</li>
  * <li>the technical-disclosure templates ("disclosures") and the membership levels
  * ("vipLevels").</li>
  * </ul>
@@ -463,7 +464,7 @@ public class ManageApi implements Area {
         monitor.addProperty("id", newId());
         monitor.addProperty("consumerId", user.id);
         monitor.addProperty("name", call.param("name"));
-        monitor.addProperty("status", 1);
+        monitor.addProperty("status", 1); // 1 (or 3): under review, 2: monitoring
         monitor.addProperty("applicantName", call.param("applicant_name", ""));
         monitor.addProperty("agent", call.param("agent", ""));
         monitor.addProperty("typeName", call.param("type_name", ""));
@@ -486,7 +487,7 @@ public class ManageApi implements Area {
         monitor.addProperty("id", newId());
         monitor.addProperty("consumerId", user.id);
         monitor.addProperty("name", call.param("name"));
-        monitor.addProperty("status", 1);
+        monitor.addProperty("status", 1); // 1 (or 3): under review, 2: monitoring
         monitor.addProperty("classificationIpcr", call.param("classification_ipcr"));
         monitor.addProperty("typeName", call.param("type_name", ""));
         fields.add(monitor);
@@ -576,7 +577,8 @@ public class ManageApi implements Area {
                 }
                 counts.addProperty(String.valueOf(y), count);
             }
-            data.add(type, counts);
+            // the line bean names the series in lower case (a1, a2, a3), unlike the pie's A1 …
+            data.add(type.toLowerCase(), counts);
         }
         return data;
     }
