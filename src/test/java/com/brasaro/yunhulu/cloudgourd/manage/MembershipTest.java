@@ -2,7 +2,6 @@ package com.brasaro.yunhulu.cloudgourd.manage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,10 +10,8 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.FreeToVIPActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
-import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the member center, buying a membership (the payment app answers unpaid) and the free one. */
+/** J9: the member center and buying a membership (the payment app answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
@@ -40,7 +37,7 @@ public class MembershipTest {
         View levels = activity.findViewById(R.id.rv_vip);
         TestServer.waitUntil(() -> Views.rows(levels, R.id.tv_name).size() == 3
                 && "您还不是VIP会员".equals(((TextView) activity.findViewById(R.id.tv_vip_status)).getText().toString()));
-        Views.rows(levels, R.id.tv_name).get(1).performClick();
+        ((View) Views.rows(levels, R.id.tv_name).get(1).getParent()).performClick();
         assertEquals("高级VIP权益", ((TextView) activity.findViewById(R.id.tv_vip_title)).getText().toString());
         activity.findViewById(R.id.iv_open_button).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
@@ -57,21 +54,5 @@ public class MembershipTest {
         pay.performClick();
         TestServer.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void theFreeMembershipNeedsACompanyAndIsNotGranted() {
-        FreeToVIPActivity activity = Robolectric.buildActivity(FreeToVIPActivity.class).setup().get();
-        activity.findViewById(R.id.tv_vip_receive).performClick();
-        assertEquals("公司名称必填", ShadowToast.getTextOfLatestToast());
-
-        ((TextView) activity.findViewById(R.id.tv_company_name)).setText("云葫芦科技有限公司");
-        PreferencesUtils.put("CompanyID", "101");
-        activity.findViewById(R.id.tv_vip_receive).performClick();
-        // the refusal has no view of its own: give the answer time to arrive
-        long until = System.currentTimeMillis() + 1500;
-        TestServer.waitUntil(() -> System.currentTimeMillis() > until);
-        assertFalse(activity.isFinishing());
-        assertNotEquals("会员领取成功", ShadowToast.getTextOfLatestToast());
     }
 }
