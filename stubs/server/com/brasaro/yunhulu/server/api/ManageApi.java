@@ -19,19 +19,20 @@ import java.util.function.Predicate;
 /**
  * Patent management, monitoring and membership, seeded from "manage":
  * <ul>
- * <li>the patent records these screens list ("patents"), each user's own (claimed) patents
- * ("owned", by patent number), and each user's management groups ("groups": type 1 a group the
- * user defined, type 2 a claimed enterprise; with their patents, whether they are under patent
- * and annual-fee management, and their review status);</li>
+ * <li>the patent records these screens list ("patents", and those of search's seed), each
+ * user's own (claimed) patents ("owned", by patent number), and each user's management groups
+ * ("groups": type 1 a group the user defined, type 2 a claimed enterprise; with their patents,
+ * whether they are under patent and annual-fee management, and their review status);</li>
  * <li>monitored competitors and technical fields ("competitors", "fields"; a new one waits for
  * review), whose patents are the records matching their conditions, with type and yearly counts
  * for the charts;</li>
  * <li>the technical-disclosure templates ("disclosures") and the membership levels
  * ("vipLevels").</li>
  * </ul>
- * Membership (the member info itself is MineApi's: nobody is a member): the monitoring quota checks
- * answer false, a free membership is refused and a bought one stays an unpaid order: nothing here grants
- * membership. A caller without a valid token sees empty lists and is refused any change.
+ * Membership (the member info itself is MineApi's: nobody is a member): the monitoring quota
+ * checks answer false, a free membership is refused and a bought one stays an unpaid order:
+ * nothing here grants membership. A caller without a valid token sees empty lists and is refused
+ * any change.
  */
 public class ManageApi implements Area {
 
@@ -58,6 +59,19 @@ public class ManageApi implements Area {
             addAll(fields, data.getAsJsonArray("fields"));
             addAll(disclosures, data.getAsJsonArray("disclosures"));
             addAll(levels, data.getAsJsonArray("vipLevels"));
+            // The patents that search shows are patents here too, so one found there can be
+            // claimed and then managed.
+            JsonElement search = server.seed("search");
+            if (search != null && search.getAsJsonObject().has("patents")) {
+                for (JsonElement element : search.getAsJsonObject().getAsJsonArray("patents")) {
+                    JsonObject patent = element.getAsJsonObject();
+                    if (patentByNo(text(patent, "docNo")) == null) {
+                        patent.addProperty("patentNo", text(patent, "docNo"));
+                        patent.addProperty("patentName", text(patent, "inventionTitle"));
+                        patents.add(patent);
+                    }
+                }
+            }
             for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("owned").entrySet()) {
                 List<String> numbers = new ArrayList<>();
                 for (JsonElement number : entry.getValue().getAsJsonArray()) {

@@ -39,7 +39,7 @@ public class FieldMonitorTest {
     public void theFieldPageListsThePatentsOfTheField() {
         PatentFieldMonitorActivity activity = Robolectric.buildActivity(PatentFieldMonitorActivity.class).setup().get();
         View list = activity.findViewById(R.id.irv_list);
-        TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 8);
+        TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 10);
         assertEquals("数据处理", Views.texts(activity.findViewById(R.id.rv_title), R.id.tv_title).get(0));
     }
 
@@ -49,7 +49,7 @@ public class FieldMonitorTest {
         PatentFieldListActivity activity = Robolectric.buildActivity(PatentFieldListActivity.class, intent).setup().get();
         TextView total = activity.findViewById(R.id.tv_total);
         TextView fresh = activity.findViewById(R.id.tv_new);
-        TestServer.waitUntil(() -> "总计8件".equals(total.getText().toString()) && fresh.getText().toString().contains("3件"));
+        TestServer.waitUntil(() -> "总计12件".equals(total.getText().toString()) && fresh.getText().toString().contains("3件"));
         View list = activity.findViewById(R.id.irv_list);
         Views.rows(list, R.id.rl_layout).get(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();

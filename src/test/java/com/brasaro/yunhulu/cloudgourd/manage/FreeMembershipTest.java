@@ -1,0 +1,46 @@
+package com.brasaro.yunhulu.cloudgourd.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.FreeToVIPActivity;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J9: the free membership asks for a company and is not granted. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeMembershipTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        TestServer.logIn();
+    }
+
+    @Test
+    public void theFreeMembershipNeedsACompanyAndIsNotGranted() {
+        FreeToVIPActivity activity = Robolectric.buildActivity(FreeToVIPActivity.class).setup().get();
+        activity.findViewById(R.id.tv_vip_receive).performClick();
+        assertEquals("公司名称必填", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) activity.findViewById(R.id.tv_company_name)).setText("云葫芦科技有限公司");
+        PreferencesUtils.put("CompanyID", "101");
+        activity.findViewById(R.id.tv_vip_receive).performClick();
+        // the refusal has no view of its own: give the answer time to arrive
+        long until = System.currentTimeMillis() + 1500;
+        TestServer.waitUntil(() -> System.currentTimeMillis() > until);
+        assertFalse(activity.isFinishing());
+        assertNotEquals("会员领取成功", ShadowToast.getTextOfLatestToast());
+    }
+}
