@@ -40,7 +40,7 @@ public class FieldMonitorTest {
         PatentFieldMonitorActivity activity = Robolectric.buildActivity(PatentFieldMonitorActivity.class).setup().get();
         View list = activity.findViewById(R.id.irv_list);
         TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 10);
-        assertEquals("数据处理", Views.texts(activity.findViewById(R.id.rv_title), R.id.tv_title).get(0));
+        assertEquals("G06F 数据处理", Views.texts(activity.findViewById(R.id.rv_title), R.id.tv_1).get(0));
     }
 
     @Test

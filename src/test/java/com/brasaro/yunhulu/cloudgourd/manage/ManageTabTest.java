@@ -16,53 +16,45 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * J21: the manage tab shows the user's own patents, claimed enterprise and groups as cards; a card
- * opens its patents, and creating a group asks non-members to open membership.
+ * opens its patents, and creating a group asks a non-member to open membership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTabTest {
 
-    private MainActivity main;
-    private View cards;
-
-    @Before
-    public void openTab() {
+    @Test
+    public void cardsOpenTheirPatentsAndANewGroupAsksForMembership() {
         TestServer.get().reset();
         TestServer.logIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
-        cards = PatentManageFragment.getInstance().getView().findViewById(R.id.rv_title);
-        TestServer.waitUntil(() -> Views.texts(cards, R.id.tv_title).size() == 4);
-    }
-
-    @Test
-    public void aGroupCardOpensItsPatents() {
+        View screen = main.getWindow().getDecorView();
+        TestServer.waitUntil(() -> !Views.rows(screen, R.id.vp_manage).isEmpty() && PatentManageFragment.getInstance().getView() != null);
+        View cards = PatentManageFragment.getInstance().getView().findViewById(R.id.rv_title);
+        TestServer.waitUntil(() -> Views.cardTexts(cards, R.id.tv_title).size() == 4);
         assertEquals(Arrays.asList("我的专利", "云葫芦科技有限公司", "智能终端分组", "医疗器械分组(审核中)"),
-                Views.texts(cards, R.id.tv_title));
-        Views.rows(cards, R.id.rl_3).get(2).performClick();
+                Views.cardTexts(cards, R.id.tv_title));
+
+        // the card after the last: a new group, for members only
+        Views.card(cards, 4).findViewById(R.id.rl_layout).performClick();
+        TestServer.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(OpenMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Views.card(cards, 2).findViewById(R.id.rl_3).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(PatentManageApplicationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("102", open.getStringExtra("Id"));
         assertTrue(open.getBooleanExtra("IsVip", false));
-    }
-
-    @Test
-    public void creatingAGroupAsksToOpenMembership() {
-        List<View> layouts = Views.rows(cards, R.id.rl_layout);
-        layouts.get(layouts.size() - 1).performClick();
-        TestServer.waitUntil(() -> {
-            Intent next = shadowOf(main).peekNextStartedActivity();
-            return next != null && OpenMemberActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        controller.pause().stop().destroy();
     }
 }

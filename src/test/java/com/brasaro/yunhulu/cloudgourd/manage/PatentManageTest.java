@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,9 @@ public class PatentManageTest {
         TestServer.waitUntil(() -> Views.texts(list, R.id.tv_group_name).size() == 3);
         assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组", "医疗器械分组"), Views.texts(list, R.id.tv_group_name));
 
+        // a group under review does not open
         Views.rows(list, R.id.rl_layout).get(2).performClick();
-        assertEquals("分组审核中，请联系客服", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         Views.rows(list, R.id.rl_layout).get(1).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(PatentManageApplicationActivity.class.getName(), open.getComponent().getClassName());

@@ -37,6 +37,32 @@ final class Views {
         return texts;
     }
 
+    /**
+     * The card at position of a horizontal strip that shows about one card at a time: the strip
+     * is scrolled to it and laid out.
+     */
+    static View card(View strip, int position) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) strip;
+        list.scrollToPosition(position);
+        rows(list, View.NO_ID);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The texts of the view with the id in each card of a horizontal strip. */
+    static List<String> cardTexts(View strip, int id) {
+        List<String> texts = new ArrayList<>();
+        int count = ((androidx.recyclerview.widget.RecyclerView) strip).getAdapter() == null ? 0
+                : ((androidx.recyclerview.widget.RecyclerView) strip).getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            View card = card(strip, i);
+            View found = card == null ? null : card.findViewById(id);
+            if (found != null) {
+                texts.add(((TextView) found).getText().toString());
+            }
+        }
+        return texts;
+    }
+
     /** The content of the popup window shown last, or null. */
     static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
