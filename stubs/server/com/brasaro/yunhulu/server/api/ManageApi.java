@@ -387,21 +387,32 @@ public class ManageApi implements Area {
         return Reply.ok(page(call, filter(call, groupPatents(call, call.param("id", "0")))));
     }
 
-    /** Claims patents (shuzu: their ids, "[1,2]") as the caller's own. */
+    /**
+     * Claims patents as the caller's own: shuzu names them as the screens send them, number and
+     * type ("201510012340.0_A3"), several apart by commas (a bracketed list of record ids is read
+     * too).
+     */
     private synchronized Reply claim(Call call) {
         User user = call.requireUser();
-        String ids = call.param("shuzu", "").replaceAll("[\\[\\]\\s\"]", "");
         List<String> mine = owned.computeIfAbsent(user.id, key -> new ArrayList<>());
         int added = 0;
-        for (String id : ids.split(",")) {
+        int known = 0;
+        for (String item : call.param("shuzu", "").replaceAll("[\\[\\]\\s\"]", "").split(",")) {
+            String number = item.contains("_") ? item.substring(0, item.lastIndexOf('_')) : item;
             for (JsonObject patent : patents) {
-                if (!id.isEmpty() && text(patent, "id").equals(id) && !mine.contains(text(patent, "patentNo"))) {
-                    mine.add(text(patent, "patentNo"));
-                    added++;
+                if (!number.isEmpty() && (text(patent, "patentNo").equals(number) || text(patent, "id").equals(number))) {
+                    known++;
+                    if (!mine.contains(text(patent, "patentNo"))) {
+                        mine.add(text(patent, "patentNo"));
+                        added++;
+                    }
                 }
             }
         }
-        return added == 0 ? Reply.fail("没有可认领的专利") : Reply.ok(null, "认领成功");
+        if (known == 0) {
+            return Reply.fail("未找到该专利");
+        }
+        return added == 0 ? Reply.fail("该专利已在我的专利中") : Reply.ok(null, "已加入我的专利");
     }
 
     /** Drops patents (ids: their record ids) from the caller's own. */

@@ -55,6 +55,15 @@ public class FieldMonitorTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipMonitorPatentDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("CN202310001234.5", ((CompetitorsPatentListBean.DataBean.PageBean) open.getSerializableExtra("Bean")).getDocNo());
+
+        // a patent of the field that is not yet the user's: its detail adds it to my patents
+        Views.rows(list, R.id.rl_layout).get(5).performClick();
+        VipMonitorPatentDetailActivity detail = Robolectric.buildActivity(VipMonitorPatentDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("一种分布式数据缓存方法", ((TextView) detail.findViewById(R.id.tv_invention_title)).getText().toString());
+        detail.findViewById(R.id.tv_add_to_mine).performClick();
+        Views.popup().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(() -> "已加入我的专利".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
