@@ -103,6 +103,11 @@ public class ManageApi implements Area {
         server.route("/patent/annualFeeAgencyPayment/typeVipCount", call -> Reply.ok(typeCount(groupPatents(call, call.param("group_id", "0")))));
         server.route("/patent/annualFeeAgencyPayment/yearCount", call -> Reply.ok(yearCount(groupPatents(call, call.param("enterprise_id", "0")), call.param("type"))));
         server.route("/patent/annualFeeAgencyPayment/yearVipCount", call -> Reply.ok(yearCount(groupPatents(call, call.param("group_id", "0")), call.param("type"))));
+        // the lists and counts of the user's own patents and of a group, by type and state
+        server.route("/annualFee/getList", call -> Reply.ok(rows(call, groupPatents(call, call.param("enterprise_id", "0")), "rows")));
+        server.route("/annualFeeAgencyPayment/getPatentNum", call -> Reply.ok(numbers(groupPatents(call, call.param("keywords", "0")))));
+        server.route("/vip/consumer/patent/list", call -> Reply.ok(rows(call, groupPatents(call, call.param("group_id", "0")), "page")));
+        server.route("/vip/consumer/patent/getPatentNum", call -> Reply.ok(numbers(groupPatents(call, call.param("group_id", "0")))));
         server.route("/patent/annualFeePayment/addTo", this::claim);
         server.route("/annualFee/deleteByIds", this::deleteOwned);
         server.route("/search/new_patent/exportByPatentNoExcel", this::export);
@@ -385,6 +390,41 @@ public class ManageApi implements Area {
 
     private Reply groupPatentList(Call call) {
         return Reply.ok(page(call, filter(call, groupPatents(call, call.param("id", "0")))));
+    }
+
+    /** A page of list filtered by keywords, patent_type and patent_status, its rows under key. */
+    private static JsonObject rows(Call call, List<JsonObject> list, String key) {
+        String keywords = call.param("keywords", "");
+        String type = call.param("patent_type", "");
+        String status = call.param("patent_status", "");
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject patent : list) {
+            if ((keywords.isEmpty() || text(patent, "inventionTitle").contains(keywords) || text(patent, "patentNo").contains(keywords))
+                    && (type.isEmpty() || type.equals(text(patent, "type"))) && (status.isEmpty() || status.equals(text(patent, "status")))) {
+                kept.add(patent);
+            }
+        }
+        JsonObject page = page(call, kept);
+        page.add(key, page.remove("page"));
+        return page;
+    }
+
+    /** How many of the patents there are of each type (TYPE) and in each state (STATUS). */
+    private static JsonObject numbers(List<JsonObject> list) {
+        JsonObject status = new JsonObject();
+        for (int state = 1; state <= 4; state++) {
+            int count = 0;
+            for (JsonObject patent : list) {
+                if (String.valueOf(state).equals(text(patent, "status"))) {
+                    count++;
+                }
+            }
+            status.addProperty("STATUS_" + state, count);
+        }
+        JsonObject data = new JsonObject();
+        data.add("TYPE", typeCount(list));
+        data.add("STATUS", status);
+        return data;
     }
 
     /**
