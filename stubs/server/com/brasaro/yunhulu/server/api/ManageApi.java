@@ -8,8 +8,10 @@ import com.brasaro.yunhulu.server.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -138,7 +140,7 @@ public class ManageApi implements Area {
 
     private synchronized int newId() {
         int id = nextId;
-        for (List<JsonObject> list : java.util.Arrays.asList(groups, competitors, fields, vipOrders)) {
+        for (List<JsonObject> list : Arrays.asList(groups, competitors, fields, vipOrders)) {
             for (JsonObject item : list) {
                 id = Math.max(id, item.get("id").getAsInt() + 1);
             }
@@ -297,7 +299,7 @@ public class ManageApi implements Area {
         if (!patentNos.isEmpty()) {
             JsonArray feeNos = group.has("feePatentNos") ? group.getAsJsonArray("feePatentNos") : new JsonArray();
             for (String number : patentNos.split(",")) {
-                if (!group.getAsJsonArray("patentNos").contains(new com.google.gson.JsonPrimitive(number))) {
+                if (!group.getAsJsonArray("patentNos").contains(new JsonPrimitive(number))) {
                     return Reply.fail("专利不在该分组中");
                 }
                 feeNos.add(number);
@@ -324,7 +326,7 @@ public class ManageApi implements Area {
             return Reply.fail("分组不存在");
         }
         JsonArray kept = new JsonArray();
-        List<String> removed = java.util.Arrays.asList(call.param("patentNos", "").split(","));
+        List<String> removed = Arrays.asList(call.param("patentNos", "").split(","));
         for (JsonElement number : group.getAsJsonArray("patentNos")) {
             if (!removed.contains(number.getAsString())) {
                 kept.add(number);
@@ -459,7 +461,7 @@ public class ManageApi implements Area {
     private synchronized Reply deleteOwned(Call call) {
         User user = call.requireUser();
         List<String> mine = owned.computeIfAbsent(user.id, key -> new ArrayList<>());
-        List<String> ids = java.util.Arrays.asList(call.param("ids", "").split(","));
+        List<String> ids = Arrays.asList(call.param("ids", "").split(","));
         boolean removed = mine.removeIf(number -> {
             JsonObject patent = patentByNo(number);
             return patent != null && ids.contains(text(patent, "id"));
