@@ -14,6 +14,7 @@ import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -32,7 +34,14 @@ import java.util.Arrays;
 public class ManageTabTest {
 
     @Test
-    public void cardsOpenTheirPatentsAndANewGroupAsksForMembership() {
+    public void cardsOpenTheirPatentsAndANewGroupAsksForMembership() throws Exception {
+        // The tab's pages are kept in static fields: a main screen of an earlier test may still
+        // hold them, so this one starts with its own.
+        for (Class<?> page : new Class<?>[]{NewManageFragment.class, PatentManageFragment.class}) {
+            Field field = page.getDeclaredField("fragment");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         TestServer.get().reset();
         TestServer.logIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
