@@ -39,8 +39,9 @@ public class FieldMonitorTest {
     public void theFieldPageListsThePatentsOfTheField() {
         PatentFieldMonitorActivity activity = Robolectric.buildActivity(PatentFieldMonitorActivity.class).setup().get();
         View list = activity.findViewById(R.id.irv_list);
-        TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 10);
-        assertEquals("G06F 数据处理", Views.texts(activity.findViewById(R.id.rv_title), R.id.tv_1).get(0));
+        View cards = activity.findViewById(R.id.rv_title);
+        TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 10 && !Views.cardTexts(cards, R.id.tv_1).isEmpty());
+        assertEquals("G06F 数据处理", Views.cardTexts(cards, R.id.tv_1).get(0));
     }
 
     @Test
