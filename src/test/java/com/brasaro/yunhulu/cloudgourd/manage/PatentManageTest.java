@@ -56,6 +56,20 @@ public class PatentManageTest {
     }
 
     @Test
+    public void aGroupJoinsAnnualFeeManagement() {
+        PatentManagerActivity activity = Robolectric.buildActivity(PatentManagerActivity.class).setup().get();
+        View list = activity.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_group_name).size() == 3);
+        Views.rows(list, R.id.tv_opt_patent_add).get(0).performClick();
+        Views.popup().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.findViewById(R.id.tv_nfgl).performClick();
+        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_group_name).size() == 2);
+        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组"), Views.texts(list, R.id.tv_group_name));
+    }
+
+    @Test
     public void aGroupsPatentsAreFilteredAndOneLeavesTheGroup() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentManageApplicationActivity.class)
                 .putExtra("Id", "102").putExtra("Title", "智能终端分组").putExtra("type_patent", "1");
