@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,8 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: the user sets a seal password in the signing service, seals the contract of an unpaid
- * order from its pay screen, and the order then shows as signed, its contract listed.
+ * J14: the contract of an unpaid order, opened from its pay screen, is signed by hand (not before
+ * a signature is given), and the order then shows as signed, its contract listed; with a seal
+ * password set in the signing service it can be sealed instead (not with a wrong password).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractSignTest {
@@ -42,9 +45,12 @@ public class ContractSignTest {
         TestServer.logIn();
     }
 
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     private static void clickInLatestPopup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(id).performClick();
+        latestPopup().getContentView().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -52,14 +58,14 @@ public class ContractSignTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void sealContractOfOrder() {
-        QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
-        TestServer.waitUntil(() -> "设置印章密码".equals(text(qyb, R.id.tv_set_pwd)));
-        ((EditText) qyb.findViewById(R.id.et_new_pwd)).setText("seal123");
-        qyb.findViewById(R.id.tv_set_pwd).performClick();
-        TestServer.waitUntil(() -> "修改印章密码".equals(text(qyb, R.id.tv_set_pwd)));
+    private static PatentServiceElectronicContractActivity openContract(Intent intent) {
+        PatentServiceElectronicContractActivity sign = Robolectric.buildActivity(PatentServiceElectronicContractActivity.class, intent).setup().get();
+        TestServer.waitUntil(() -> !text(sign, R.id.tv_content).isEmpty());
+        return sign;
+    }
 
+    @Test
+    public void signContractByHandFromPayScreen() {
         PatentServicePayActivity pay = Robolectric.buildActivity(PatentServicePayActivity.class,
                 new Intent().putExtra("OrderNumber", ORDER)).setup().get();
         TestServer.waitUntil(() -> "未签署".equals(text(pay, R.id.tv_signed)));
@@ -67,18 +73,19 @@ public class ContractSignTest {
         Intent signIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(PatentServiceElectronicContractActivity.class.getName(), signIntent.getComponent().getClassName());
 
-        PatentServiceElectronicContractActivity sign = Robolectric.buildActivity(PatentServiceElectronicContractActivity.class, signIntent).setup().get();
-        TestServer.waitUntil(() -> !text(sign, R.id.tv_content).isEmpty());
+        PatentServiceElectronicContractActivity sign = openContract(signIntent);
         assertEquals("葫芦测试", text(sign, R.id.et_contacts));
         sign.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先签名或用章", ShadowToast.getTextOfLatestToast());
 
         sign.findViewById(R.id.tv_sign).performClick();
-        clickInLatestPopup(R.id.rl_seal);
-        PopupWindow sealPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) sealPopup.getContentView().findViewById(R.id.et_seal_password)).setText("seal123");
-        clickInLatestPopup(R.id.tv_confirm_submit);
-        TestServer.waitUntil(() -> "已用章".equals(text(sign, R.id.tv_sign)));
+        clickInLatestPopup(R.id.rl_sign);
+        View pad = latestPopup().getContentView().findViewById(R.id.iv_draw_sign);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        clickInLatestPopup(R.id.tv_confirm);
+        TestServer.waitUntil(() -> "已签名".equals(text(sign, R.id.tv_sign)));
         sign.findViewById(R.id.tv_submit).performClick();
         TestServer.waitUntil(sign::isFinishing);
         assertEquals(SignElectronicContractActivity.RESULT_CODE, shadowOf(sign).getResultCode());
@@ -95,16 +102,27 @@ public class ContractSignTest {
     }
 
     @Test
-    public void wrongSealPasswordIsRefused() {
-        PatentServiceElectronicContractActivity sign = Robolectric.buildActivity(PatentServiceElectronicContractActivity.class,
-                new Intent().putExtra("OrderNumber", ORDER)).setup().get();
-        TestServer.waitUntil(() -> !text(sign, R.id.tv_content).isEmpty());
+    public void sealContractWithSealPassword() {
+        QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
+        TestServer.waitUntil(() -> "设置印章密码".equals(text(qyb, R.id.tv_set_pwd)));
+        ((EditText) qyb.findViewById(R.id.et_new_pwd)).setText("seal123");
+        qyb.findViewById(R.id.tv_set_pwd).performClick();
+        TestServer.waitUntil(() -> "修改印章密码".equals(text(qyb, R.id.tv_set_pwd)));
+
+        PatentServiceElectronicContractActivity sign = openContract(new Intent().putExtra("OrderNumber", ORDER));
+        seal(sign, "wrong1");
+        TestServer.waitUntil(() -> "印章密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        seal(sign, "seal123");
+        TestServer.waitUntil(() -> "已用章".equals(text(sign, R.id.tv_sign)));
+        sign.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitUntil(sign::isFinishing);
+        assertEquals(SignElectronicContractActivity.RESULT_CODE, shadowOf(sign).getResultCode());
+    }
+
+    private static void seal(PatentServiceElectronicContractActivity sign, String password) {
         sign.findViewById(R.id.tv_sign).performClick();
         clickInLatestPopup(R.id.rl_seal);
-        PopupWindow sealPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) sealPopup.getContentView().findViewById(R.id.et_seal_password)).setText("nopass");
+        ((EditText) latestPopup().getContentView().findViewById(R.id.et_seal_password)).setText(password);
         clickInLatestPopup(R.id.tv_confirm_submit);
-        TestServer.waitUntil(() -> "请先设置印章密码".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, sign.findViewById(R.id.iv_sign).getVisibility());
     }
 }
