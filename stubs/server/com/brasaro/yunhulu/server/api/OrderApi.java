@@ -45,7 +45,7 @@ public class OrderApi implements Area {
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, List<JsonObject>> orderContracts = new HashMap<>();
     private final Map<String, String> signPics = new HashMap<>();
-    private final Map<Integer, Integer> redPackets = new HashMap<>();
+    private final Map<String, Integer> seedPackets = new HashMap<>();
     private final Map<Integer, String> sealPasswords = new HashMap<>();
     private final List<JsonObject> qybContracts = new ArrayList<>();
     private final List<JsonObject> contractModels = new ArrayList<>();
@@ -65,7 +65,7 @@ public class OrderApi implements Area {
         seed = server.seed("redPackets");
         if (seed != null) {
             for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject().entrySet()) {
-                redPackets.put(Integer.valueOf(entry.getKey()), entry.getValue().getAsInt());
+                seedPackets.put(entry.getKey(), entry.getValue().getAsInt());
             }
         }
         seed = server.seed("qybContracts");
@@ -191,9 +191,19 @@ public class OrderApi implements Area {
         return data;
     }
 
+    /**
+     * The user's red-packet balance, kept in the profile ("redPacketNum", from the seed's
+     * "redPackets") so that every area reads the same one; the red-packet area (sign-in, questions)
+     * serves the same route from the same balance.
+     */
     private int packets(User user) {
-        Integer packets = redPackets.get(user.id);
-        return packets == null ? 0 : packets;
+        synchronized (user.profile) {
+            if (!user.profile.has("redPacketNum")) {
+                Integer seeded = seedPackets.get(String.valueOf(user.id));
+                user.profile.addProperty("redPacketNum", seeded == null ? 0 : seeded);
+            }
+            return user.profile.get("redPacketNum").getAsInt();
+        }
     }
 
     // ---- paying ----
