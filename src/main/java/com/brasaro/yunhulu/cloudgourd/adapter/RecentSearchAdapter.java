@@ -16,33 +16,34 @@ import com.brasaro.yunhulu.cloudgourd.bean.RecentSearchBean;
 import java.util.List;
 
 /**
- * Recent searches shown as tappable words; a tap reports its position.
+ * The recent searches, one tag each showing the searched text; a tap is reported with the tag's
+ * position in the list the adapter was given.
  */
 public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapter.ViewHolder> {
 
-    private final Context mContext;
-    private final List<RecentSearchBean> mList;
+    private List<RecentSearchBean> mList;
+    private LayoutInflater mLayoutInflater;
     private OnItemClickListener mClickListener;
 
     public RecentSearchAdapter(Context context, List<RecentSearchBean> list) {
-        mContext = context;
         mList = list;
+        mLayoutInflater = LayoutInflater.from(context);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        mClickListener = listener;
+        this.mClickListener = listener;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_recent_search, parent, false));
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_recent_search, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        holder.tvSearchContent.setText(mList.get(position).getSearchContent());
-        holder.tvSearchContent.setOnClickListener(new View.OnClickListener() {
+        holder.tvRecentSearch.setText(mList.get(position).getSearchContent());
+        holder.tvRecentSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mClickListener != null) {
@@ -54,15 +55,15 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
 
     @Override
     public int getItemCount() {
-        return mList == null ? 0 : mList.size();
+        return mList != null ? mList.size() : 0;
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView tvSearchContent;
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvRecentSearch;
 
-        ViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
-            tvSearchContent = itemView.findViewById(R.id.tv_search_content);
+            tvRecentSearch = itemView.findViewById(R.id.tv_recent_search);
         }
     }
 }
