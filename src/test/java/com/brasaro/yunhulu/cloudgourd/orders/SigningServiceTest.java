@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J14, the signing service: a contract sent to the user can't be sent back unsigned and can be
- * refused with a reason; contract models are searched, read and collected once.
+ * refused with a reason; contract models are searched, read and collected once; the seal
+ * password is reset with the SMS code sent to the user's phone (not with a wrong one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SigningServiceTest {
@@ -106,5 +107,23 @@ public class SigningServiceTest {
         TestServer.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         model.findViewById(R.id.tv_collect).performClick();
         TestServer.waitUntil(() -> "已收藏该模板".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void resetSealPasswordBySmsCode() {
+        QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
+        qyb.findViewById(R.id.tv_send_code).performClick();
+        TestServer.waitUntil(() -> TestServer.get().smsCode(TestServer.PHONE) != null);
+        String code = TestServer.get().smsCode(TestServer.PHONE);
+        ((EditText) qyb.findViewById(R.id.et_new_pwd)).setText("seal456");
+        qyb.findViewById(R.id.tv_forget_pwd).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        ((EditText) qyb.findViewById(R.id.et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
+        qyb.findViewById(R.id.tv_forget_pwd).performClick();
+        TestServer.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) qyb.findViewById(R.id.et_sms_code)).setText(code);
+        qyb.findViewById(R.id.tv_forget_pwd).performClick();
+        final TextView setPwd = qyb.findViewById(R.id.tv_set_pwd);
+        TestServer.waitUntil(() -> "修改印章密码".equals(setPwd.getText().toString()));
     }
 }
