@@ -20,7 +20,8 @@ import java.util.List;
 /**
  * The messages of one type (annual fee, red packet, monitoring, management): title, HTML content,
  * time and an unread dot. When the list leads somewhere (canView), each row shows a view button
- * and a tap on the row or the button reports its position.
+ * and a tap on the row or the button reports its position in the list (as bound, for lists
+ * that wrap this adapter in headers).
  */
 public class SystemMessage1Adapter extends RecyclerView.Adapter<SystemMessage1Adapter.ViewHolder> {
     private Context mContext;
@@ -44,7 +45,7 @@ public class SystemMessage1Adapter extends RecyclerView.Adapter<SystemMessage1Ad
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         SystemMessageBean.DataBean.RowsBean row = mList.get(position);
         holder.ivDot.setVisibility(row.getReadStatus() == 0 ? View.VISIBLE : View.GONE);
         holder.tvTitle.setText(row.getMsgTitle());
@@ -55,9 +56,8 @@ public class SystemMessage1Adapter extends RecyclerView.Adapter<SystemMessage1Ad
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (mCanView && mClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    mClickListener.onItemClick(v, pos);
+                if (mCanView && mClickListener != null) {
+                    mClickListener.onItemClick(v, position);
                 }
             }
         };
