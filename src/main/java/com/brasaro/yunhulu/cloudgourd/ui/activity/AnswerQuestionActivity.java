@@ -46,6 +46,9 @@ public class AnswerQuestionActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(QuestionBean questionBean) {
                 final QuestionBean.DataBean question = questionBean.getData();
+                if (question == null) {
+                    return;
+                }
                 tvQuestion.setText(question.getQuestion());
                 llAnswers.removeAllViews();
                 boolean done = question.getHas_done() != 0;
@@ -81,7 +84,9 @@ public class AnswerQuestionActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(BaseRequestBean baseRequestBean) {
                         showToast(baseRequestBean.getMsg());
-                        finish();
+                        if (baseRequestBean.isSucc()) {
+                            finish();
+                        }
                     }
 
                     @Override

@@ -47,7 +47,9 @@ public class CompleteInformationActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean baseRequestBean) {
                             showToast(baseRequestBean.getMsg());
-                            finish();
+                            if (baseRequestBean.isSucc()) {
+                                finish();
+                            }
                         }
 
                         @Override

@@ -45,6 +45,9 @@ public class MineInfoActivity extends GourdBaseActivity {
         ConsumerInfoNetWork.ConsumerInfo(StringUtils.toString(PreferencesUtils.get("token", "")), new SuccessCallBack<MineInfoBean>() {
             @Override
             public void onSuccess(MineInfoBean mineInfoBean) {
+                if (mineInfoBean.getData() == null) {
+                    return;
+                }
                 etNickName.setText(mineInfoBean.getData().getNickname());
                 if (!TextUtils.isEmpty(mineInfoBean.getData().getCellphone())) {
                     tvPhone.setText(PhoneUtils.hideNumber(mineInfoBean.getData().getCellphone()));
@@ -66,7 +69,9 @@ public class MineInfoActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean baseRequestBean) {
                             showToast(baseRequestBean.getMsg());
-                            finish();
+                            if (baseRequestBean.isSucc()) {
+                                finish();
+                            }
                         }
 
                         @Override
