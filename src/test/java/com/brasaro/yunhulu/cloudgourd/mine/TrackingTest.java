@@ -1,0 +1,40 @@
+package com.brasaro.yunhulu.cloudgourd.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brasaro.yunhulu.business.constant.Constant;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.helper.TrackHelper;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
+import com.brasaro.yunhulu.server.api.MineApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * J34: a tracked action reaches the tracking service only from a device with an id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingTest {
+
+    @Test
+    public void actionIsTrackedOnlyWithDeviceId() {
+        TestServer.get().reset();
+        TestServer.logIn();
+        PreferencesUtils.put("IMEI", "");
+        TrackHelper.dyTrackEvent(Constant.TRACK_PAY);
+        assertTrue(MineApi.EVENTS.isEmpty());
+
+        PreferencesUtils.put("IMEI", "oaid-1");
+        TrackHelper.dyTrackEvent(Constant.TRACK_PAY);
+        TestServer.waitUntil(() -> !MineApi.EVENTS.isEmpty());
+        Map<String, String> track = MineApi.EVENTS.get(0);
+        assertEquals("track", track.get("kind"));
+        assertEquals("2", track.get("actionType"));
+        assertEquals("oaid-1", track.get("oaid"));
+    }
+}
