@@ -20,7 +20,24 @@ public class PreAgentWeb {
      * Loads this URL in the WebView.
      */
     public AgentWeb go(String url) {
-        mAgentWeb.getWebCreator().getWebView().loadUrl(url);
+        mAgentWeb.getWebCreator().getWebView().loadUrl(pointed(url));
         return mAgentWeb;
+    }
+
+    /**
+     * With the system property gourd.server set (the app's API address, as in GourdApplication),
+     * an http(s) page is asked of that address, path and query unchanged.
+     */
+    private static String pointed(String url) {
+        String server = System.getProperty("gourd.server");
+        if (server == null || server.isEmpty() || url == null) {
+            return url;
+        }
+        android.net.Uri uri = android.net.Uri.parse(url);
+        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+            return url;
+        }
+        android.net.Uri target = android.net.Uri.parse(server);
+        return uri.buildUpon().scheme(target.getScheme()).encodedAuthority(target.getEncodedAuthority()).build().toString();
     }
 }
