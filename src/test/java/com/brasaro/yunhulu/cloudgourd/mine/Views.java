@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reading what a screen shows: the texts of every view with an id, laid out at phone size. */
+/** Reading what a screen shows (the texts of every view with an id, laid out at phone size) and what the server holds. */
 final class Views {
 
     private Views() {
@@ -20,6 +20,19 @@ final class Views {
         List<String> texts = new ArrayList<>();
         collect(root, id, texts);
         return texts;
+    }
+
+    /** What the server answers a form posted to path (for checking its state). */
+    static String post(String path, String form) {
+        try {
+            okhttp3.Request request = new okhttp3.Request.Builder().url(com.brasaro.yunhulu.cloudgourd.TestServer.get().url() + path)
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), form)).build();
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+                return response.body().string();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void collect(View view, int id, List<String> texts) {
