@@ -92,6 +92,7 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
         }
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         android.widget.ImageView rightView = new android.widget.ImageView(this);
+        rightView.setId(R.id.iv_title_right);
         rightView.setImageResource(resId);
         rightView.setPadding(height / 4, height / 4, height / 4, height / 4);
         rightView.setOnClickListener(listener);

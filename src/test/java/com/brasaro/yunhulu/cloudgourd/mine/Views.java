@@ -22,6 +22,27 @@ final class Views {
         return texts;
     }
 
+    /** The first view with this id showing this text, or null. */
+    static TextView find(View root, int id, String text) {
+        texts(root, id);
+        return findIn(root, id, text);
+    }
+
+    private static TextView findIn(View view, int id, String text) {
+        if (view.getId() == id && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findIn(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** What the server answers a form posted to path (for checking its state). */
     static String post(String path, String form) {
         try {
