@@ -1,7 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.helper;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -13,8 +13,6 @@ import androidx.annotation.NonNull;
 
 import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.cloudgourd.R;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
-import com.brasaro.yunhulu.cloudgourd.utils.ActivityUtils;
 
 /**
  * The user agreement and the privacy policy: opens either page, and turns the agreement's name in
@@ -23,6 +21,7 @@ import com.brasaro.yunhulu.cloudgourd.utils.ActivityUtils;
 public class UserPolicy {
 
     private static final String PRIVATE_POLICY = "隐私政策";
+    private static final String WEB_ACTIVITY = "com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity";
 
     public static void launchUserPolicy(Activity activity) {
         launch(activity, activity.getString(R.string.user_service_agreement), Constant.USER_POLICY);
@@ -32,11 +31,17 @@ public class UserPolicy {
         launch(activity, PRIVATE_POLICY, Constant.PRIVACY_POLICY);
     }
 
+    /**
+     * Opens the page in WebActivity (named, not linked, so that this helper, which the sign-in
+     * screens need, does not wait on the web screen and everything it opens).
+     */
     private static void launch(Activity activity, String title, String url) {
-        Bundle bundle = new Bundle();
-        bundle.putString("title", title);
-        bundle.putString("url", url);
-        ActivityUtils.launchActivity(activity, WebActivity.class, true, bundle);
+        Intent intent = new Intent();
+        intent.setClassName(activity, WEB_ACTIVITY);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     /**
