@@ -33,18 +33,22 @@ public class SignInTest {
         TestServer.logIn();
     }
 
+    private static int amount(TextView balance) {
+        return Integer.parseInt(balance.getText().toString().substring(1));
+    }
+
     @Test
     public void signInAddsToBalanceOnceADay() {
         SignIn1Activity activity = Robolectric.buildActivity(SignIn1Activity.class).setup().get();
         TextView balance = activity.findViewById(R.id.tv_red_package_value);
         View signIn = activity.findViewById(R.id.tv_sign_in);
         TestServer.waitUntil(() -> signIn.getVisibility() == View.VISIBLE && balance.getText().length() > 0);
-        assertEquals("¥0", balance.getText().toString());
+        int before = amount(balance);
 
         signIn.performClick();
-        TestServer.waitUntil(() -> !"¥0".equals(balance.getText().toString()));
+        TestServer.waitUntil(() -> amount(balance) != before);
         assertEquals(View.GONE, signIn.getVisibility());
-        assertTrue(balance.getText().toString().matches("¥[1-9]\\d*"));
+        assertTrue(amount(balance) > before);
 
         // Back on the page the same day: no second sign-in is offered.
         SignIn1Activity again = Robolectric.buildActivity(SignIn1Activity.class).setup().get();
@@ -56,6 +60,11 @@ public class SignInTest {
 
     @Test
     public void rightAnswerPaysOncePerDay() {
+        SignIn1Activity page = Robolectric.buildActivity(SignIn1Activity.class).setup().get();
+        TextView pageBalance = page.findViewById(R.id.tv_red_package_value);
+        TestServer.waitUntil(() -> pageBalance.getText().length() > 0);
+        int before = amount(pageBalance);
+
         AnswerQuestionActivity activity = Robolectric.buildActivity(AnswerQuestionActivity.class).setup().get();
         LinearLayout answers = activity.findViewById(R.id.ll_answers);
         TestServer.waitUntil(() -> answers.getChildCount() > 0);
@@ -75,7 +84,7 @@ public class SignInTest {
         TextView balance = signIn.findViewById(R.id.tv_red_package_value);
         View answered = signIn.findViewById(R.id.tv_answered);
         TestServer.waitUntil(() -> answered.getVisibility() == View.VISIBLE && balance.getText().length() > 0);
-        assertEquals("¥2", balance.getText().toString());
+        assertEquals(before + 2, amount(balance));
         assertEquals(View.INVISIBLE, signIn.findViewById(R.id.tv_answer).getVisibility());
 
         // A second answer the same day is refused and pays nothing.

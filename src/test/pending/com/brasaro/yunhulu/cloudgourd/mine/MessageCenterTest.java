@@ -1,0 +1,49 @@
+package com.brasaro.yunhulu.cloudgourd.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.MessageCenterFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J30: the message center (a fragment no screen of the app places; here in a plain host) counts
+ * the unread messages of each type and shows the latest one, and opens each list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        TestServer.logIn();
+    }
+
+    @Test
+    public void centerCountsUnreadMessagesOfEachType() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageCenterFragment()).commitNow();
+        TextView systemCount = host.findViewById(R.id.tv_system_message_count);
+        TextView systemLast = host.findViewById(R.id.tv_system_message_content);
+        TestServer.waitUntil(() -> "3".equals(systemCount.getText().toString()) && systemLast.getText().length() > 0);
+        assertEquals(View.VISIBLE, systemCount.getVisibility());
+        assertEquals("欢迎使用专利宝", systemLast.getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.tv_red_package_count).getVisibility());
+        host.findViewById(R.id.rl_system_message).performClick();
+        assertEquals(SystemMessageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+}

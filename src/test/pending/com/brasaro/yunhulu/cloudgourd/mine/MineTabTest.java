@@ -1,0 +1,69 @@
+package com.brasaro.yunhulu.cloudgourd.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.event.Event;
+import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MineInfoActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J6: the mine tab shows the profile, the red-packet balance, the unread-message mark and the
+ * membership state, and routes each entry to its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private String token;
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        token = TestServer.logIn();
+    }
+
+    @Test
+    public void mineTabShowsTheAccountAndRoutesItsEntries() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBusHelper.post(new Event(Event.CODE_MAIN_3_ITEM));
+        ShadowLooper.idleMainLooper();
+        TextView nickName = main.findViewById(R.id.tv_nick_name);
+        TextView balance = main.findViewById(R.id.tv_red_package);
+        TestServer.waitUntil(() -> nickName.getText().length() > 0 && balance.getText().length() > 0);
+        assertEquals("葫芦测试", nickName.getText().toString());
+        assertEquals("138****0001", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("¥" + Views.post("/redPacket/getConsumerPacketNum", "token=" + token).replaceAll(".*\"data\":(\\d+).*", "$1"), balance.getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_vip_remind).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_logoff_status).getVisibility());
+        ImageView message = main.findViewById(R.id.iv_message);
+        TestServer.waitUntil(() -> shadowOf(message.getDrawable()).getCreatedFromResId() == R.mipmap.message_remind);
+
+        main.findViewById(R.id.tv_nick_name).performClick();
+        assertEquals(MineInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.iv_message).performClick();
+        assertEquals(SystemMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.iv_vip).performClick();
+        assertEquals(OpenMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.lin_live).performClick();
+        TestServer.waitUntil(() -> "直播计划不存在，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

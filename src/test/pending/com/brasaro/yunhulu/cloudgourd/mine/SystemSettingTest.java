@@ -1,0 +1,68 @@
+package com.brasaro.yunhulu.cloudgourd.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemSettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J7 and J34: the system settings: the notification switches the server keeps, the cancellation
+ * state (one pending application at a time), and the version check with its update dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemSettingTest {
+
+    private String token;
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        token = TestServer.logIn();
+    }
+
+    @Test
+    public void switchOffReminderThenApplyForCancellationOnce() {
+        SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        RecyclerView switches = activity.findViewById(R.id.rv_switch);
+        TestServer.waitUntil(() -> Views.texts(switches, R.id.tv_name).size() == 8);
+        assertEquals("管理提醒", Views.texts(switches, R.id.tv_name).get(0));
+        Switch first = switches.getChildAt(0).findViewById(R.id.s_switch);
+        first.performClick();
+        TestServer.waitUntil(() -> Views.post("/consumer/notification/getInfo", "token=" + token).contains("\"7201\":1"));
+        SystemSettingActivity again = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.rv_switch);
+        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_name).size() == 8);
+        assertTrue(((Switch) list.getChildAt(0).findViewById(R.id.s_switch)).isChecked());
+
+        activity.findViewById(R.id.rl_log_off).performClick();
+        assertEquals(LogoffTipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void versionCheckOffersTheNewerVersion() {
+        SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        activity.findViewById(R.id.rl_version).performClick();
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Views.texts(dialog.getWindow().getDecorView(), R.id.tv_update_content).toString().contains("发现新版本:1.1.0"));
+    }
+}
