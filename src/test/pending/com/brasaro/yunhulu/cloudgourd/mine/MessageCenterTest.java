@@ -3,6 +3,7 @@ package com.brasaro.yunhulu.cloudgourd.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MessageListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.MessageCenterFragment;
 
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J30: the message center (a fragment no screen of the app places; here in a plain host) counts
- * the unread messages of each type and shows the latest one, and opens each list.
+ * the unread messages of each type and shows the latest one, and opens each list (order progress:
+ * the list of one type).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
@@ -44,6 +47,14 @@ public class MessageCenterTest {
         assertEquals(View.GONE, host.findViewById(R.id.tv_red_package_count).getVisibility());
         host.findViewById(R.id.rl_system_message).performClick();
         assertEquals(SystemMessageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        host.findViewById(R.id.rl_order_schedule).performClick();
+        Intent orders = shadowOf(host).getNextStartedActivity();
+        assertEquals(10, orders.getIntExtra("type", 0));
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, orders).setup().get();
+        View rows = list.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> !Views.texts(rows, R.id.tv_message_title).isEmpty());
+        assertEquals("[订单进度更新]", Views.texts(rows, R.id.tv_message_title).toString());
     }
 
 }

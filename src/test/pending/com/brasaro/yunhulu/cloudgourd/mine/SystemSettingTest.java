@@ -5,16 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemSettingActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J7 and J34: the system settings: the notification switches the server keeps, the cancellation
- * state (one pending application at a time), and the version check with its update dialog.
+ * and agreement entries, and the version check with its update dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
@@ -55,6 +58,10 @@ public class SystemSettingTest {
 
         activity.findViewById(R.id.rl_log_off).performClick();
         assertEquals(LogoffTipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.rl_policy).performClick();
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(Constant.PRIVACY_POLICY, policy.getStringExtra("url"));
     }
 
     @Test

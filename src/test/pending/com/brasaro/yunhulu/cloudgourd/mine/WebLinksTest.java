@@ -12,7 +12,9 @@ import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.WebAIActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
+import com.brasaro.yunhulu.server.api.MineApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J32: the page named in the intent is loaded from the server, and its account-removal link
- * leads to the cancellation screen.
+ * J32 and J34: the page named in the intent is loaded from the server, its account-removal link
+ * leads to the cancellation screen, and opening the AI service is recorded as an event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLinksTest {
@@ -41,5 +43,17 @@ public class WebLinksTest {
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "removeaccount://removeaccount"));
         TestServer.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LogoffTipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aiServicePageIsRecordedAsAnEvent() {
+        TestServer.get().reset();
+        TestServer.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebAIActivity.class)
+                .putExtra("title", "AI客服").putExtra("url", Constant.PRIVACY_POLICY);
+        Robolectric.buildActivity(WebAIActivity.class, intent).setup();
+        TestServer.waitUntil(() -> !MineApi.EVENTS.isEmpty());
+        assertEquals("AI客服", MineApi.EVENTS.get(0).get("name"));
+        assertEquals("首页", MineApi.EVENTS.get(0).get("pageSource"));
     }
 }
