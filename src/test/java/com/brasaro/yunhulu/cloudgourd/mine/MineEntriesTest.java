@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.CompleteInformationActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ContactUsActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MineInfoActivity;
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6 and J7: the entries of the mine tab: the profile, contact us, and applying to cancel the
- * account with an SMS code.
+ * J6 and J7: the entries of the mine tab: the profile, a member's details, contact us, and
+ * applying to cancel the account with an SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineEntriesTest {
@@ -55,6 +56,21 @@ public class MineEntriesTest {
         TestServer.waitUntil(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("新昵称", server.userByPhone(TestServer.PHONE).profile.get("nickname").getAsString());
+    }
+
+    @Test
+    public void memberDetailsNeedAllThreeFields() {
+        CompleteInformationActivity activity = Robolectric.buildActivity(CompleteInformationActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_full_name)).setText("张三");
+        activity.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitUntil(() -> "请填写姓名、公司和地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.et_company)).setText("云葫芦科技有限公司");
+        ((EditText) activity.findViewById(R.id.et_address)).setText("北京市海淀区");
+        activity.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitUntil(activity::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
