@@ -1,0 +1,86 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brasaro.yunhulu.business.constant.Constant;
+import com.brasaro.yunhulu.cloudgourd.bean.OrderProChild;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayRecordActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderFlowPictureActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.OrderProFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J19: the annual-fee order records, a paid order's details and its receipt, an order's process pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnualFeeOrderTest {
+
+    @Test
+    public void paidOrderShowsItsReceipt() {
+        TestServer.logIn();
+        AnnualFeePayRecordActivity records = Robolectric.buildActivity(AnnualFeePayRecordActivity.class).setup().get();
+        View list = records.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> !TestViews.rows(list, R.id.tv_serialNumber).isEmpty());
+        View paid = null;
+        for (View serial : TestViews.rows(list, R.id.tv_serialNumber)) {
+            if (((TextView) serial).getText().toString().equals("订单编号：NF202602100001")) {
+                paid = (View) serial.getParent();
+            }
+        }
+        paid.performClick();
+        Intent detailIntent = shadowOf(records).getNextStartedActivity();
+        assertEquals(AnnualFeePayDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        AnnualFeePayDetailActivity detail = Robolectric.buildActivity(AnnualFeePayDetailActivity.class, detailIntent).setup().get();
+        assertEquals("已支付", ((TextView) detail.findViewById(R.id.tv_statusName)).getText().toString());
+        assertEquals("¥1000.0", ((TextView) detail.findViewById(R.id.tv_total_price)).getText().toString());
+        detail.findViewById(R.id.tv_feebill_view).performClick();
+        TestServer.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent pictures = shadowOf(detail).getNextStartedActivity();
+        ArrayList<String> images = pictures.getStringArrayListExtra("Image");
+        assertEquals(1, images.size());
+        assertEquals(Constant.IMAGE_URL + "annualfee/NF202602100001_receipt.png", images.get(0));
+
+        OrderFlowPictureActivity viewer = Robolectric.buildActivity(OrderFlowPictureActivity.class, pictures).setup().get();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    @Test
+    public void processStepOpensItsPicture() {
+        List<OrderProChild> steps = new Gson().fromJson("[{\"content\":\"已受理\",\"img_url\":\"a.png\"},"
+                + "{\"content\":\"审查中\"},{\"content\":\"已缴费\",\"img_url\":\"b.png\"}]", new TypeToken<ArrayList<OrderProChild>>() {
+        }.getType());
+        Bundle arguments = new Bundle();
+        arguments.putString("type", "年费代缴");
+        arguments.putSerializable("order_process", new ArrayList<>(steps));
+        OrderProFragment fragment = new OrderProFragment();
+        fragment.setArguments(arguments);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertEquals("年费代缴", ((TextView) fragment.getView().findViewById(R.id.tv_type)).getText().toString());
+        List<View> pictures = TestViews.rows(fragment.getView().findViewById(R.id.rv_process), R.id.tv_picture);
+        assertEquals(View.GONE, pictures.get(1).getVisibility());
+        pictures.get(2).performClick();
+        Intent viewer = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderFlowPictureActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("Position", -1));
+        assertEquals(2, viewer.getStringArrayListExtra("Image").size());
+    }
+}

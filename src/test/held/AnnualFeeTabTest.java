@@ -1,0 +1,94 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brasaro.yunhulu.cloudgourd.event.Event;
+import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J16: the annual-fee tab lists this year's fees of the user's patents, filters them and picks them for paying. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnualFeeTabTest {
+
+    private MainActivity main;
+    private View tab;
+
+    private List<View> openTab() {
+        TestServer.logIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBusHelper.post(new Event(Event.CODE_MAIN_1_ITEM));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AnnualFeeFragment) {
+                tab = fragment.getView();
+            }
+        }
+        View list = tab.findViewById(R.id.irv_ready_pay);
+        TestServer.waitUntil(() -> !TestViews.rows(list, R.id.rl_layout).isEmpty());
+        return TestViews.rows(list, R.id.rl_layout);
+    }
+
+    @Test
+    public void picksTheUnpaidFeesOfThisYearForPaying() {
+        // four patents of the test user have a fee falling due this year, one of them paid
+        assertEquals(4, openTab().size());
+        tab.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择代缴年费", ShadowToast.getTextOfLatestToast());
+
+        tab.findViewById(R.id.rl_selected_all).performClick();
+        List<View> boxes = TestViews.rows(tab.findViewById(R.id.irv_ready_pay), R.id.cb_choice);
+        int total = 0;
+        int payable = 0;
+        for (View box : boxes) {
+            if (box.getVisibility() == View.VISIBLE) {
+                View row = (View) box.getParent();
+                String price = ((TextView) row.findViewById(R.id.tv_price)).getText().toString();
+                total += Integer.parseInt(price.substring(1));
+                payable++;
+            }
+        }
+        assertEquals(3, payable);
+        assertEquals("¥" + total, ((TextView) tab.findViewById(R.id.tv_total_price)).getText().toString());
+
+        tab.findViewById(R.id.tv_pay).performClick();
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnnualFeePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, ((List<?>) pay.getSerializableExtra("List")).size());
+        assertEquals(3, pay.getStringExtra("Id").split(",").length);
+    }
+
+    @Test
+    public void searchKeepsTheFeesOfMatchingPatents() {
+        openTab();
+        EditText search = tab.findViewById(R.id.et_search);
+        search.setText("葫芦");
+        tab.findViewById(R.id.tv_search).performClick();
+        View list = tab.findViewById(R.id.irv_ready_pay);
+        TestServer.waitUntil(() -> TestViews.rows(list, R.id.rl_layout).size() == 3);
+        for (View name : TestViews.rows(list, R.id.tv_patent_name)) {
+            assertTrue(((TextView) name).getText().toString().contains("葫芦"));
+        }
+        TestViews.rows(list, R.id.rl_layout).get(0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnnualFeeDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}
