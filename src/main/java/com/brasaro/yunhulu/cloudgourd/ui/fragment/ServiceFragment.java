@@ -26,7 +26,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
-import com.brasaro.yunhulu.business.listener.OnItemClickListener;
+import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.business.widget.alpha.AlphaImageButton;
