@@ -106,7 +106,7 @@ public class ExamineReplyActivity extends GourdBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_service_base_2);
+        setContentView(R.layout.activity_examine_reply);
         setStatusBarColor(getResources().getColor(R.color.transparent));
         ButterKnife.bind(this);
         initView();
