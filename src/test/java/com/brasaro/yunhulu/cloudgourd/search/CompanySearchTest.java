@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J26: companies, their patents and trademarks, a trademark's detail, report requests, agencies. */
+/** J26: a trademark's detail, report requests, agencies (the company screens: CompanyProfileTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchTest {
 

@@ -1,0 +1,165 @@
+package com.brasaro.yunhulu.cloudgourd.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.TestViews;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDescActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentNewDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchEntranceActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchPatent1Activity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchPatentActivity;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** J25: searching patents from the search entry, their pages, the advanced query and a patent's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class PatentSearchTest {
+
+    @Before
+    public void setUp() {
+        SearchTests.start();
+    }
+
+    /** Types the text on the search entry and taps search: the query screen it starts, built. */
+    private SearchPatent1Activity searchFromEntrance(String text) {
+        SearchEntranceActivity entrance = Robolectric.buildActivity(SearchEntranceActivity.class).setup().get();
+        ((EditText) entrance.findViewById(R.id.et_search)).setText(text);
+        entrance.findViewById(R.id.tv_search).performClick();
+        Intent next = shadowOf(entrance).getNextStartedActivity();
+        assertEquals(SearchPatent1Activity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchPatent1Activity.class, next).setup().get();
+    }
+
+    private static String text(Activity root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void searchFromEntranceOpensPatentDetailAndDescription() {
+        SearchPatent1Activity query = searchFromEntrance("云葫芦");
+        RecyclerView results = query.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() > 0);
+        assertEquals("已为您找到12个结果", text(query, R.id.tv_search_quantity));
+        assertEquals(10, TestViews.rows(results, R.id.rl_layout).size());
+
+        TestViews.rows(results, R.id.rl_layout).get(0).performClick();
+        Intent[] detail = new Intent[1];
+        TestServer.waitUntil(() -> (detail[0] = shadowOf(query).getNextStartedActivity()) != null);
+        assertEquals(PatentNewDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        PatentNewDetailActivity patent = Robolectric.buildActivity(PatentNewDetailActivity.class, detail[0]).setup().get();
+        assertEquals("一种葫芦形节水灌溉装置", text(patent, R.id.tv_invention_title));
+
+        patent.findViewById(R.id.tv_claims).performClick();
+        Intent descIntent = shadowOf(patent).getNextStartedActivity();
+        PatentDescActivity desc = Robolectric.buildActivity(PatentDescActivity.class, descIntent).setup().get();
+        assertEquals("权利要求书", text(desc, R.id.tv_desc_title));
+    }
+
+    @Test
+    public void recentSearchIsKeptAndEmptyKeywordRefused() {
+        searchFromEntrance("云葫芦");
+        SearchEntranceActivity entrance = Robolectric.buildActivity(SearchEntranceActivity.class).setup().get();
+        RecyclerView recent = entrance.findViewById(R.id.rv_recent_search);
+        assertEquals("云葫芦", ((TextView) TestViews.rows(recent, R.id.tv_recent_search).get(0)).getText().toString());
+
+        ((EditText) entrance.findViewById(R.id.et_search)).setText("");
+        entrance.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(entrance).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadMoreBringsTheNextPageUntilAllAreShown() {
+        SearchPatent1Activity query = searchFromEntrance("云葫芦");
+        RecyclerView results = query.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 10);
+        TestViews.layout(query.findViewById(R.id.refresh_layout));
+        SearchTests.pullUp(query.findViewById(R.id.refresh_layout));
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 12);
+        assertEquals(12, TestViews.rows(results, R.id.rl_layout).size());
+    }
+
+    @Test
+    public void noResultOffersDeepQuery() {
+        SearchPatent1Activity query = searchFromEntrance("没有这样的申请人");
+        View empty = query.findViewById(R.id.rl_null_layout);
+        TestServer.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("已为您找到0个结果", text(query, R.id.tv_search_quantity));
+        query.findViewById(R.id.tv_depth_query).performClick();
+        TestServer.waitUntil(() -> "提交成功，我们将尽快为您查询".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, query.findViewById(R.id.rl_custom_service).getVisibility());
+    }
+
+    @Test
+    public void advancedQueryFiltersByPatentType() {
+        SearchPatent1Activity query = searchFromEntrance("云葫芦");
+        RecyclerView results = query.findViewById(R.id.rv_results);
+        View high = query.findViewById(R.id.atv_high_search);
+        TestServer.waitUntil(() -> high.getVisibility() == View.VISIBLE);
+        high.performClick();
+        View pop = TestViews.popup();
+        pop.findViewById(R.id.rb_type_a1).performClick();
+        pop.findViewById(R.id.tv_retrieval).performClick();
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 3);
+        assertEquals("已为您找到3个结果", text(query, R.id.tv_search_quantity));
+    }
+
+    @Test
+    public void searchScreenListsPatentsAndOpensTheirDetail() {
+        SearchPatentActivity search = Robolectric.buildActivity(SearchPatentActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("云葫芦科技有限公司");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = search.findViewById(R.id.irv_list);
+        TestServer.waitUntil(() -> "已为您找到12个结果".equals(text(search, R.id.tv_search_quantity)));
+        SearchTests.row(TestViews.rows(list, R.id.tv_invention_title).get(0)).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(PatentDetailActivity.class.getName(), next.getComponent().getClassName());
+        PatentDetailActivity detail = Robolectric.buildActivity(PatentDetailActivity.class, next).setup().get();
+        assertEquals("一种葫芦形节水灌溉装置", text(detail, R.id.tv_invention_title));
+    }
+
+    @Test
+    public void usedUpQuotaShowsMembershipPrompt() throws Exception {
+        String url = TestServer.get().url() + "/search/new_patent/index";
+        OkHttpClient client = new OkHttpClient();
+        for (int i = 0; i < 10; i++) {
+            FormBody form = new FormBody.Builder().add("token", (String) PreferencesUtils.get("token", ""))
+                    .add("type", "5").add("value", "葫芦").build();
+            try (Response response = client.newCall(new Request.Builder().url(url).post(form).build()).execute()) {
+                assertEquals(200, response.code());
+            }
+        }
+        SearchPatentActivity search = Robolectric.buildActivity(SearchPatentActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("葫芦");
+        search.findViewById(R.id.tv_search).performClick();
+        View prompt = search.findViewById(R.id.rl_vip_layout);
+        TestServer.waitUntil(() -> prompt.getVisibility() == View.VISIBLE);
+        search.findViewById(R.id.tv_vip_submit).performClick();
+        assertEquals(OpenMemberActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+}
