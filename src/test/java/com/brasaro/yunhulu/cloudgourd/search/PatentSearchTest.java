@@ -162,4 +162,13 @@ public class PatentSearchTest {
         search.findViewById(R.id.tv_vip_submit).performClick();
         assertEquals(OpenMemberActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void queryOpenedFromATabSearchesByApplicant() {
+        SearchPatent1Activity query = Robolectric.buildActivity(SearchPatent1Activity.class).setup().get();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) query.findViewById(R.id.et_search)).setText("北京知识产权");
+        query.findViewById(R.id.tv_search).performClick();
+        TestServer.waitUntil(() -> "已为您找到2个结果".equals(text(query, R.id.tv_search_quantity)));
+    }
 }

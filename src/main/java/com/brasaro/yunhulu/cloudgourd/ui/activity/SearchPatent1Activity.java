@@ -248,6 +248,8 @@ public class SearchPatent1Activity extends GourdBaseActivity {
             }
         }
         tvSearchType.setText(mPopupList.get(typeIndex).getKey());
+        // The type searched is the one the label shows (the tabs start this screen with no type).
+        mType = mPopupList.get(typeIndex).getValue();
         // Index 1 is "专利号" in both lists built by getPopup. The hint shows a sample number format,
         // so reordering the list breaks this check. The same check appears in the popup item
         // click.
