@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import com.brasaro.yunhulu.cloudgourd.helper.DataResultHelper;
 
 /**
  * Base of the app's screens: a title bar above the screen's own layout (hidden until a title or
- * the back button is asked for), toasts, a loading dialog and the status-bar colour. The screen
+ * the back button is asked for), toasts, a loading dialog, an empty state and the status-bar colour. The screen
  * itself is its views' click listener.
  */
 public class GourdBaseActivity extends AppCompatActivity implements View.OnClickListener {
@@ -29,6 +30,7 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
     private TextView mTitleView;
     private TextView mBackView;
     private ProgressDialog mLoading;
+    private TextView mNullView;
 
     @Override
     public void setContentView(int layoutResID) {
@@ -63,7 +65,15 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         mTitleBar.addView(mTitleView, titleParams);
         root.addView(mTitleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        FrameLayout content = new FrameLayout(this);
+        content.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mNullView = new TextView(this);
+        mNullView.setText("暂无数据");
+        mNullView.setGravity(Gravity.CENTER);
+        mNullView.setBackgroundColor(Color.WHITE);
+        mNullView.setVisibility(View.GONE);
+        content.addView(mNullView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
     }
 
@@ -102,6 +112,37 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
 
     public String getErrorMsg(int defaultMsgId, DataResult result) {
         return getErrorMsg(getString(defaultMsgId), result);
+    }
+
+    /**
+     * Covers the screen's content with the empty state ("暂无数据"); a tap on it goes to listener.
+     */
+    public void showNull(View.OnClickListener listener) {
+        if (mNullView != null) {
+            mNullView.setOnClickListener(listener);
+            mNullView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideNull() {
+        if (mNullView != null) {
+            mNullView.setVisibility(View.GONE);
+        }
+    }
+
+    /** An image button at the right of the title bar, going to listener. */
+    public void showRightImageBtn(int resId, View.OnClickListener listener) {
+        if (mTitleBar != null) {
+            int size = mTitleBar.getLayoutParams().height;
+            android.widget.ImageView right = new android.widget.ImageView(this);
+            right.setImageResource(resId);
+            right.setPadding(size / 4, size / 4, size / 4, size / 4);
+            right.setOnClickListener(listener);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            mTitleBar.addView(right, params);
+            mTitleBar.setVisibility(View.VISIBLE);
+        }
     }
 
     public void showLoading() {

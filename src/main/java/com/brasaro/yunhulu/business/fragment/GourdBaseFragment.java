@@ -15,6 +15,11 @@ public class GourdBaseFragment extends Fragment implements View.OnClickListener 
 
     private ProgressDialog mLoading;
 
+    /** The layout a fragment names; 0 where it inflates its own in onCreateView. */
+    protected int getFragmentLayout() {
+        return 0;
+    }
+
     protected void setStatusBarColor(@ColorInt int color) {
         if (getActivity() != null) {
             getActivity().getWindow().setStatusBarColor(color);

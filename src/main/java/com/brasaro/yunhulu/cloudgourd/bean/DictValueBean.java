@@ -40,5 +40,9 @@ public class DictValueBean {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
+
+        public boolean isSelected() {
+            return selected;
+        }
     }
 }

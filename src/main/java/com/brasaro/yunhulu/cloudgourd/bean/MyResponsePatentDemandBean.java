@@ -4,10 +4,27 @@ package com.brasaro.yunhulu.cloudgourd.bean;
  * One page of the patent demands the user answered.
  */
 public class MyResponsePatentDemandBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     /**
      * The page of answers.
      */
     public static class DataBean {
+        private java.util.List<PageBean> page;
+        private int totalRecord;
+
+        public java.util.List<PageBean> getPage() {
+            return page;
+        }
+
+        public int getTotalRecord() {
+            return totalRecord;
+        }
+
         /**
          * One answer and the demand it answers.
          */

@@ -16,6 +16,17 @@ public class PatentDemandBean {
      * The page.
      */
     public static class DataBean {
+        private java.util.List<PageBean> page;
+        private int totalRecord;
+
+        public java.util.List<PageBean> getPage() {
+            return page;
+        }
+
+        public int getTotalRecord() {
+            return totalRecord;
+        }
+
         /**
          * One patent demand.
          */

@@ -1,7 +1,56 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
+import java.util.List;
+
 /**
  * One page of the user's entrusted patent purchases.
  */
 public class PatentEntrustedPurchaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * The page and the number of entrusted purchases in all.
+     */
+    public static class DataBean {
+        private List<PageBean> page;
+        private int totalRecord;
+
+        public List<PageBean> getPage() {
+            return page;
+        }
+
+        public int getTotalRecord() {
+            return totalRecord;
+        }
+
+        /**
+         * One entrusted purchase: the patent asked for and how far it has got.
+         */
+        public static class PageBean {
+            private String patentNo;
+            private String type;
+            private String statusName;
+            private long createAt;
+
+            public String getPatentNo() {
+                return patentNo;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getStatusName() {
+                return statusName;
+            }
+
+            public long getCreateAt() {
+                return createAt;
+            }
+        }
+    }
 }
