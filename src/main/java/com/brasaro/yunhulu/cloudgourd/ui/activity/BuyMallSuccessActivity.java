@@ -1,9 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,8 +9,8 @@ import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.cloudgourd.R;
 
 /**
- * Shown after a purchase request on a mall listing went through ("tag" 2): says so, and goes on
- * to the user's purchases or back.
+ * Shown after a purchase request on a mall listing went through ("tag" 2): says so, and goes
+ * back.
  */
 public class BuyMallSuccessActivity extends GourdBaseActivity {
 
@@ -28,23 +26,8 @@ public class BuyMallSuccessActivity extends GourdBaseActivity {
         tvMessage.setGravity(Gravity.CENTER);
         tvMessage.setText(getIntent().getIntExtra("tag", 0) == 2 ? "购买申请已提交，客服会尽快与您联系" : "提交成功");
         root.addView(tvMessage);
-        TextView tvView = new TextView(this);
-        tvView.setId(R.id.tv_view);
-        tvView.setPadding(20, 60, 20, 20);
-        tvView.setTextColor(getResources().getColor(R.color.blue_bg));
-        tvView.setText("查看我的购买");
-        tvView.setOnClickListener(this);
-        root.addView(tvView);
         setContentView(root);
         showBackBtn();
         setTitle("提交成功");
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.tv_view) {
-            startActivity(new Intent(this, NewBuyerPatentActivity.class));
-            finish();
-        }
     }
 }
