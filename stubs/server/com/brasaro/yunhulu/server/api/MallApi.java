@@ -302,7 +302,7 @@ public class MallApi implements Area {
         }
         JsonObject purchase = new JsonObject();
         purchase.addProperty("id", nextId++);
-        purchase.addProperty("patentId", call.param("id", ""));
+        purchase.addProperty("patentId", call.param("patent_id", ""));
         purchase.addProperty("patentNo", patentNo);
         purchase.addProperty("type", call.param("type", ""));
         purchase.addProperty("status", 0);

@@ -64,7 +64,7 @@ public class MallNetWork {
     }
 
     /**
-     * 委托采购
+     * 委托采购：asks an adviser to buy this patent for the user.
      * @param type 专利类型
      * @param patentNo 专利号
      */
@@ -72,7 +72,7 @@ public class MallNetWork {
                                                SuccessCallBack<BaseRequestBean> successCallBack) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("token", token);
-        hashMap.put("id", id);
+        hashMap.put("patent_id", id);
         hashMap.put("type", type);
         hashMap.put("patent_no", patentNo);
         NetworkUtils.POST(context, Constant.PatentEntrustedPurchase, hashMap, successCallBack);
