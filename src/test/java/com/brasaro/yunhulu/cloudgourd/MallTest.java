@@ -137,28 +137,32 @@ public class MallTest {
 
     // ---- helpers ----
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void set(Object target, String name, Object value) throws Exception {
+    static void set(Object target, String name, Object value) throws Exception {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
     }
 
-    private static Intent waitForStart(Activity activity) {
+    static Intent waitForStart(Activity activity) {
         Intent[] next = new Intent[1];
         TestServer.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** Waits until the screen's list holds at least count rows; returns the rows' texts. */
-    private static String waitForRows(Activity activity, int count) {
-        View content = activity.getWindow().getDecorView();
+    static String waitForRows(Activity activity, int count) {
+        return waitForRows(activity.getWindow().getDecorView(), View.NO_ID, count);
+    }
+
+    /** The same for the list listId (any list for View.NO_ID) under root. */
+    static String waitForRows(View root, int listId, int count) {
         String[] texts = new String[1];
         TestServer.waitUntil(() -> {
-            RecyclerView list = find(content);
+            RecyclerView list = listId == View.NO_ID ? find(root) : (RecyclerView) root.findViewById(listId);
             if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < count) {
                 return false;
             }
@@ -178,7 +182,7 @@ public class MallTest {
         return texts[0];
     }
 
-    private static RecyclerView find(View view) {
+    static RecyclerView find(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }
