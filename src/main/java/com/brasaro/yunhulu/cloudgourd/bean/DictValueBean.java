@@ -48,9 +48,5 @@ public class DictValueBean {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
-
-        public boolean isSelected() {
-            return selected;
-        }
     }
 }

@@ -10,6 +10,10 @@ import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.entity.TabEntity;
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.MineFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.ServiceFragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
@@ -35,10 +39,10 @@ public class MainActivity extends GourdBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabMain = findViewById(R.id.tab_main);
-        mFragments.add(new Fragment());
-        mFragments.add(new Fragment());
-        mFragments.add(new Fragment());
-        mFragments.add(new Fragment());
+        mFragments.add(new ServiceFragment());
+        mFragments.add(new AnnualFeeFragment());
+        mFragments.add(NewManageFragment.getInstant());
+        mFragments.add(new MineFragment());
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String title : TITLES) {
             tabs.add(new TabEntity(title));
