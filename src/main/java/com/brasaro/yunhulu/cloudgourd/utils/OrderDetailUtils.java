@@ -4,18 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.GeneratingPriceDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity;
 
 /**
  * Opens the screens of an order from its type code and order number: its detail, or the
  * payment screen of its kind ("B2": patent services).
  */
 public class OrderDetailUtils {
-
-    // The screens are named, not imported, so that this class builds apart from them.
-    private static final String DETAIL_SCREEN =
-            "com.brasaro.yunhulu.cloudgourd.ui.activity.GeneratingPriceDetailActivity";
-    private static final String SERVICE_PAY_SCREEN =
-            "com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity";
 
     /** Order type of the patent services (evaluation, invalidation, transfer, review ...). */
     private static final String TYPE_PATENT_SERVICE = "B2";
@@ -24,7 +20,7 @@ public class OrderDetailUtils {
      * Opens the order's detail screen.
      */
     public static void IntentOrderDetail(Activity activity, String orderType, String orderNumber) {
-        Intent intent = new Intent().setClassName(activity, DETAIL_SCREEN);
+        Intent intent = new Intent(activity, GeneratingPriceDetailActivity.class);
         intent.putExtra("OrderType", orderType);
         intent.putExtra("OrderNumber", orderNumber);
         activity.startActivity(intent);
@@ -39,7 +35,7 @@ public class OrderDetailUtils {
         if (!TYPE_PATENT_SERVICE.equals(orderType)) {
             return;
         }
-        Intent intent = new Intent().setClassName(activity, SERVICE_PAY_SCREEN);
+        Intent intent = new Intent(activity, PatentServicePayActivity.class);
         intent.putExtra("OrderNumber", orderNumber);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
