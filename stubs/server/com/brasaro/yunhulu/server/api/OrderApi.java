@@ -17,9 +17,9 @@ import java.util.Map;
 
 /**
  * Service orders and what hangs on them: creating an order, its detail by number, the user's
- * orders (paged, searchable), red packets, payment requests (a charge is made but nothing is ever
- * marked paid: the payment services answer unpaid), bank transfers (accepted: the order waits
- * for the money), and each order's electronic contract (content, hand signature or seal, the
+ * orders (paged, searchable), payment requests with a red packet (a charge is made but nothing
+ * is ever marked paid: the payment services answer unpaid), bank transfers (accepted: the order
+ * waits for the money), and each order's electronic contract (content, hand signature or seal, the
  * signed contract, which marks the order signed). Also the signing service ("签一半"): the seal
  * password, the contracts other people send the user to sign, and the contract models.
  * Seeded from "orders", "redPackets", "qybContracts" and "contractModels".
@@ -83,7 +83,6 @@ public class OrderApi implements Area {
         server.route("/order/createOrder", this::createOrder);
         server.route("/order/orderDetail", this::orderDetail);
         server.route("/order/orderList", this::orderList);
-        server.route("/redPacket/getConsumerPacketNum", call -> Reply.ok(packets(call.requireUser())));
         server.route("/pay/create", this::pay);
         server.route("/orderUnderLinePayment/add", this::underLine);
         server.route("/order/isShowContract", this::isShowContract);
@@ -193,8 +192,8 @@ public class OrderApi implements Area {
 
     /**
      * The user's red-packet balance, kept in the profile ("redPacketNum", from the seed's
-     * "redPackets") so that every area reads the same one; the red-packet area (sign-in, questions)
-     * serves the same route from the same balance.
+     * "redPackets") so that every area reads the same one; RedPacketApi answers the app's balance
+     * request from it.
      */
     private int packets(User user) {
         synchronized (user.profile) {
