@@ -16,6 +16,7 @@ import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.TestViews;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OperationSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDescActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentNewDetailActivity;
@@ -170,5 +171,18 @@ public class PatentSearchTest {
         ((EditText) query.findViewById(R.id.et_search)).setText("北京知识产权");
         query.findViewById(R.id.tv_search).performClick();
         TestServer.waitUntil(() -> "已为您找到2个结果".equals(text(query, R.id.tv_search_quantity)));
+    }
+
+    @Test
+    public void addedPatentLeadsToSuccessScreen() {
+        SearchPatent1Activity query = searchFromEntrance("星河智能");
+        RecyclerView results = query.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 2);
+        TestViews.rows(results, R.id.tv_add_to_mine).get(0).performClick();
+        Intent[] next = new Intent[1];
+        TestServer.waitUntil(() -> (next[0] = shadowOf(query).getNextStartedActivity()) != null);
+        assertEquals(OperationSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        OperationSuccessActivity success = Robolectric.buildActivity(OperationSuccessActivity.class, next[0]).setup().get();
+        assertEquals("加入成功", text(success, R.id.tv_success));
     }
 }
