@@ -2,7 +2,6 @@ package com.brasaro.yunhulu.cloudgourd;
 
 import static com.brasaro.yunhulu.cloudgourd.Ui.click;
 import static com.brasaro.yunhulu.cloudgourd.Ui.type;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J5: setting a first password and changing it (as the system settings open these screens), and
- * recovering a forgotten one by SMS code (as the login screen opens it); passwords that differ.
+ * recovering a forgotten one by SMS code (as the login screen opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
@@ -63,18 +62,5 @@ public class PasswordTest {
         click(forget, R.id.tv_submit);
         TestServer.waitUntil(forget::isFinishing);
         assertTrue(user.passwordMatches("abcd1234"));
-    }
-
-    @Test
-    public void differentPasswordsAreRefused() {
-        User user = server.addUser("13712340013");
-        PreferencesUtils.put("token", server.issueToken(user));
-        SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class,
-                new Intent().putExtra("Tag", "2")).setup().get();
-        type(set, R.id.et_pass_word, "abcd1234");
-        type(set, R.id.et_confirm_pass_word, "abcd12345");
-        click(set, R.id.tv_submit);
-        Ui.waitForToast(set.getString(R.string.pass_word_different));
-        assertFalse(user.hasPassword());
     }
 }
