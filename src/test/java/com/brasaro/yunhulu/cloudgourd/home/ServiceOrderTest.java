@@ -1,0 +1,104 @@
+package com.brasaro.yunhulu.cloudgourd.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.InternationalPatentActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.InvalidAnswerActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PCTActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ParisActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ParisApplicationActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PhoneLoginBeforeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J11: a service page shows the price of the picked option and, for a logged-in user, creates
+ * the order and opens its pay screen; a logged-out user is sent to log in; the international
+ * routes open the PCT and Paris applications; the PCT application adds the picked countries to
+ * the international phase and wants a country before ordering.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrderTest {
+
+    @Before
+    public void server() {
+        TestServer.get().reset();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickPriceAndOrder() {
+        TestServer.logIn();
+        InvalidAnswerActivity page = Robolectric.buildActivity(InvalidAnswerActivity.class).setup().get();
+        TestServer.waitUntil(() -> text(page, R.id.tv_price).endsWith("10000"));
+        page.findViewById(R.id.cbt_practical_appearance).performClick();
+        TestServer.waitUntil(() -> text(page, R.id.tv_price).endsWith("6000"));
+
+        page.findViewById(R.id.tv_immediately_order).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(PatentServicePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertNotNull(pay.getStringExtra("OrderNumber"));
+    }
+
+    @Test
+    public void orderWantsLogin() {
+        InvalidAnswerActivity page = Robolectric.buildActivity(InvalidAnswerActivity.class).setup().get();
+        page.findViewById(R.id.tv_immediately_order).performClick();
+        assertEquals(PhoneLoginBeforeActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void internationalRoutes() {
+        TestServer.logIn();
+        InternationalPatentActivity routes = Robolectric.buildActivity(InternationalPatentActivity.class).setup().get();
+        routes.findViewById(R.id.rl_pct).performClick();
+        assertEquals(PCTActivity.class.getName(), shadowOf(routes).getNextStartedActivity().getComponent().getClassName());
+
+        ParisActivity paris = Robolectric.buildActivity(ParisActivity.class).setup().get();
+        paris.findViewById(R.id.tv_immediately_order).performClick();
+        assertEquals(ParisApplicationActivity.class.getName(), shadowOf(paris).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pctPriceWantsACountry() {
+        TestServer.logIn();
+        PCTActivity pct = Robolectric.buildActivity(PCTActivity.class).setup().get();
+        RadioGroup types = pct.findViewById(R.id.rg_patent_type);
+        TestServer.waitUntil(() -> types.getChildCount() == 3);
+        types.getChildAt(0).performClick();
+        LinearLayout countries = pct.findViewById(R.id.ll_countries);
+        TestServer.waitUntil(() -> countries.getChildCount() == 4 && text(pct, R.id.tv_price).endsWith("9800"));
+
+        pct.findViewById(R.id.tv_immediately_order).performClick();
+        assertEquals("请选择申请国家", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) countries.getChildAt(0)).performClick();
+        pct.findViewById(R.id.cb_authorize).performClick();
+        assertEquals("¥36800", text(pct, R.id.tv_price));
+    }
+}
