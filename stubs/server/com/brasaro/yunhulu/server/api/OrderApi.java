@@ -118,10 +118,12 @@ public class OrderApi implements Area {
     private synchronized Reply createOrder(Call call) {
         User user = call.requireUser();
         String ordertype = call.param("ordertype", "");
-        if (ordertype.isEmpty() || call.param("dict_buz_id", "").isEmpty()) {
+        if (ordertype.isEmpty() || (call.param("dict_buz_id", "").isEmpty() && call.param("ids", "").isEmpty())) {
             return Reply.fail("请选择服务项目");
         }
-        double amount = Double.parseDouble(call.param("amount", "0"));
+        // an order that names no amount costs what the service area prices it at
+        double amount = call.param("amount", "").isEmpty() ? ServiceApi.orderAmount(server, call)
+                : Double.parseDouble(call.param("amount"));
         JsonObject order = new JsonObject();
         String orderid = String.format("YH%d%04d", user.id, nextOrder++);
         String subject = call.param("name", call.param("patent_name", "知识产权服务"));

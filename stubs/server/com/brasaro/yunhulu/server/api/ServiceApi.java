@@ -4,12 +4,15 @@ package com.brasaro.yunhulu.server.api;
 import com.brasaro.yunhulu.server.Area;
 import com.brasaro.yunhulu.server.Call;
 import com.brasaro.yunhulu.server.GourdServer;
+import com.brasaro.yunhulu.server.Refused;
 import com.brasaro.yunhulu.server.Reply;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,7 +21,8 @@ import java.util.Map;
  * ("patentSetMeals" by "code/dictId"), and the international applications: the countries of the
  * PCT and Paris routes with their fees for one patent type ("pctCountries", "parisCountries", each
  * country with its [application, grant] fees by patent type id) and the PCT international phase
- * by the type's key ("pctInternationalPrices"). Orders themselves are made by the order area.
+ * by the type's key ("pctInternationalPrices"). Orders themselves are made by the order area,
+ * which asks orderAmount what an order that names no amount costs.
  */
 public class ServiceApi implements Area {
 
@@ -46,6 +50,46 @@ public class ServiceApi implements Area {
         }
         JsonElement price = prices.getAsJsonObject().getAsJsonObject(orderType).get(dictBuzId);
         return price == null ? null : price.getAsDouble();
+    }
+
+    /**
+     * What an order that names no amount costs: a service by its option (dict_buz_id), or an
+     * international application by its countries (ids) for its patent type, their application
+     * and (isAuthorize "1") grant fees, plus for PCT (isPct "1") the international phase.
+     */
+    public static double orderAmount(GourdServer server, Call call) {
+        if (!call.param("dict_buz_id", "").isEmpty()) {
+            Double price = servicePrice(server, call.param("ordertype", ""), call.param("dict_buz_id", ""));
+            if (price == null) {
+                throw new Refused("暂无该服务的报价");
+            }
+            return price;
+        }
+        boolean pct = "1".equals(call.param("isPct"));
+        String type = call.param("patentTypeId", "");
+        List<String> ids = Arrays.asList(call.param("ids", "").split(","));
+        double amount = 0;
+        if (pct) {
+            JsonElement phase = server.seed("pctInternationalPrices").getAsJsonObject().get(call.param("fieldKey", ""));
+            if (phase == null) {
+                throw new Refused("暂无该专利类型的报价");
+            }
+            amount += phase.getAsDouble();
+        }
+        int found = 0;
+        for (JsonElement element : server.seed(pct ? "pctCountries" : "parisCountries").getAsJsonArray()) {
+            JsonObject country = element.getAsJsonObject();
+            JsonElement fees = country.getAsJsonObject("fees").get(type);
+            if (fees != null && ids.contains(country.get("id").getAsString())) {
+                found++;
+                amount += "1".equals(call.param("isApply")) ? fees.getAsJsonArray().get(0).getAsDouble() : 0;
+                amount += "1".equals(call.param("isAuthorize")) ? fees.getAsJsonArray().get(1).getAsDouble() : 0;
+            }
+        }
+        if (found != ids.size()) {
+            throw new Refused("请选择申请国家");
+        }
+        return amount;
     }
 
     private JsonElement seed(String key, JsonElement def) {

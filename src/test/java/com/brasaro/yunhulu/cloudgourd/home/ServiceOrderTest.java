@@ -18,6 +18,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.InvalidAnswerActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PCTActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ParisActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ParisApplicationActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ParisCountryPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PhoneLoginBeforeActivity;
 
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * J11: a service page shows the price of the picked option and, for a logged-in user, creates
  * the order and opens its pay screen; a logged-out user is sent to log in; the international
  * routes open the PCT and Paris applications; the PCT application adds the picked countries to
- * the international phase and wants a country before ordering.
+ * the international phase, wants a country before ordering, and then opens the order's pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderTest {
@@ -85,7 +86,7 @@ public class ServiceOrderTest {
     }
 
     @Test
-    public void pctPriceWantsACountry() {
+    public void pctPriceAndOrder() {
         TestServer.logIn();
         PCTActivity pct = Robolectric.buildActivity(PCTActivity.class).setup().get();
         RadioGroup types = pct.findViewById(R.id.rg_patent_type);
@@ -100,5 +101,10 @@ public class ServiceOrderTest {
         ((CheckBox) countries.getChildAt(0)).performClick();
         pct.findViewById(R.id.cb_authorize).performClick();
         assertEquals("¥36800", text(pct, R.id.tv_price));
+        pct.findViewById(R.id.tv_immediately_order).performClick();
+        TestServer.waitUntil(() -> shadowOf(pct).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(pct).getNextStartedActivity();
+        assertEquals(ParisCountryPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertNotNull(pay.getStringExtra("OrderNumber"));
     }
 }
