@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.cloudgourd.bean.OrderProChild;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayRecordActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderFlowPictureActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.OrderProFragment;
 import com.google.gson.Gson;
@@ -29,6 +30,36 @@ import java.util.List;
 /** J19: the annual-fee order records, a paid order's details and its receipt, an order's process pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnualFeeOrderTest {
+
+    @Test
+    public void paidOrderShowsItsReceipt() {
+        TestServer.logIn();
+        AnnualFeePayRecordActivity records = Robolectric.buildActivity(AnnualFeePayRecordActivity.class).setup().get();
+        View list = records.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> !TestViews.rows(list, R.id.tv_serialNumber).isEmpty());
+        View paid = null;
+        for (View serial : TestViews.rows(list, R.id.tv_serialNumber)) {
+            if (((TextView) serial).getText().toString().equals("订单编号：NF202602100001")) {
+                paid = (View) serial.getParent();
+            }
+        }
+        paid.performClick();
+        Intent detailIntent = shadowOf(records).getNextStartedActivity();
+        assertEquals(AnnualFeePayDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        AnnualFeePayDetailActivity detail = Robolectric.buildActivity(AnnualFeePayDetailActivity.class, detailIntent).setup().get();
+        assertEquals("已支付", ((TextView) detail.findViewById(R.id.tv_statusName)).getText().toString());
+        assertEquals("¥1000.0", ((TextView) detail.findViewById(R.id.tv_total_price)).getText().toString());
+        detail.findViewById(R.id.tv_feebill_view).performClick();
+        TestServer.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent pictures = shadowOf(detail).getNextStartedActivity();
+        ArrayList<String> images = pictures.getStringArrayListExtra("Image");
+        assertEquals(1, images.size());
+        assertEquals(Constant.IMAGE_URL + "annualfee/NF202602100001_receipt.png", images.get(0));
+
+        OrderFlowPictureActivity viewer = Robolectric.buildActivity(OrderFlowPictureActivity.class, pictures).setup().get();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
+    }
 
     @Test
     public void processStepOpensItsPicture() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeCalculatorActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeContrastDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeEntrustSuccessActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.InternationalAnnualFeeActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InternationalCountryActivity;
 
 import org.junit.Test;
@@ -26,6 +27,37 @@ import java.util.List;
 /** J20: entrusting international annual fees for picked countries, a country's fee table, the fee calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalAnnualFeeTest {
+
+    @Test
+    public void entrustsThePickedCountries() {
+        TestServer.logIn();
+        InternationalAnnualFeeActivity fees = Robolectric.buildActivity(InternationalAnnualFeeActivity.class).setup().get();
+        fees.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择国家", ShadowToast.getTextOfLatestToast());
+        fees.findViewById(R.id.rl_country).performClick();
+        Intent pick = shadowOf(fees).getNextStartedActivity();
+
+        InternationalCountryActivity countries = Robolectric.buildActivity(InternationalCountryActivity.class, pick).setup().get();
+        View list = countries.findViewById(R.id.rv_country);
+        TestServer.waitUntil(() -> TestViews.rows(list, R.id.cb_choice).size() == 4);
+        countries.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择国家或地区", ShadowToast.getTextOfLatestToast());
+        List<View> boxes = TestViews.rows(list, R.id.cb_choice);
+        boxes.get(0).performClick();
+        boxes.get(1).performClick();
+        assertEquals("已选2个国家/地区", ((TextView) countries.findViewById(R.id.tv_size)).getText().toString());
+        countries.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1, shadowOf(countries).getResultCode());
+
+        shadowOf(fees).receiveResult(pick, 1, shadowOf(countries).getResultIntent());
+        fees.findViewById(R.id.tv_pay).performClick();
+        TestViews.popup().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(() -> shadowOf(fees).peekNextStartedActivity() != null);
+        Intent success = shadowOf(fees).getNextStartedActivity();
+        assertEquals(AnnualFeeEntrustSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("中国 美国", success.getStringExtra("Country"));
+        assertEquals("1", success.getStringExtra("Number"));
+    }
 
     @Test
     public void showsACountrysFeeTable() {

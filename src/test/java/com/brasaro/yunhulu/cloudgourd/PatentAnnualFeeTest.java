@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeInfoBean;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeListBean;
 import com.brasaro.yunhulu.cloudgourd.bean.QueryPatentInfo;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeInfoPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ClaimActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ExpPatentFeeActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAnnualFeeDetailsActivity;
 import com.google.gson.Gson;
 
@@ -48,6 +51,40 @@ public class PatentAnnualFeeTest {
     }
 
     @Test
+    public void picksAllUnpaidFeesOfThePatentForPaying() {
+        TestServer.logIn();
+        // the tab opens the detail with its fee row
+        AnnualFeeListBean.DataBean.PageBean row = new Gson().fromJson("{\"patentNo\":\"202010987654.3\",\"typeName\":\"A3\","
+                + "\"patentName\":\"一种基于图像识别的专利年费提醒方法\",\"applicantName\":\"上海云端专利服务有限公司\",\"jh\":1,\"status\":1}",
+                AnnualFeeListBean.DataBean.PageBean.class);
+        AnnualFeeDetailActivity detail = Robolectric.buildActivity(AnnualFeeDetailActivity.class,
+                intent(AnnualFeeDetailActivity.class).putExtra("Bean", row)).setup().get();
+        RecyclerView fees = detail.findViewById(R.id.rv_annual_fee);
+        TestServer.waitUntil(() -> fees.getAdapter() != null);
+        // twenty fee years, folded to the first three
+        assertEquals(3, fees.getAdapter().getItemCount());
+
+        detail.findViewById(R.id.tv_pay_annual_fee).performClick();
+        View popup = TestViews.popup();
+        popup.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择待缴纳年费", ShadowToast.getTextOfLatestToast());
+        popup.findViewById(R.id.cb_choice).performClick();
+        popup.findViewById(R.id.tv_pay).performClick();
+
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AnnualFeeInfoPayActivity.class.getName(), pay.getComponent().getClassName());
+        List<AnnualFeeInfoBean.DataBean> picked = (List<AnnualFeeInfoBean.DataBean>) pay.getSerializableExtra("List");
+        assertEquals(14, picked.size());
+        int total = 0;
+        for (AnnualFeeInfoBean.DataBean fee : picked) {
+            assertEquals(1, fee.getStatus());
+            total += (int) fee.getAnnualFee() + (int) fee.getLateFee();
+        }
+        assertEquals("¥" + total, ((TextView) popup.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals(14, pay.getStringExtra("Id").split(",").length);
+    }
+
+    @Test
     public void listsEveryFeeYearOfThePatent() {
         TestServer.logIn();
         PatentAnnualFeeDetailsActivity details = Robolectric.buildActivity(PatentAnnualFeeDetailsActivity.class,
@@ -73,4 +110,21 @@ public class PatentAnnualFeeTest {
         assertFalse(again.isFinishing());
     }
 
+    @Test
+    public void exportsThePickedRecordsOfAFeeGroup() {
+        TestServer.logIn();
+        ExpPatentFeeActivity records = Robolectric.buildActivity(ExpPatentFeeActivity.class,
+                intent(ExpPatentFeeActivity.class).putExtra("Id", "21").putExtra("Title", "年费分组")).setup().get();
+        View list = records.findViewById(R.id.irv_ready_pay);
+        TestServer.waitUntil(() -> !TestViews.rows(list, R.id.rl_layout).isEmpty());
+        records.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择代缴年费", ShadowToast.getTextOfLatestToast());
+
+        records.findViewById(R.id.rl_selected_all).performClick();
+        records.findViewById(R.id.tv_pay).performClick();
+        TestServer.waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(records).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().contains("export/annualFee_"));
+    }
 }
