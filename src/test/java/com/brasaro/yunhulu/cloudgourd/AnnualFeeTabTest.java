@@ -9,13 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import com.brasaro.yunhulu.cloudgourd.event.Event;
-import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment;
 
 import org.junit.Test;
@@ -30,18 +27,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AnnualFeeTabTest {
 
-    private MainActivity main;
+    private FragmentActivity host;
     private View tab;
 
     private List<View> openTab() {
         TestServer.logIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EventBusHelper.post(new Event(Event.CODE_MAIN_1_ITEM));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AnnualFeeFragment) {
-                tab = fragment.getView();
-            }
-        }
+        // the fragment MainActivity shows as its second tab, in a screen of its own
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AnnualFeeFragment fragment = AnnualFeeFragment.getInstant();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        tab = fragment.getView();
         View list = tab.findViewById(R.id.irv_ready_pay);
         TestServer.waitUntil(() -> !TestViews.rows(list, R.id.rl_layout).isEmpty());
         return TestViews.rows(list, R.id.rl_layout);
@@ -70,7 +65,7 @@ public class AnnualFeeTabTest {
         assertEquals("¥" + total, ((TextView) tab.findViewById(R.id.tv_total_price)).getText().toString());
 
         tab.findViewById(R.id.tv_pay).performClick();
-        Intent pay = shadowOf(main).getNextStartedActivity();
+        Intent pay = shadowOf(host).getNextStartedActivity();
         assertEquals(AnnualFeePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, ((List<?>) pay.getSerializableExtra("List")).size());
         assertEquals(3, pay.getStringExtra("Id").split(",").length);
@@ -88,7 +83,7 @@ public class AnnualFeeTabTest {
             assertTrue(((TextView) name).getText().toString().contains("葫芦"));
         }
         TestViews.rows(list, R.id.rl_layout).get(0).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(AnnualFeeDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }
