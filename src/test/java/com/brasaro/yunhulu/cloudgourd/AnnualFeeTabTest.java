@@ -86,4 +86,21 @@ public class AnnualFeeTabTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(AnnualFeeDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
+
+    @Test
+    public void patenteeFilterKeepsTheFeesOfAClaimedEnterprise() {
+        openTab();
+        tab.findViewById(R.id.tv_patent).performClick();
+        View popup = TestViews.popup();
+        View enterprise = null;
+        for (View name : TestViews.rows(popup.findViewById(R.id.rv_patent_unit_filter), R.id.tv_name)) {
+            if ("云葫芦科技有限公司".equals(((TextView) name).getText().toString())) {
+                enterprise = (View) name.getParent();
+            }
+        }
+        enterprise.performClick();
+        assertEquals("云葫芦科技有限公司", ((TextView) tab.findViewById(R.id.tv_patent)).getText().toString());
+        View list = tab.findViewById(R.id.irv_ready_pay);
+        TestServer.waitUntil(() -> TestViews.rows(list, R.id.rl_layout).size() == 1);
+    }
 }

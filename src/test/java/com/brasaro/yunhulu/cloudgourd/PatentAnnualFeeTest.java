@@ -114,7 +114,7 @@ public class PatentAnnualFeeTest {
     public void exportsThePickedRecordsOfAFeeGroup() {
         TestServer.logIn();
         ExpPatentFeeActivity records = Robolectric.buildActivity(ExpPatentFeeActivity.class,
-                intent(ExpPatentFeeActivity.class).putExtra("Id", "21").putExtra("Title", "年费分组")).setup().get();
+                intent(ExpPatentFeeActivity.class).putExtra("Id", "102").putExtra("Title", "年费分组")).setup().get();
         View list = records.findViewById(R.id.irv_ready_pay);
         TestServer.waitUntil(() -> !TestViews.rows(list, R.id.rl_layout).isEmpty());
         records.findViewById(R.id.tv_pay).performClick();
