@@ -90,15 +90,18 @@ public class AnnualFeeTabTest {
     @Test
     public void patenteeFilterKeepsTheFeesOfAClaimedEnterprise() {
         openTab();
-        tab.findViewById(R.id.tv_patent).performClick();
-        View popup = TestViews.popup();
-        View enterprise = null;
-        for (View name : TestViews.rows(popup.findViewById(R.id.rv_patent_unit_filter), R.id.tv_name)) {
-            if ("云葫芦科技有限公司".equals(((TextView) name).getText().toString())) {
-                enterprise = (View) name.getParent();
+        // the filter lists the claimed enterprises once their request has answered
+        View[] enterprise = new View[1];
+        TestServer.waitUntil(() -> {
+            tab.findViewById(R.id.tv_patent).performClick();
+            for (View name : TestViews.rows(TestViews.popup().findViewById(R.id.rv_patent_unit_filter), R.id.tv_name)) {
+                if ("云葫芦科技有限公司".equals(((TextView) name).getText().toString())) {
+                    enterprise[0] = (View) name.getParent();
+                }
             }
-        }
-        enterprise.performClick();
+            return enterprise[0] != null;
+        });
+        enterprise[0].performClick();
         assertEquals("云葫芦科技有限公司", ((TextView) tab.findViewById(R.id.tv_patent)).getText().toString());
         View list = tab.findViewById(R.id.irv_ready_pay);
         TestServer.waitUntil(() -> TestViews.rows(list, R.id.rl_layout).size() == 1);
