@@ -9,13 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import com.brasaro.yunhulu.cloudgourd.event.Event;
-import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment;
 
 import org.junit.Test;
@@ -30,18 +27,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AnnualFeeTabTest {
 
-    private MainActivity main;
+    private FragmentActivity host;
     private View tab;
 
     private List<View> openTab() {
         TestServer.logIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EventBusHelper.post(new Event(Event.CODE_MAIN_1_ITEM));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AnnualFeeFragment) {
-                tab = fragment.getView();
-            }
-        }
+        // the fragment MainActivity shows as its second tab, in a screen of its own
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AnnualFeeFragment fragment = AnnualFeeFragment.getInstant();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        tab = fragment.getView();
         View list = tab.findViewById(R.id.irv_ready_pay);
         TestServer.waitUntil(() -> !TestViews.rows(list, R.id.rl_layout).isEmpty());
         return TestViews.rows(list, R.id.rl_layout);
@@ -70,7 +65,7 @@ public class AnnualFeeTabTest {
         assertEquals("¥" + total, ((TextView) tab.findViewById(R.id.tv_total_price)).getText().toString());
 
         tab.findViewById(R.id.tv_pay).performClick();
-        Intent pay = shadowOf(main).getNextStartedActivity();
+        Intent pay = shadowOf(host).getNextStartedActivity();
         assertEquals(AnnualFeePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, ((List<?>) pay.getSerializableExtra("List")).size());
         assertEquals(3, pay.getStringExtra("Id").split(",").length);
@@ -88,7 +83,27 @@ public class AnnualFeeTabTest {
             assertTrue(((TextView) name).getText().toString().contains("葫芦"));
         }
         TestViews.rows(list, R.id.rl_layout).get(0).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(AnnualFeeDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void patenteeFilterKeepsTheFeesOfAClaimedEnterprise() {
+        openTab();
+        // the filter lists the claimed enterprises once their request has answered
+        View[] enterprise = new View[1];
+        TestServer.waitUntil(() -> {
+            tab.findViewById(R.id.tv_patent).performClick();
+            for (View name : TestViews.rows(TestViews.popup().findViewById(R.id.rv_patent_unit_filter), R.id.tv_name)) {
+                if ("云葫芦科技有限公司".equals(((TextView) name).getText().toString())) {
+                    enterprise[0] = (View) name.getParent();
+                }
+            }
+            return enterprise[0] != null;
+        });
+        enterprise[0].performClick();
+        assertEquals("云葫芦科技有限公司", ((TextView) tab.findViewById(R.id.tv_patent)).getText().toString());
+        View list = tab.findViewById(R.id.irv_ready_pay);
+        TestServer.waitUntil(() -> TestViews.rows(list, R.id.rl_layout).size() == 1);
     }
 }
