@@ -41,7 +41,7 @@ public class MainActivity extends GourdBaseActivity {
         tabMain = findViewById(R.id.tab_main);
         mFragments.add(new ServiceFragment());
         mFragments.add(new AnnualFeeFragment());
-        mFragments.add(NewManageFragment.getInstant());
+        mFragments.add(new NewManageFragment());
         mFragments.add(new MineFragment());
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String title : TITLES) {
