@@ -16,6 +16,10 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MineInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.CompetitorsFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentFieldFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /**
  * J6: the mine tab shows the profile, the red-packet balance, the unread-message mark and the
@@ -35,9 +41,17 @@ public class MineTabTest {
     private String token;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         TestServer.get().reset();
         token = TestServer.logIn();
+        // The manage tab keeps its fragments in static fields, made for one main screen a
+        // process; an earlier test's main screen must not lend them its saved state.
+        for (Class<?> tab : new Class<?>[]{NewManageFragment.class, PatentManageFragment.class,
+                CompetitorsFragment.class, PatentFieldFragment.class}) {
+            Field field = tab.getDeclaredField("fragment");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @Test
