@@ -16,6 +16,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.MessageCenterFragment;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
+
+    @After
+    public void tearDown() {
+        Views.settle();
+    }
 
     @Before
     public void setUp() {

@@ -20,6 +20,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.SignIn1Activity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
+
+    @After
+    public void tearDown() {
+        Views.settle();
+    }
 
     @Before
     public void setUp() {

@@ -22,6 +22,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentFieldFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import java.lang.reflect.Field;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+
+    @After
+    public void tearDown() {
+        Views.settle();
+    }
 
     private String token;
 

@@ -12,6 +12,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MessageReplyActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
+
+    @After
+    public void tearDown() {
+        Views.settle();
+    }
 
     @Before
     public void setUp() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.business.constant.Constant;
+import com.brasaro.yunhulu.business.widget.dialog.AppUpdateDialog;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
@@ -20,6 +21,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemSettingActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
+
+    @After
+    public void tearDown() {
+        Views.settle();
+    }
 
     private String token;
 
@@ -68,7 +75,7 @@ public class SystemSettingTest {
     public void versionCheckOffersTheNewerVersion() {
         SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         activity.findViewById(R.id.rl_version).performClick();
-        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Views.texts(dialog.getWindow().getDecorView(), R.id.tv_update_content).toString().contains("发现新版本:1.1.0"));
     }

@@ -9,6 +9,7 @@ import com.brasaro.yunhulu.cloudgourd.helper.TrackHelper;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.brasaro.yunhulu.server.api.MineApi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
+
+    @After
+    public void tearDown() {
+        Views.settle();
+    }
 
     @Test
     public void actionIsTrackedOnlyWithDeviceId() {

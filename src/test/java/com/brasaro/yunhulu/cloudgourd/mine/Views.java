@@ -43,6 +43,16 @@ final class Views {
         return null;
     }
 
+    /**
+     * Waits until the app has no request in flight and its answers have been handled, so that
+     * no answer of one test arrives in the next.
+     */
+    static void settle() {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        com.brasaro.yunhulu.cloudgourd.TestServer.waitUntil(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        com.brasaro.yunhulu.cloudgourd.TestServer.waitUntil(() -> true);
+    }
+
     /** What the server answers a form posted to path (for checking its state). */
     static String post(String path, String form) {
         try {

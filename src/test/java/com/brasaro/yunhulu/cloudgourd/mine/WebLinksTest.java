@@ -16,6 +16,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.WebAIActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 import com.brasaro.yunhulu.server.api.MineApi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLinksTest {
+
+    @After
+    public void tearDown() {
+        Views.settle();
+    }
 
     @Test
     public void removalLinkOpensTheCancellationScreen() {
