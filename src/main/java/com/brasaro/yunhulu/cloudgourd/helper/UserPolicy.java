@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.brasaro.yunhulu.business.constant.Constant;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 import com.brasaro.yunhulu.cloudgourd.R;
 
 /**
@@ -21,7 +22,7 @@ import com.brasaro.yunhulu.cloudgourd.R;
 public class UserPolicy {
 
     private static final String PRIVATE_POLICY = "隐私政策";
-    private static final String WEB_ACTIVITY = "com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity";
+    private static final Class<?> WEB_ACTIVITY = WebActivity.class;
 
     public static void launchUserPolicy(Activity activity) {
         launch(activity, activity.getString(R.string.user_service_agreement), Constant.USER_POLICY);
@@ -32,12 +33,11 @@ public class UserPolicy {
     }
 
     /**
-     * Opens the page in WebActivity (named, not linked, so that this helper, which the sign-in
-     * screens need, does not wait on the web screen and everything it opens).
+     * Opens the page in WebActivity.
      */
     private static void launch(Activity activity, String title, String url) {
         Intent intent = new Intent();
-        intent.setClassName(activity, WEB_ACTIVITY);
+        intent.setClass(activity, WEB_ACTIVITY);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         activity.startActivity(intent);

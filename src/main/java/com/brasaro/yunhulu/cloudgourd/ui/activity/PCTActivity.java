@@ -41,7 +41,7 @@ public class PCTActivity extends GourdBaseActivity {
     static final String PATENT_TYPE_CODE = "patent_type";
     /** Order type of patent applications (PayNetWork.CreateOrder). */
     static final String ORDER_TYPE = "11";
-    private static final String PAY_SCREEN = "com.brasaro.yunhulu.cloudgourd.ui.activity.ParisCountryPayActivity";
+    private static final Class<?> PAY_SCREEN = ParisCountryPayActivity.class;
 
     private RadioGroup rgPatentType;
     private LinearLayout llCountries;
@@ -201,7 +201,7 @@ public class PCTActivity extends GourdBaseActivity {
                             showToast(bean.getMsg());
                             return;
                         }
-                        Intent intent = new Intent().setClassName(PCTActivity.this, PAY_SCREEN);
+                        Intent intent = new Intent().setClass(PCTActivity.this, PAY_SCREEN);
                         intent.putExtra("OrderNumber", String.valueOf(bean.getData()));
                         startActivity(intent);
                     }

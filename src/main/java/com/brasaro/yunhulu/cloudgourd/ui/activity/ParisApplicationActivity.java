@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ParisApplicationActivity extends GourdBaseActivity {
 
-    private static final String PAY_SCREEN = "com.brasaro.yunhulu.cloudgourd.ui.activity.ParisCountryPayActivity";
+    private static final Class<?> PAY_SCREEN = ParisCountryPayActivity.class;
 
     private RadioGroup rgPatentType;
     private LinearLayout llCountries;
@@ -177,7 +177,7 @@ public class ParisApplicationActivity extends GourdBaseActivity {
                             showToast(bean.getMsg());
                             return;
                         }
-                        Intent intent = new Intent().setClassName(ParisApplicationActivity.this, PAY_SCREEN);
+                        Intent intent = new Intent().setClass(ParisApplicationActivity.this, PAY_SCREEN);
                         intent.putExtra("OrderNumber", String.valueOf(bean.getData()));
                         startActivity(intent);
                     }

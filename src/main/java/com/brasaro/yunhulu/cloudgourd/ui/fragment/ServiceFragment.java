@@ -30,6 +30,12 @@ import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.business.widget.alpha.AlphaImageButton;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallPatentDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.NewRegisterActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchEntranceActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.adapter.NewPatentMallAdapter;
 import com.brasaro.yunhulu.cloudgourd.bean.HomeBannerBean;
@@ -67,13 +73,13 @@ import java.util.List;
  */
 public class ServiceFragment extends GourdBaseFragment {
 
-    /** Screens of other areas, named so that this tab builds apart from them. */
-    private static final String SEARCH_SCREEN = "com.brasaro.yunhulu.cloudgourd.ui.activity.SearchEntranceActivity";
-    private static final String MALL_SCREEN = "com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallActivity";
-    private static final String MALL_PATENT_SCREEN = "com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallPatentDetailActivity";
-    private static final String REGISTER_SCREEN = "com.brasaro.yunhulu.cloudgourd.ui.activity.NewRegisterActivity";
-    private static final String MEMBER_SCREEN = "com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity";
-    private static final String WEB_SCREEN = "com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity";
+    /** Screens of other areas that the entries open. */
+    private static final Class<?> SEARCH_SCREEN = SearchEntranceActivity.class;
+    private static final Class<?> MALL_SCREEN = NewMallActivity.class;
+    private static final Class<?> MALL_PATENT_SCREEN = NewMallPatentDetailActivity.class;
+    private static final Class<?> REGISTER_SCREEN = NewRegisterActivity.class;
+    private static final Class<?> MEMBER_SCREEN = MemberCenterActivity.class;
+    private static final Class<?> WEB_SCREEN = WebActivity.class;
 
     /** The patent services of tvZlfw, in the order they are offered. */
     private static final int[] SERVICE_NAMES = {
@@ -153,7 +159,7 @@ public class ServiceFragment extends GourdBaseFragment {
                 .setOnBannerListener((data, position) -> {
                     HomeBannerBean.DataBean banner = (HomeBannerBean.DataBean) data;
                     if (!TextUtils.isEmpty(banner.getLinkUrl())) {
-                        Intent intent = new Intent().setClassName(requireContext(), WEB_SCREEN);
+                        Intent intent = new Intent().setClass(requireContext(), WEB_SCREEN);
                         intent.putExtra("title", banner.getTitle());
                         intent.putExtra("url", banner.getLinkUrl());
                         startActivity(intent);
@@ -216,7 +222,7 @@ public class ServiceFragment extends GourdBaseFragment {
                     public void onItemClick(View view, int position) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("Bundle", (Serializable) mHotList.get(position));
-                        Intent intent = new Intent().setClassName(requireContext(), MALL_PATENT_SCREEN);
+                        Intent intent = new Intent().setClass(requireContext(), MALL_PATENT_SCREEN);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
@@ -269,8 +275,8 @@ public class ServiceFragment extends GourdBaseFragment {
                 .show();
     }
 
-    private void open(String screen) {
-        startActivity(new Intent().setClassName(requireContext(), screen));
+    private void open(Class<?> screen) {
+        startActivity(new Intent().setClass(requireContext(), screen));
     }
 
     @Override
