@@ -26,6 +26,8 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemSettingActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.brasaro.yunhulu.server.GourdServer;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +66,8 @@ public class AccountTest {
 
         // log out in the system settings
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        RecyclerView switches = settings.findViewById(R.id.rv_switch);
+        TestServer.waitUntil(() -> switches.getAdapter() != null && switches.getAdapter().getItemCount() > 0);
         click(settings, R.id.tv_safety_exit);
         assertFalse(LoginHelper.isLogin());
         assertTrue(settings.isFinishing());
