@@ -51,6 +51,30 @@ public class PCTCountryBean {
          * One sub-item of a country.
          */
         public static class BabyBean {
+            private String name;
+            private double applyPrice;
+            private double authorizePrice;
+            private boolean selected;
+
+            public String getName() {
+                return name;
+            }
+
+            public double getApplyPrice() {
+                return applyPrice;
+            }
+
+            public double getAuthorizePrice() {
+                return authorizePrice;
+            }
+
+            public boolean isSelected() {
+                return selected;
+            }
+
+            public void setSelected(boolean selected) {
+                this.selected = selected;
+            }
         }
     }
 }
