@@ -43,6 +43,10 @@ public class PCTCountryBean {
             return selected;
         }
 
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
         public List<BabyBean> getBaby() {
             return baby;
         }

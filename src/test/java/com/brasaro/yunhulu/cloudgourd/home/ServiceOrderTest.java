@@ -5,11 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
@@ -92,13 +93,13 @@ public class ServiceOrderTest {
         RadioGroup types = pct.findViewById(R.id.rg_patent_type);
         TestServer.waitUntil(() -> types.getChildCount() == 3);
         types.getChildAt(0).performClick();
-        LinearLayout countries = pct.findViewById(R.id.ll_countries);
+        RecyclerView countries = (RecyclerView) ((LinearLayout) pct.findViewById(R.id.ll_countries)).getChildAt(0);
         TestServer.waitUntil(() -> countries.getChildCount() == 4 && text(pct, R.id.tv_price).endsWith("9800"));
 
         pct.findViewById(R.id.tv_immediately_order).performClick();
         assertEquals("请选择申请国家", ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) countries.getChildAt(0)).performClick();
+        countries.getChildAt(0).findViewById(R.id.cb_choice).performClick();
         pct.findViewById(R.id.cb_authorize).performClick();
         assertEquals("¥36800", text(pct, R.id.tv_price));
         pct.findViewById(R.id.tv_immediately_order).performClick();

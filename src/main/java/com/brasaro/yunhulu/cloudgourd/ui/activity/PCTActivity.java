@@ -10,12 +10,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.business.utils.StringUtils;
 import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.adapter.TestAdapter;
 import com.brasaro.yunhulu.cloudgourd.bean.BaseRequestBean;
 import com.brasaro.yunhulu.cloudgourd.bean.PCTCountryBean;
 import com.brasaro.yunhulu.cloudgourd.bean.PatentTypeBean;
@@ -32,8 +35,8 @@ import java.util.List;
  * (PatentApplicationNetWork.PatentType), then the countries to enter from the type's PCT price
  * list (InternationalPatentNetWork.PCTCountryList) and whether the grant fees are included; the
  * price is the international phase (PCTInternationalPrice, by the type's key) plus the picked
- * countries' fees. Ordering (PCTCreateOrder) needs a login and goes on to the order's payment
- * screen.
+ * countries' fees; the countries are TestAdapter rows whose checkbox picks them. Ordering
+ * (PCTCreateOrder) needs a login and goes on to the order's payment screen.
  */
 public class PCTActivity extends GourdBaseActivity {
 
@@ -44,14 +47,13 @@ public class PCTActivity extends GourdBaseActivity {
     private static final Class<?> PAY_SCREEN = ParisCountryPayActivity.class;
 
     private RadioGroup rgPatentType;
-    private LinearLayout llCountries;
+    private TestAdapter mCountryAdapter;
     private CheckBox cbAuthorize;
     private TextView tvInternationalPrice;
     private TextView tvPrice;
 
     private final List<PatentTypeBean.DataBean> mTypes = new ArrayList<>();
     private final List<PCTCountryBean.DataBean> mCountries = new ArrayList<>();
-    private final List<CheckBox> mCountryBoxes = new ArrayList<>();
     private PatentTypeBean.DataBean mType;
     private double mInternationalPrice;
 
@@ -63,7 +65,19 @@ public class PCTActivity extends GourdBaseActivity {
         setTitle(getString(R.string.home_pct_application));
 
         rgPatentType = findViewById(R.id.rg_patent_type);
-        llCountries = findViewById(R.id.ll_countries);
+        RecyclerView rvCountries = new RecyclerView(this);
+        rvCountries.setLayoutManager(new LinearLayoutManager(this));
+        mCountryAdapter = new TestAdapter(this, mCountries);
+        mCountryAdapter.setOnItemClickListener(new TestAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClickListener(int position, List<PCTCountryBean.DataBean> list) {
+                list.get(position).setSelected(!list.get(position).isSelected());
+                mCountryAdapter.notifyItemChanged(position);
+                showPrice();
+            }
+        });
+        rvCountries.setAdapter(mCountryAdapter);
+        ((LinearLayout) findViewById(R.id.ll_countries)).addView(rvCountries);
         cbAuthorize = findViewById(R.id.cb_authorize);
         tvInternationalPrice = findViewById(R.id.tv_international_price);
         tvPrice = findViewById(R.id.tv_price);
@@ -109,19 +123,10 @@ public class PCTActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(PCTCountryBean bean) {
                 mCountries.clear();
-                mCountryBoxes.clear();
-                llCountries.removeAllViews();
                 if (bean.getData() != null) {
                     mCountries.addAll(bean.getData());
                 }
-                for (PCTCountryBean.DataBean country : mCountries) {
-                    CheckBox box = new CheckBox(PCTActivity.this);
-                    box.setText(getString(R.string.home_country_fees, country.getCName(),
-                            (int) Math.ceil(country.getApplyPrice()), (int) Math.ceil(country.getAuthorizePrice())));
-                    box.setOnClickListener(PCTActivity.this);
-                    llCountries.addView(box);
-                    mCountryBoxes.add(box);
-                }
+                mCountryAdapter.notifyDataSetChanged();
                 showPrice();
             }
 
@@ -151,9 +156,9 @@ public class PCTActivity extends GourdBaseActivity {
     /** The international phase plus every picked country's fees. */
     private void showPrice() {
         double total = mInternationalPrice;
-        for (int i = 0; i < mCountryBoxes.size(); i++) {
-            if (mCountryBoxes.get(i).isChecked()) {
-                total += mCountries.get(i).getApplyPrice() + (cbAuthorize.isChecked() ? mCountries.get(i).getAuthorizePrice() : 0);
+        for (PCTCountryBean.DataBean country : mCountries) {
+            if (country.isSelected()) {
+                total += country.getApplyPrice() + (cbAuthorize.isChecked() ? country.getAuthorizePrice() : 0);
             }
         }
         tvPrice.setText(getString(R.string.rmb) + (int) Math.ceil(total));
@@ -161,9 +166,9 @@ public class PCTActivity extends GourdBaseActivity {
 
     private String pickedIds() {
         StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < mCountryBoxes.size(); i++) {
-            if (mCountryBoxes.get(i).isChecked()) {
-                ids.append(ids.length() == 0 ? "" : ",").append(mCountries.get(i).getId());
+        for (PCTCountryBean.DataBean country : mCountries) {
+            if (country.isSelected()) {
+                ids.append(ids.length() == 0 ? "" : ",").append(country.getId());
             }
         }
         return ids.toString();
