@@ -43,6 +43,10 @@ public class PCTCountryBean {
             return selected;
         }
 
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
         public List<BabyBean> getBaby() {
             return baby;
         }
@@ -51,6 +55,30 @@ public class PCTCountryBean {
          * One sub-item of a country.
          */
         public static class BabyBean {
+            private String name;
+            private double applyPrice;
+            private double authorizePrice;
+            private boolean selected;
+
+            public String getName() {
+                return name;
+            }
+
+            public double getApplyPrice() {
+                return applyPrice;
+            }
+
+            public double getAuthorizePrice() {
+                return authorizePrice;
+            }
+
+            public boolean isSelected() {
+                return selected;
+            }
+
+            public void setSelected(boolean selected) {
+                this.selected = selected;
+            }
         }
     }
 }
