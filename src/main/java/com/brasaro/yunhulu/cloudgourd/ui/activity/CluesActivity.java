@@ -34,7 +34,7 @@ public class CluesActivity extends GourdBaseActivity {
         root.setPadding(30, 30, 30, 30);
         etContent = new EditText(this);
         etContent.setId(R.id.et_content);
-        etContent.setHint("请描述您掌握的专利线索");
+        etContent.setHint(hint());
         etContent.setMinLines(5);
         root.addView(etContent);
         TextView tvSubmit = new TextView(this);
@@ -45,7 +45,20 @@ public class CluesActivity extends GourdBaseActivity {
         root.addView(tvSubmit);
         setContentView(root);
         showBackBtn();
-        setTitle("提供线索");
+        setTitle(title());
+    }
+
+    protected String hint() {
+        return "请描述您掌握的专利线索";
+    }
+
+    protected String title() {
+        return "提供线索";
+    }
+
+    /** Sends the typed text for the demand. */
+    protected void submit(String token, String demandId, String content, SuccessCallBack<BaseRequestBean> callBack) {
+        DemandNetWork.AddClue(token, demandId, content, callBack);
     }
 
     @Override
@@ -53,7 +66,7 @@ public class CluesActivity extends GourdBaseActivity {
         if (v.getId() != R.id.tv_submit) {
             return;
         }
-        DemandNetWork.AddClue(StringUtils.toString(PreferencesUtils.get("token", "")), mId, etContent.getText().toString().trim(),
+        submit(StringUtils.toString(PreferencesUtils.get("token", "")), mId, etContent.getText().toString().trim(),
                 new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean data) {

@@ -1,74 +1,27 @@
 package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
-import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
-import com.brasaro.yunhulu.business.utils.StringUtils;
-import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.BaseRequestBean;
 import com.brasaro.yunhulu.cloudgourd.network.DemandNetWork;
-import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
 /**
- * Offers a solution for a patent demand (DemandNetWork.AddSolve): the demand's id comes as "Id", the user types the text; once the server takes it,
- * DemandSuccessActivity follows.
+ * Offers a solution for a patent demand (DemandNetWork.AddSolve): the lead screen's form, with
+ * its own hint, title and call.
  */
-public class SolveActivity extends GourdBaseActivity {
-
-    private EditText etContent;
-    private String mId;
+public class SolveActivity extends CluesActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mId = getIntent().getStringExtra("Id");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(30, 30, 30, 30);
-        etContent = new EditText(this);
-        etContent.setId(R.id.et_content);
-        etContent.setHint("请描述您的解决方案");
-        etContent.setMinLines(5);
-        root.addView(etContent);
-        TextView tvSubmit = new TextView(this);
-        tvSubmit.setId(R.id.tv_submit);
-        tvSubmit.setText("提交");
-        tvSubmit.setPadding(20, 40, 20, 20);
-        tvSubmit.setOnClickListener(this);
-        root.addView(tvSubmit);
-        setContentView(root);
-        showBackBtn();
-        setTitle("提供方案");
+    protected String hint() {
+        return "请描述您的解决方案";
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() != R.id.tv_submit) {
-            return;
-        }
-        DemandNetWork.AddSolve(StringUtils.toString(PreferencesUtils.get("token", "")), mId, etContent.getText().toString().trim(),
-                new SuccessCallBack<BaseRequestBean>() {
-                    @Override
-                    public void onSuccess(BaseRequestBean data) {
-                        if (data.isSucc()) {
-                            startActivity(new Intent(SolveActivity.this, DemandSuccessActivity.class));
-                            finish();
-                        } else {
-                            showToast(data.getMsg());
-                        }
-                    }
+    protected String title() {
+        return "提供方案";
+    }
 
-                    @Override
-                    public void onFailure(RespondBean bean) {
-                        showToast(bean.getMsg());
-                    }
-                });
+    @Override
+    protected void submit(String token, String demandId, String content, SuccessCallBack<BaseRequestBean> callBack) {
+        DemandNetWork.AddSolve(token, demandId, content, callBack);
     }
 }
