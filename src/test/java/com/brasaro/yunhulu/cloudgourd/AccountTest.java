@@ -91,7 +91,10 @@ public class AccountTest {
 
     @Test
     public void logInWithPassword() {
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        PhoneLoginBeforeActivity before = Robolectric.buildActivity(PhoneLoginBeforeActivity.class).setup().get();
+        click(before, R.id.tv_psw_login);
+        assertTrue(before.isFinishing());
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, nextStarted()).setup().get();
         type(login, R.id.et_phone_number, TestServer.PHONE);
         type(login, R.id.et_pass_word, TestServer.PASSWORD);
         ((CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);

@@ -1,12 +1,14 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static com.brasaro.yunhulu.cloudgourd.Ui.click;
+import static com.brasaro.yunhulu.cloudgourd.Ui.nextStarted;
 import static com.brasaro.yunhulu.cloudgourd.Ui.type;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ModifyPasswordActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.NewLoginActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SetPassWordActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.brasaro.yunhulu.server.GourdServer;
@@ -51,8 +53,9 @@ public class PasswordTest {
     public void forgottenPasswordIsResetBySmsCode() {
         String phone = "13712340012";
         User user = server.addUser(phone);
-        ModifyPasswordActivity forget = Robolectric.buildActivity(ModifyPasswordActivity.class,
-                new Intent().putExtra(ModifyPasswordActivity.EXTRA_FORGET, 1)).setup().get();
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        click(login, R.id.tv_forget_pass_word);
+        ModifyPasswordActivity forget = Robolectric.buildActivity(ModifyPasswordActivity.class, nextStarted()).setup().get();
         type(forget, R.id.et_phone_number, phone);
         click(forget, R.id.tv_send_sms_verify_code);
         TestServer.waitUntil(() -> server.smsCode(phone) != null);

@@ -29,6 +29,7 @@ import com.brasaro.yunhulu.cloudgourd.helper.BasePopHelper;
 import com.brasaro.yunhulu.cloudgourd.helper.CallPhoneHelper;
 import com.brasaro.yunhulu.cloudgourd.helper.LoginHelper;
 import com.brasaro.yunhulu.cloudgourd.helper.UserPolicy;
+import com.brasaro.yunhulu.cloudgourd.utils.ActivityUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -121,8 +122,9 @@ public class PhoneLoginBeforeActivity extends GourdBaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Closes this screen, the same as back.
+            // Opens the password login and closes this screen.
             case R.id.tv_psw_login:
+                ActivityUtils.launchActivity(this, NewLoginActivity.class, true);
                 finish();
                 break;
             case R.id.tv_login:
