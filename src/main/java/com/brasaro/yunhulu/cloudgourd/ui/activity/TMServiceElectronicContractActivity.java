@@ -1,40 +1,13 @@
 package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
-import com.brasaro.yunhulu.business.model.RespondBean;
-import com.brasaro.yunhulu.business.network.SuccessCallBack;
-import com.brasaro.yunhulu.cloudgourd.bean.ContractContentBean;
-import com.brasaro.yunhulu.cloudgourd.network.PayNetWork;
-
 /**
  * 商标服务合同: the electronic contract of one order, signed as SignElectronicContractActivity
- * describes; its text comes from PayNetWork.GetContractContent.
+ * describes; its text comes from PayNetWork.GetContractContent, as for the patent service contract.
  */
-public class TMServiceElectronicContractActivity extends SignElectronicContractActivity {
+public class TMServiceElectronicContractActivity extends PatentServiceElectronicContractActivity {
 
     @Override
     protected String getContractTitle() {
         return "商标服务合同";
-    }
-
-    @Override
-    protected void getContractContent() {
-        PayNetWork.GetContractContent(token(), mOrderNumber, new SuccessCallBack<ContractContentBean>() {
-            @Override
-            public void onSuccess(ContractContentBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
-                ContractContentBean.DataBean data = bean.getData();
-                tvContractTitle.setText(data.getTitle());
-                tvContent.setText(data.getContent());
-                fillSigner(data.getContacts(), data.getAddress(), data.getCellphone());
-            }
-
-            @Override
-            public void onFailure(RespondBean bean) {
-                showToast(bean.getMsg());
-            }
-        });
     }
 }
