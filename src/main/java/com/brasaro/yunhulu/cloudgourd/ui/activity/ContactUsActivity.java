@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
+import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.cloudgourd.R;
@@ -23,8 +24,6 @@ import java.util.List;
  */
 public class ContactUsActivity extends GourdBaseActivity {
 
-    private static final String SERVICE_PHONE = "400-000-0000";
-
     private LinearLayout llAddress;
 
     @Override
@@ -36,7 +35,7 @@ public class ContactUsActivity extends GourdBaseActivity {
         setTitle("联系我们");
         llAddress = findViewById(R.id.ll_address);
         TextView tvPhone = findViewById(R.id.tv_service_phone);
-        tvPhone.setText("客服电话：" + SERVICE_PHONE);
+        tvPhone.setText("客服电话：" + Constant.LOGIN_PHONE);
         tvPhone.setOnClickListener(this);
         getCompanyAddress();
     }
@@ -68,7 +67,7 @@ public class ContactUsActivity extends GourdBaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_service_phone) {
-            CallPhoneHelper.callPhoneSystem(this, SERVICE_PHONE);
+            CallPhoneHelper.callPhoneSystem(this, Constant.LOGIN_PHONE);
         }
     }
 }

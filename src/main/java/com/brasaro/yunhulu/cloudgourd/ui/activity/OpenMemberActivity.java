@@ -177,7 +177,7 @@ public class OpenMemberActivity extends GourdBaseActivity {
     }
 
     private void doWXPay(String json) {
-        WXPay.init(getApplicationContext(), "YOUR_WECHAT_APP_ID");
+        WXPay.init(getApplicationContext(), Constant.WeChatId);
         WXPay.getInstance().doPay(json, new WXPay.WXPayResultCallBack() {
             @Override
             public void onSuccess() {
