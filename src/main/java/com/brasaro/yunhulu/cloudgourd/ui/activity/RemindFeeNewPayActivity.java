@@ -54,10 +54,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 年费提醒服务订单支付页: shows a reminder-service order ("orderId", created for the patents in
- * "shuzu"), its patents and amount, lets the user ask for an invoice (delivery fee and tax are added
- * as on the annual-fee order page) and pays it with VipNetWork.ZLBRemindPay through Alipay or
- * WeChat; a paid order leads to the success screen.
+ * 年费提醒服务订单支付页: shows a reminder-service order ("orderId"), its patents and amount,
+ * lets the user ask for an invoice (delivery fee and tax are added as on the annual-fee order page)
+ * and pays it with VipNetWork.ZLBRemindPay through Alipay or WeChat; a paid order leads to the
+ * success screen.
  */
 public class RemindFeeNewPayActivity extends GourdBaseActivity {
     ImageView ivBack;
@@ -99,7 +99,6 @@ public class RemindFeeNewPayActivity extends GourdBaseActivity {
     private double mTaxAmount = 0;
     private double mTotalAmount = 0;
     private String orderId = "";
-    private String shuzu = "";
     private AnnualFeePayResult mPayResult;
     private List<AnnualFeePayResult.AnnualFeeOrderInfo> mList;
     private AnnualFeeNewPayListAdapter mAdapter;
@@ -112,7 +111,6 @@ public class RemindFeeNewPayActivity extends GourdBaseActivity {
         setStatusBarColor(getResources().getColor(R.color.blue_bg));
         ButterKnife.bind(this);
         orderId = getIntent().getStringExtra("orderId");
-        shuzu = getIntent().getStringExtra("shuzu");
         getData();
     }
 
