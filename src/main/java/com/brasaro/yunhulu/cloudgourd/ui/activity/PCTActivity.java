@@ -44,7 +44,6 @@ public class PCTActivity extends GourdBaseActivity {
     static final String PATENT_TYPE_CODE = "patent_type";
     /** Order type of patent applications (PayNetWork.CreateOrder). */
     static final String ORDER_TYPE = "11";
-    private static final Class<?> PAY_SCREEN = ParisCountryPayActivity.class;
 
     private RadioGroup rgPatentType;
     private TestAdapter mCountryAdapter;
@@ -206,7 +205,7 @@ public class PCTActivity extends GourdBaseActivity {
                             showToast(bean.getMsg());
                             return;
                         }
-                        Intent intent = new Intent().setClass(PCTActivity.this, PAY_SCREEN);
+                        Intent intent = new Intent().setClass(PCTActivity.this, ParisCountryPayActivity.class);
                         intent.putExtra("OrderNumber", String.valueOf(bean.getData()));
                         startActivity(intent);
                     }

@@ -36,8 +36,6 @@ import java.util.List;
  */
 public class ParisApplicationActivity extends GourdBaseActivity {
 
-    private static final Class<?> PAY_SCREEN = ParisCountryPayActivity.class;
-
     private RadioGroup rgPatentType;
     private LinearLayout llCountries;
     private CheckBox cbAuthorize;
@@ -177,7 +175,7 @@ public class ParisApplicationActivity extends GourdBaseActivity {
                             showToast(bean.getMsg());
                             return;
                         }
-                        Intent intent = new Intent().setClass(ParisApplicationActivity.this, PAY_SCREEN);
+                        Intent intent = new Intent().setClass(ParisApplicationActivity.this, ParisCountryPayActivity.class);
                         intent.putExtra("OrderNumber", String.valueOf(bean.getData()));
                         startActivity(intent);
                     }

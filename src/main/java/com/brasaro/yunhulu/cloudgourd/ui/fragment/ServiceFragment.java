@@ -73,14 +73,6 @@ import java.util.List;
  */
 public class ServiceFragment extends GourdBaseFragment {
 
-    /** Screens of other areas that the entries open. */
-    private static final Class<?> SEARCH_SCREEN = SearchEntranceActivity.class;
-    private static final Class<?> MALL_SCREEN = NewMallActivity.class;
-    private static final Class<?> MALL_PATENT_SCREEN = NewMallPatentDetailActivity.class;
-    private static final Class<?> REGISTER_SCREEN = NewRegisterActivity.class;
-    private static final Class<?> MEMBER_SCREEN = MemberCenterActivity.class;
-    private static final Class<?> WEB_SCREEN = WebActivity.class;
-
     /** The patent services of tvZlfw, in the order they are offered. */
     private static final int[] SERVICE_NAMES = {
             R.string.patent_evaluate_report, R.string.patent_invalid_declare, R.string.patent_invalid_answer,
@@ -159,7 +151,7 @@ public class ServiceFragment extends GourdBaseFragment {
                 .setOnBannerListener((data, position) -> {
                     HomeBannerBean.DataBean banner = (HomeBannerBean.DataBean) data;
                     if (!TextUtils.isEmpty(banner.getLinkUrl())) {
-                        Intent intent = new Intent().setClass(requireContext(), WEB_SCREEN);
+                        Intent intent = new Intent().setClass(requireContext(), WebActivity.class);
                         intent.putExtra("title", banner.getTitle());
                         intent.putExtra("url", banner.getLinkUrl());
                         startActivity(intent);
@@ -222,7 +214,7 @@ public class ServiceFragment extends GourdBaseFragment {
                     public void onItemClick(View view, int position) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("Bundle", (Serializable) mHotList.get(position));
-                        Intent intent = new Intent().setClass(requireContext(), MALL_PATENT_SCREEN);
+                        Intent intent = new Intent().setClass(requireContext(), NewMallPatentDetailActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
@@ -240,7 +232,7 @@ public class ServiceFragment extends GourdBaseFragment {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_search) {
-            open(SEARCH_SCREEN);
+            open(SearchEntranceActivity.class);
         } else if (id == R.id.tv_fmsyzl || id == R.id.tv_wgsjzl || id == R.id.iv_kf) {
             KFHelper.startKF(requireActivity(), R.string.home_page);
         } else if (id == R.id.tv_gjzlsq) {
@@ -250,13 +242,13 @@ public class ServiceFragment extends GourdBaseFragment {
         } else if (id == R.id.tv_zlnf) {
             startActivity(new Intent(getActivity(), AnnualFeeIntroduceActivity.class));
         } else if (id == R.id.tv_enter_mall) {
-            open(MALL_SCREEN);
+            open(NewMallActivity.class);
         } else if (id == R.id.iv_hy) {
             if (LoginHelper.checkLogin(requireActivity())) {
-                open(MEMBER_SCREEN);
+                open(MemberCenterActivity.class);
             }
         } else if (id == R.id.rl_reg_tip) {
-            open(REGISTER_SCREEN);
+            open(NewRegisterActivity.class);
         } else if (id == R.id.aib_reg_tip_close) {
             mTipClosed = true;
             showRegTip();
