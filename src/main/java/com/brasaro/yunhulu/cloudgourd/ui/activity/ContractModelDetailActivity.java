@@ -68,10 +68,6 @@ public class ContractModelDetailActivity extends GourdBaseActivity {
             QybNetWork.CollectContractModel(token(), mId, new SuccessCallBack<BaseRequestBean>() {
                 @Override
                 public void onSuccess(BaseRequestBean bean) {
-                    if (!bean.isSucc()) {
-                        showToast(bean.getMsg());
-                        return;
-                    }
                     showToast(bean.getMsg());
                 }
 

@@ -256,10 +256,6 @@ public class QybActivity extends GourdBaseActivity {
         return new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 showToast(bean.getMsg());
             }
 
