@@ -30,6 +30,8 @@ public class MyResponseDemandActivity extends GourdBaseActivity {
     private TextView tvClue;
     private TextView tvPlan;
     private RecyclerView rvResponse;
+    // The empty text shows below the bar above the list, which stays usable.
+    private TextView tvEmpty;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +44,12 @@ public class MyResponseDemandActivity extends GourdBaseActivity {
         root.addView(tabs);
         rvResponse = new RecyclerView(this);
         rvResponse.setLayoutManager(new LinearLayoutManager(this));
+        tvEmpty = new TextView(this);
+        tvEmpty.setText("暂无数据");
+        tvEmpty.setGravity(Gravity.CENTER);
+        tvEmpty.setPadding(0, 60, 0, 60);
+        tvEmpty.setVisibility(View.GONE);
+        root.addView(tvEmpty);
         root.addView(rvResponse, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         showBackBtn();
@@ -77,11 +85,7 @@ public class MyResponseDemandActivity extends GourdBaseActivity {
                 if (bean.getData() != null && bean.getData().getPage() != null) {
                     list.addAll(bean.getData().getPage());
                 }
-                if (list.isEmpty()) {
-                    showNull(null);
-                } else {
-                    hideNull();
-                }
+                tvEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 rvResponse.setAdapter(new PatentMyResponseDemandAdapter(MyResponseDemandActivity.this, list));
             }
 

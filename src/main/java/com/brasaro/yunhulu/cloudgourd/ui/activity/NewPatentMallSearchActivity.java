@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -33,6 +34,8 @@ public class NewPatentMallSearchActivity extends GourdBaseActivity {
 
     private EditText etSearch;
     private RecyclerView rvPatent;
+    // The empty text shows below the bar above the list, which stays usable.
+    private TextView tvEmpty;
     private String mIsHot = "";
     private String mSpecialOffer = "";
     private String mAuthorization = "";
@@ -63,6 +66,12 @@ public class NewPatentMallSearchActivity extends GourdBaseActivity {
         root.addView(bar);
         rvPatent = new RecyclerView(this);
         rvPatent.setLayoutManager(new LinearLayoutManager(this));
+        tvEmpty = new TextView(this);
+        tvEmpty.setText("暂无数据");
+        tvEmpty.setGravity(Gravity.CENTER);
+        tvEmpty.setPadding(0, 60, 0, 60);
+        tvEmpty.setVisibility(View.GONE);
+        root.addView(tvEmpty);
         root.addView(rvPatent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         showBackBtn();
@@ -87,11 +96,7 @@ public class NewPatentMallSearchActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(NewPatentMallBean bean) {
                         mList = bean.getData().getPage() == null ? new ArrayList<NewPatentMallBean.DataBean.PageBean>() : bean.getData().getPage();
-                        if (mList.isEmpty()) {
-                            showNull(null);
-                        } else {
-                            hideNull();
-                        }
+                        tvEmpty.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
                         NewPatentMallAdapter adapter = new NewPatentMallAdapter(NewPatentMallSearchActivity.this, mList);
                         adapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override

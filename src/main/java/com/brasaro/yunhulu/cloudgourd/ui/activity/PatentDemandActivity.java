@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -28,6 +29,8 @@ import com.brasaro.yunhulu.cloudgourd.network.DemandNetWork;
 public class PatentDemandActivity extends GourdBaseActivity {
 
     private EditText etSearch;
+    // The empty text shows below the bar above the list, which stays usable.
+    private TextView tvEmpty;
     private BaseQuickAdapter<PatentDemandBean.DataBean.PageBean, BaseViewHolder> mAdapter;
 
     @Override
@@ -66,6 +69,12 @@ public class PatentDemandActivity extends GourdBaseActivity {
             }
         });
         rvDemand.setAdapter(mAdapter);
+        tvEmpty = new TextView(this);
+        tvEmpty.setText("暂无数据");
+        tvEmpty.setGravity(Gravity.CENTER);
+        tvEmpty.setPadding(0, 60, 0, 60);
+        tvEmpty.setVisibility(View.GONE);
+        root.addView(tvEmpty);
         root.addView(rvDemand, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         showBackBtn();
@@ -85,11 +94,7 @@ public class PatentDemandActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(PatentDemandBean bean) {
                 mAdapter.setNewData(bean.getData().getPage());
-                if (mAdapter.getItemCount() == 0) {
-                    showNull(null);
-                } else {
-                    hideNull();
-                }
+                tvEmpty.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override

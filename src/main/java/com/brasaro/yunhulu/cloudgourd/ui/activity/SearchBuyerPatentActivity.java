@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,6 +33,8 @@ public class SearchBuyerPatentActivity extends GourdBaseActivity {
 
     private EditText etSearch;
     private RecyclerView rvPatent;
+    // The empty text shows below the bar above the list, which stays usable.
+    private TextView tvEmpty;
     private List<NewPatentMallBean.DataBean.PageBean> mList = new ArrayList<>();
 
     @Override
@@ -53,6 +56,12 @@ public class SearchBuyerPatentActivity extends GourdBaseActivity {
         root.addView(bar);
         rvPatent = new RecyclerView(this);
         rvPatent.setLayoutManager(new LinearLayoutManager(this));
+        tvEmpty = new TextView(this);
+        tvEmpty.setText("暂无数据");
+        tvEmpty.setGravity(Gravity.CENTER);
+        tvEmpty.setPadding(0, 60, 0, 60);
+        tvEmpty.setVisibility(View.GONE);
+        root.addView(tvEmpty);
         root.addView(rvPatent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         showBackBtn();
@@ -69,11 +78,7 @@ public class SearchBuyerPatentActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(NewPatentMallBean bean) {
                         mList = bean.getData().getPage() == null ? new ArrayList<NewPatentMallBean.DataBean.PageBean>() : bean.getData().getPage();
-                        if (mList.isEmpty()) {
-                            showNull(null);
-                        } else {
-                            hideNull();
-                        }
+                        tvEmpty.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
                         NewPatentMallAdapter adapter = new NewPatentMallAdapter(SearchBuyerPatentActivity.this, mList);
                         adapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
