@@ -72,7 +72,6 @@ public class MallApi implements Area {
         }
         // The mall
         server.route("/mall/patent/list", this::mall);
-        server.route("/mall/patent/countIndustryData", this::industryCounts);
         server.route("/mall/patent/saleList", this::saleList);
         server.route("/mall/patent/addPviews", call -> view(listing(call.param("id", ""))));
         server.route("/mall/sale/patent/list", call -> Reply.ok(page(call, transactions, t -> true)));
@@ -131,24 +130,6 @@ public class MallApi implements Area {
                 && (authorization.isEmpty() || authorization.equals(String.valueOf(intOf(l, "authorizationType"))))
                 && (industries.contains("") || industries.contains(String.valueOf(intOf(l, "industryId"))))
                 && l.get("price").getAsDouble() >= from && l.get("price").getAsDouble() <= to));
-    }
-
-    private synchronized Reply industryCounts(Call call) {
-        String name = call.param("name", "");
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject listing : listings) {
-            if (intOf(listing, "saleStatus") == ON_SALE && matches(listing, name, "patentName", "patentNo")) {
-                counts.merge(text(listing, "industryName"), 1, Integer::sum);
-            }
-        }
-        List<Map<String, Object>> groups = new ArrayList<>();
-        for (Map.Entry<String, Integer> count : counts.entrySet()) {
-            Map<String, Object> group = new LinkedHashMap<>();
-            group.put("industryName", count.getKey());
-            group.put("num", count.getValue());
-            groups.add(group);
-        }
-        return Reply.ok(groups);
     }
 
     private synchronized Reply saleList(Call call) {

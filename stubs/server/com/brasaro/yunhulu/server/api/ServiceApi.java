@@ -17,11 +17,10 @@ import java.util.Map;
 
 /**
  * The home tab and the patent services: the home banners, the price of a service for the picked
- * option (order type and dictionary id, "servicePrices"), the packages of a patent type
- * ("patentSetMeals" by "code/dictId"), and the international applications: the countries of the
- * PCT and Paris routes with their fees for one patent type ("pctCountries", "parisCountries", each
- * country with its [application, grant] fees by patent type id) and the PCT international phase
- * by the type's key ("pctInternationalPrices"). Orders themselves are made by the order area,
+ * option (order type and dictionary id, "servicePrices"), and the international applications:
+ * the countries of the PCT and Paris routes with their fees for one patent type ("pctCountries",
+ * "parisCountries", each country with its [application, grant] fees by patent type id) and the
+ * PCT international phase by the type's key ("pctInternationalPrices"). Orders themselves are made by the order area,
  * which asks orderAmount what an order that names no amount costs.
  */
 public class ServiceApi implements Area {
@@ -33,7 +32,6 @@ public class ServiceApi implements Area {
         this.server = server;
         server.route("/web/webBanner/showLive", call -> Reply.ok(seed("homeBanners", new JsonArray())));
         server.route("/calculation/amount", this::amount);
-        server.route("/sys/dictValuePatentInternal", this::setMeals);
         server.route("/internationalPatent/getPctPrice", call -> countries(call, "pctCountries"));
         server.route("/internationalPatent/parisPrice", call -> countries(call, "parisCountries"));
         server.route("/internationalPatent/getPctInternationalAmount", this::internationalAmount);
@@ -105,12 +103,6 @@ public class ServiceApi implements Area {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("amount", price);
         return Reply.ok(data);
-    }
-
-    private Reply setMeals(Call call) {
-        JsonElement meals = seed("patentSetMeals", new JsonObject()).getAsJsonObject()
-                .get(call.param("code", "") + "/" + call.param("dictId", ""));
-        return Reply.ok(meals == null ? new JsonArray() : meals);
     }
 
     /** The countries that have fees for the request's patent type, with those fees. */
