@@ -22,7 +22,8 @@ import java.util.Map;
  * waits for the money), and each order's electronic contract (content, hand signature or seal, the
  * signed contract, which marks the order signed). Also the signing service ("签一半"): the seal
  * password, the contracts other people send the user to sign, and the contract models.
- * Seeded from "orders", "redPackets", "qybContracts" and "contractModels".
+ * Seeded from "orders", "qybContracts" and "contractModels"; the red-packet balance is
+ * RedPacketApi's.
  */
 public class OrderApi implements Area {
 
@@ -45,7 +46,6 @@ public class OrderApi implements Area {
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, List<JsonObject>> orderContracts = new HashMap<>();
     private final Map<String, String> signPics = new HashMap<>();
-    private final Map<String, Integer> seedPackets = new HashMap<>();
     private final Map<Integer, String> sealPasswords = new HashMap<>();
     private final List<JsonObject> qybContracts = new ArrayList<>();
     private final List<JsonObject> contractModels = new ArrayList<>();
@@ -60,12 +60,6 @@ public class OrderApi implements Area {
         if (seed != null) {
             for (JsonElement order : seed.getAsJsonArray()) {
                 orders.add(order.getAsJsonObject());
-            }
-        }
-        seed = server.seed("redPackets");
-        if (seed != null) {
-            for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject().entrySet()) {
-                seedPackets.put(entry.getKey(), entry.getValue().getAsInt());
             }
         }
         seed = server.seed("qybContracts");
@@ -192,21 +186,6 @@ public class OrderApi implements Area {
         return data;
     }
 
-    /**
-     * The user's red-packet balance, kept in the profile ("redPacketNum", from the seed's
-     * "redPackets") so that every area reads the same one; RedPacketApi answers the app's balance
-     * request from it.
-     */
-    private int packets(User user) {
-        synchronized (user.profile) {
-            if (!user.profile.has("redPacketNum")) {
-                Integer seeded = seedPackets.get(String.valueOf(user.id));
-                user.profile.addProperty("redPacketNum", seeded == null ? 0 : seeded);
-            }
-            return user.profile.get("redPacketNum").getAsInt();
-        }
-    }
-
     // ---- paying ----
 
     private static boolean paid(JsonObject order) {
@@ -230,7 +209,7 @@ public class OrderApi implements Area {
         }
         int packet = call.intParam("packet_num", 0);
         int allowed = order.get("amount").getAsDouble() == order.get("actualAmount").getAsDouble()
-                ? Math.min(packets(user), order.get("maxPacketNum").getAsInt()) : 0;
+                ? Math.min(RedPacketApi.balance(server, user), order.get("maxPacketNum").getAsInt()) : 0;
         if (packet < 0 || packet > allowed) {
             return Reply.fail("红包金额不可用");
         }

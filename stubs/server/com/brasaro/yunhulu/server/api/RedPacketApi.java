@@ -30,10 +30,9 @@ import java.util.Map;
  */
 public class RedPacketApi implements Area {
 
-    public static final String BALANCE = "redPacketNum";
+    private static final String BALANCE = "redPacketNum";
 
     private GourdServer server;
-    private final Map<String, Integer> seedBalances = new HashMap<>();
     private int[] weekdayPackets = {1, 1, 2, 2, 3, 3, 5};
     private int answerPacket = 2;
     private final List<JsonObject> questions = new ArrayList<>();
@@ -45,12 +44,6 @@ public class RedPacketApi implements Area {
     @Override
     public void register(GourdServer server) {
         this.server = server;
-        JsonElement balances = server.seed("redPackets");
-        if (balances != null) {
-            for (Map.Entry<String, JsonElement> entry : balances.getAsJsonObject().entrySet()) {
-                seedBalances.put(entry.getKey(), entry.getValue().getAsInt());
-            }
-        }
         JsonElement task = server.seed("redPacketTask");
         if (task != null) {
             JsonArray packets = task.getAsJsonObject().getAsJsonArray("weekdayPackets");
@@ -62,19 +55,20 @@ public class RedPacketApi implements Area {
                 questions.add(question.getAsJsonObject());
             }
         }
-        server.route("/redPacket/getConsumerPacketNum", call -> Reply.ok(balance(call.requireUser())));
+        server.route("/redPacket/getConsumerPacketNum", call -> Reply.ok(balance(server, call.requireUser())));
         server.route("/redPacket/getCurrWeekDay", this::currentWeek);
         server.route("/redPacket/sign", this::signIn);
         server.route("/redPacket/getQuestionBank", this::question);
         server.route("/redPacket/answerQuestionBank", this::answer);
     }
 
-    /** The user's red-packet balance. */
-    public int balance(User user) {
+    /** The user's red-packet balance (read by the order area too). */
+    public static int balance(GourdServer server, User user) {
         synchronized (user.profile) {
             if (!user.profile.has(BALANCE)) {
-                Integer seeded = seedBalances.get(String.valueOf(user.id));
-                user.profile.addProperty(BALANCE, seeded == null ? 0 : seeded);
+                JsonElement balances = server.seed("redPackets");
+                JsonElement seeded = balances == null ? null : balances.getAsJsonObject().get(String.valueOf(user.id));
+                user.profile.addProperty(BALANCE, seeded == null ? 0 : seeded.getAsInt());
             }
             return user.profile.get(BALANCE).getAsInt();
         }
@@ -82,7 +76,7 @@ public class RedPacketApi implements Area {
 
     private void addToBalance(User user, int amount, String title, String content) {
         synchronized (user.profile) {
-            user.profile.addProperty(BALANCE, balance(user) + amount);
+            user.profile.addProperty(BALANCE, balance(server, user) + amount);
         }
         MessageApi.post(user, 6, title, content, null);
     }
