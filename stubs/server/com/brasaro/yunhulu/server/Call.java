@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -88,6 +89,13 @@ public class Call {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** The part of list on the request's page ("page" from 1, "rows" a page, 10 when not given). */
+    public <T> List<T> page(List<T> list) {
+        int page = Math.max(1, intParam("page", 1));
+        int rows = Math.max(1, intParam("rows", 10));
+        return list.subList(Math.min(list.size(), (page - 1) * rows), Math.min(list.size(), page * rows));
     }
 
     public Map<String, String> params() {

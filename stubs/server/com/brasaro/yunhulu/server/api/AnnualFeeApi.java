@@ -208,11 +208,9 @@ public class AnnualFeeApi implements Area {
                 || patent.get("patentNo").getAsString().contains(keywords);
     }
 
-    private static JsonObject page(JsonArray rows, int page, int size) {
+    private static JsonObject page(Call call, JsonArray rows) {
         JsonArray part = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
-            part.add(rows.get(i));
-        }
+        call.page(rows.asList()).forEach(part::add);
         JsonObject data = new JsonObject();
         data.addProperty("totalRecord", rows.size());
         data.add("page", part);
@@ -249,7 +247,7 @@ public class AnnualFeeApi implements Area {
                 rows.add(row);
             }
         }
-        return Reply.ok(page(rows, call.intParam("page", 1), call.intParam("rows", 10)));
+        return Reply.ok(page(call, rows));
     }
 
     private Reply patentFees(Call call, String patentNo) {
@@ -311,7 +309,7 @@ public class AnnualFeeApi implements Area {
             row.addProperty("applicationNum", patent.get("patentNo").getAsString());
             rows.add(row);
         }
-        return Reply.ok(page(rows, call.intParam("page", 1), call.intParam("rows", 10)));
+        return Reply.ok(page(call, rows));
     }
 
     private Reply claim(Call call) {
@@ -355,7 +353,7 @@ public class AnnualFeeApi implements Area {
                 }
             }
         }
-        return Reply.ok(page(rows, call.intParam("page", 1), call.intParam("rows", 10)));
+        return Reply.ok(page(call, rows));
     }
 
     private List<JsonObject> groupPatents(Call call, String group, String patentNos) {
@@ -530,7 +528,7 @@ public class AnnualFeeApi implements Area {
                 rows.add(list.get(i));
             }
         }
-        return Reply.ok(page(rows, call.intParam("page", 1), call.intParam("rows", 20)));
+        return Reply.ok(page(call, rows));
     }
 
     /** What the reminder service costs for an order's patents, and what the fee order's agency part was. */

@@ -424,23 +424,21 @@ public class MallApi implements Area {
         return sorted;
     }
 
-    /** The page "page" (from 1) of "rows" (10 when not given) of the records that pass. */
+    /** The request's page (copies) of the records that pass. */
     private static JsonObject page(Call call, List<JsonObject> records, Predicate<JsonObject> filter) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
-        JsonArray shown = new JsonArray();
-        int total = 0;
+        List<JsonObject> passed = new ArrayList<>();
         for (JsonObject record : records) {
             if (filter.test(record)) {
-                if (total >= (page - 1) * rows && total < page * rows) {
-                    shown.add(record.deepCopy());
-                }
-                total++;
+                passed.add(record);
             }
+        }
+        JsonArray shown = new JsonArray();
+        for (JsonObject record : call.page(passed)) {
+            shown.add(record.deepCopy());
         }
         JsonObject answer = new JsonObject();
         answer.add("page", shown);
-        answer.addProperty("totalRecord", total);
+        answer.addProperty("totalRecord", passed.size());
         return answer;
     }
 

@@ -595,14 +595,10 @@ public class ManageApi implements Area {
         return result;
     }
 
-    /** One page of list (page from 1, rows a page; rows 0 gives the total alone). */
+    /** The request's page of list. */
     private static JsonObject page(Call call, List<JsonObject> list) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(0, call.intParam("rows", 10));
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(list.size(), page * rows); i++) {
-            items.add(list.get(i));
-        }
+        call.page(list).forEach(items::add);
         JsonObject data = new JsonObject();
         data.addProperty("totalRecord", list.size());
         data.add("page", items);

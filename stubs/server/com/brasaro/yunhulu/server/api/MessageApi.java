@@ -113,20 +113,18 @@ public class MessageApi implements Area {
 
     private Reply list(Call call) {
         User user = call.requireUser();
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
         List<JsonObject> all = messages(user, call.param("type", "0"));
         List<JsonObject> pageRows = new ArrayList<>();
         synchronized (this) {
-            for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) {
-                pageRows.add(all.get(i).deepCopy());
-                all.get(i).addProperty("readStatus", 1);
+            for (JsonObject message : call.page(all)) {
+                pageRows.add(message.deepCopy());
+                message.addProperty("readStatus", 1);
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("rows", pageRows);
         data.put("total", all.size());
-        data.put("page", page);
+        data.put("page", Math.max(1, call.intParam("page", 1)));
         return Reply.ok(data);
     }
 

@@ -174,12 +174,8 @@ public class OrderApi implements Area {
     }
 
     private static JsonObject page(List<JsonObject> all, Call call) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) {
-            list.add(all.get(i));
-        }
+        call.page(all).forEach(list::add);
         JsonObject data = new JsonObject();
         data.addProperty("total", all.size());
         data.add("rows", list);

@@ -346,10 +346,8 @@ public class SearchApi implements Area {
         List<String> groups = "1".equals(call.param("need_group", "")) ? groups(call.param("group_types", "")) : new ArrayList<>();
         List<JsonObject> found = filter(trademarks, trademark -> ("2".equals(type) ? text(trademark, "trademarkNo").equals(value)
                 : has(trademark, "showName", value)) && (groups.isEmpty() || groups.contains(text(trademark, "groupType"))));
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", found.subList(Math.min(found.size(), (page - 1) * rows), Math.min(found.size(), page * rows)));
+        data.put("list", call.page(found));
         data.put("totalRecord", found.size());
         return Reply.ok(data);
     }
@@ -451,11 +449,9 @@ public class SearchApi implements Area {
 
     /** The page of found that the request's page and rows (1 and 10 by default) name. */
     private static Reply paged(Call call, List<JsonObject> found) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
         List<JsonObject> rowsOfPage = new ArrayList<>();
-        for (int i = (page - 1) * rows; i < Math.min(found.size(), page * rows); i++) {
-            rowsOfPage.add(found.get(i).has("docNo") ? patent(found.get(i)) : found.get(i));
+        for (JsonObject row : call.page(found)) {
+            rowsOfPage.add(row.has("docNo") ? patent(row) : row);
         }
         return Reply.ok(page(rowsOfPage, found.size()));
     }
