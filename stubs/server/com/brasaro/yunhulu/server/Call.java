@@ -18,24 +18,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One request as a handler sees it: its path, its parameters (query string, form, multipart
+ * One request as a handler sees it: its parameters (query string, form, multipart
  * text fields and the top-level values of a JSON body, in that order, later ones winning), the
  * files of a multipart body, and the user its token belongs to.
  */
 public class Call {
 
     private final GourdServer server;
-    private final String method;
-    private final String path;
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    private JsonObject json;
 
-    Call(GourdServer server, HttpExchange exchange, String path) throws IOException {
+    Call(GourdServer server, HttpExchange exchange) throws IOException {
         this.server = server;
-        this.method = exchange.getRequestMethod();
-        this.path = path;
         for (String name : exchange.getRequestHeaders().keySet()) {
             headers.put(name.toLowerCase(), exchange.getRequestHeaders().getFirst(name));
         }
@@ -47,7 +42,7 @@ public class Call {
         } else if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
         } else if (type.startsWith("application/json") && body.length > 0) {
-            json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
                 if (entry.getValue().isJsonPrimitive()) {
                     params.put(entry.getKey(), entry.getValue().getAsString());
@@ -58,14 +53,6 @@ public class Call {
 
     public GourdServer server() {
         return server;
-    }
-
-    public String method() {
-        return method;
-    }
-
-    public String path() {
-        return path;
     }
 
     public String header(String name) {
@@ -100,11 +87,6 @@ public class Call {
 
     public Map<String, String> params() {
         return Collections.unmodifiableMap(params);
-    }
-
-    /** The JSON body, or null when the request had none. */
-    public JsonObject json() {
-        return json;
     }
 
     /** The bytes of a multipart file part, or null. */

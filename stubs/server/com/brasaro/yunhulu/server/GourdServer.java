@@ -241,7 +241,7 @@ public class GourdServer {
             if (handler == null) {
                 reply = Reply.httpError(404, "no such endpoint: " + path);
             } else {
-                reply = handler.handle(new Call(this, exchange, path));
+                reply = handler.handle(new Call(this, exchange));
             }
         } catch (Refused refused) {
             reply = refused.reply;

@@ -36,7 +36,6 @@ public class OrderApi implements Area {
     /** Contract states of an order. */
     static final int CONTRACT_UNSIGNED = 0;
     static final int CONTRACT_SIGNED = 1;
-    static final int CONTRACT_NONE = 2;
     /** States of a contract sent to sign. */
     static final int QYB_WAITING = 0;
     static final int QYB_SIGNED = 1;
