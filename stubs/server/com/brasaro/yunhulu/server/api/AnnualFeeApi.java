@@ -427,26 +427,32 @@ public class AnnualFeeApi implements Area {
         }
     }
 
-    /** What the payment service is handed: Alipay (channel 2) a signed order string, WeChat (1) its request fields. */
+    /** The payment request of a fee order, which keeps the channel. */
     private static Object charge(Call call, JsonObject order) {
-        String serial = order.get("serialNumber").getAsString();
-        String channel = call.param("channel", "");
-        order.addProperty("payChannel", channel);
+        order.addProperty("payChannel", call.param("channel", ""));
+        return payRequest(call.param("channel", ""), order.get("serialNumber").getAsString(), order.get("amount").getAsString(), "年费");
+    }
+
+    /**
+     * What the payment service is handed for order serial: WeChat (channel 1) its request fields,
+     * Alipay (2) a signed order string; any other channel is refused. (The membership order's too.)
+     */
+    static Object payRequest(String channel, String serial, String amount, String subject) {
         if ("1".equals(channel)) {
             JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "wx-stand-in");
+            wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
             wx.addProperty("partnerid", "gourd");
             wx.addProperty("prepayid", "prepay_" + serial);
             wx.addProperty("package", "Sign=WXPay");
             wx.addProperty("noncestr", Long.toHexString(serial.hashCode()));
             wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", Integer.toHexString((serial + channel).hashCode()));
+            wx.addProperty("sign", Integer.toHexString((serial + amount).hashCode()));
             return wx;
         }
         if (!"2".equals(channel)) {
             throw new Refused("请选择支付方式");
         }
-        return "app_id=gourd&out_trade_no=" + serial + "&total_amount=" + order.get("amount").getAsString() + "&subject=年费";
+        return "app_id=gourd&out_trade_no=" + serial + "&total_amount=" + amount + "&subject=" + subject;
     }
 
     /**

@@ -174,12 +174,10 @@ public class ManageApi implements Area {
             return Reply.fail("请选择会员等级");
         }
         String channel = call.param("channel", "");
-        if (!"1".equals(channel) && !"2".equals(channel)) {
-            return Reply.fail("请选择支付方式");
-        }
-        JsonObject order = new JsonObject();
         int id = newId();
         String number = "VIP" + id;
+        Object request = AnnualFeeApi.payRequest(channel, number, level.get("price").getAsString(), text(level, "name"));
+        JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("consumerId", user.id);
         order.addProperty("vipId", level.get("id").getAsInt());
@@ -188,18 +186,7 @@ public class ManageApi implements Area {
         order.addProperty("paid", false);
         vipOrders.add(order);
         server.log("membership order " + number + " (unpaid) for " + user.phone);
-        if ("1".equals(channel)) {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
-            wx.addProperty("partnerid", "gourd");
-            wx.addProperty("prepayid", number);
-            wx.addProperty("package", "Sign=WXPay");
-            wx.addProperty("noncestr", Integer.toHexString(number.hashCode()));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", Integer.toHexString((number + level.get("price")).hashCode()));
-            return Reply.ok(wx);
-        }
-        return Reply.ok("out_trade_no=" + number + "&total_amount=" + level.get("price").getAsString() + "&subject=" + text(level, "name"));
+        return Reply.ok(request);
     }
 
     // ---- groups and the user's patents ----
