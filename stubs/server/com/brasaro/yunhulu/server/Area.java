@@ -1,6 +1,9 @@
 // Part of the replacement for the app's back end (stubs/server), see GourdServer.
 package com.brasaro.yunhulu.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * One area of the back end (accounts, annual fees, the mall …): a class named *Api in
  * com.brasaro.yunhulu.server.api, with a public no-argument constructor. The server finds every
@@ -10,4 +13,10 @@ package com.brasaro.yunhulu.server;
 public interface Area {
 
     void register(GourdServer server);
+
+    /** A field of a record as text, "" when it is missing or null. */
+    static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
 }

@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static com.brasaro.yunhulu.server.Area.text;
+
 /**
  * The patent mall and patent demands, seeded from seed.json's "mall" key: the listings (with
  * their owner), the latest transactions and the posted demands.
@@ -452,11 +454,6 @@ public class MallApi implements Area {
             }
         }
         return false;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static int intOf(JsonObject record, String field) {

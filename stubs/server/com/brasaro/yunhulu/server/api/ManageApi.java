@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static com.brasaro.yunhulu.server.Area.text;
+
 /**
  * Patent management, monitoring and membership, seeded from "manage":
  * <ul>
@@ -147,11 +149,6 @@ public class ManageApi implements Area {
         }
         nextId = id + 1;
         return id;
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static boolean flag(JsonObject object, String name) {

@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.brasaro.yunhulu.server.Area.text;
+
 /**
  * Service orders and what hangs on them: creating an order, its detail by number, the user's
  * orders (paged, searchable), payment requests with a red packet (a charge is made but nothing
@@ -255,11 +257,6 @@ public class OrderApi implements Area {
         data.addProperty("address", text(user.profile, "address"));
         data.addProperty("cellphone", user.phone);
         return data;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private synchronized Reply createSignPic(Call call) {

@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
+import static com.brasaro.yunhulu.server.Area.text;
+
 /**
  * Search: patents (by number, title, inventor, applicant or first applicant, with the advanced
  * second conditions, type, status and order), a patent by its number, companies and their name
@@ -413,11 +415,6 @@ public class SearchApi implements Area {
     private JsonArray array(String key) {
         JsonElement array = seed.get(key);
         return array == null ? new JsonArray() : array.getAsJsonArray();
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** True when the field contains the text (any field contains the empty text). */
