@@ -6,9 +6,9 @@ import com.google.gson.JsonObject;
 
 /**
  * One area of the back end (accounts, annual fees, the mall …): a class named *Api in
- * com.brasaro.yunhulu.server.api, with a public no-argument constructor. The server finds every
- * such class, creates it and lets it register its routes; the area keeps its own state, seeded
- * from its key in seed.json (server.seed("key")).
+ * com.brasaro.yunhulu.server.api. The server creates each one on every reset and lets it
+ * register its routes; the area keeps its own state, seeded from its key in seed.json
+ * (server.seed("key")).
  */
 public interface Area {
 

@@ -1,6 +1,18 @@
 // The replacement for the app's back end, which can't be had (stubs/server): its core.
 package com.brasaro.yunhulu.server;
 
+import com.brasaro.yunhulu.server.api.AccountApi;
+import com.brasaro.yunhulu.server.api.AnnualFeeApi;
+import com.brasaro.yunhulu.server.api.DictApi;
+import com.brasaro.yunhulu.server.api.InvoiceApi;
+import com.brasaro.yunhulu.server.api.MallApi;
+import com.brasaro.yunhulu.server.api.ManageApi;
+import com.brasaro.yunhulu.server.api.MessageApi;
+import com.brasaro.yunhulu.server.api.MineApi;
+import com.brasaro.yunhulu.server.api.OrderApi;
+import com.brasaro.yunhulu.server.api.RedPacketApi;
+import com.brasaro.yunhulu.server.api.SearchApi;
+import com.brasaro.yunhulu.server.api.ServiceApi;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,15 +30,11 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -48,7 +56,6 @@ public class GourdServer {
     /** How long a token stays valid, in seconds (the app gets it as "time"). */
     public static final long TOKEN_SECONDS = 7 * 24 * 3600;
 
-    private static final String AREA_PACKAGE = "com.brasaro.yunhulu.server.api";
     private static final String SEED = "stubs/server/com/brasaro/yunhulu/server/seed.json";
 
     /** How a route answers a call. */
@@ -115,7 +122,8 @@ public class GourdServer {
             user.setPassword(account.getAsJsonObject().get("password").getAsString());
             users.put(user.phone, user);
         }
-        for (Area area : areas()) {
+        for (Area area : new Area[]{new AccountApi(), new AnnualFeeApi(), new DictApi(), new InvoiceApi(), new MallApi(),
+                new ManageApi(), new MessageApi(), new MineApi(), new OrderApi(), new RedPacketApi(), new SearchApi(), new ServiceApi()}) {
             area.register(this);
         }
     }
@@ -254,29 +262,6 @@ public class GourdServer {
         exchange.sendResponseHeaders(reply.status, reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
-        }
-    }
-
-    /** Every class *Api of the area package, found on the class path (test-classes). */
-    private List<Area> areas() {
-        TreeSet<String> names = new TreeSet<>();
-        String dir = AREA_PACKAGE.replace('.', '/');
-        try {
-            for (URL url : java.util.Collections.list(ClassLoader.getSystemClassLoader().getResources(dir))) {
-                String[] files = "file".equals(url.getProtocol()) ? new File(url.toURI()).list() : null;
-                for (String file : files == null ? new String[0] : files) {
-                    if (file.endsWith("Api.class") && !file.contains("$")) {
-                        names.add(AREA_PACKAGE + "." + file.substring(0, file.length() - 6));
-                    }
-                }
-            }
-            List<Area> areas = new ArrayList<>();
-            for (String name : names) {
-                areas.add((Area) Class.forName(name, true, GourdServer.class.getClassLoader()).getDeclaredConstructor().newInstance());
-            }
-            return areas;
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot load the server's areas", e);
         }
     }
 
