@@ -208,11 +208,9 @@ public class AnnualFeeApi implements Area {
                 || patent.get("patentNo").getAsString().contains(keywords);
     }
 
-    private static JsonObject page(JsonArray rows, int page, int size) {
+    private static JsonObject page(Call call, JsonArray rows) {
         JsonArray part = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
-            part.add(rows.get(i));
-        }
+        call.page(rows.asList()).forEach(part::add);
         JsonObject data = new JsonObject();
         data.addProperty("totalRecord", rows.size());
         data.add("page", part);
@@ -249,7 +247,7 @@ public class AnnualFeeApi implements Area {
                 rows.add(row);
             }
         }
-        return Reply.ok(page(rows, call.intParam("page", 1), call.intParam("rows", 10)));
+        return Reply.ok(page(call, rows));
     }
 
     private Reply patentFees(Call call, String patentNo) {
@@ -311,7 +309,7 @@ public class AnnualFeeApi implements Area {
             row.addProperty("applicationNum", patent.get("patentNo").getAsString());
             rows.add(row);
         }
-        return Reply.ok(page(rows, call.intParam("page", 1), call.intParam("rows", 10)));
+        return Reply.ok(page(call, rows));
     }
 
     private Reply claim(Call call) {
@@ -355,7 +353,7 @@ public class AnnualFeeApi implements Area {
                 }
             }
         }
-        return Reply.ok(page(rows, call.intParam("page", 1), call.intParam("rows", 10)));
+        return Reply.ok(page(call, rows));
     }
 
     private List<JsonObject> groupPatents(Call call, String group, String patentNos) {
@@ -429,26 +427,32 @@ public class AnnualFeeApi implements Area {
         }
     }
 
-    /** What the payment service is handed: Alipay (channel 2) a signed order string, WeChat (1) its request fields. */
+    /** The payment request of a fee order, which keeps the channel. */
     private static Object charge(Call call, JsonObject order) {
-        String serial = order.get("serialNumber").getAsString();
-        String channel = call.param("channel", "");
-        order.addProperty("payChannel", channel);
+        order.addProperty("payChannel", call.param("channel", ""));
+        return payRequest(call.param("channel", ""), order.get("serialNumber").getAsString(), order.get("amount").getAsString(), "年费");
+    }
+
+    /**
+     * What the payment service is handed for order serial: WeChat (channel 1) its request fields,
+     * Alipay (2) a signed order string; any other channel is refused. (The membership order's too.)
+     */
+    static Object payRequest(String channel, String serial, String amount, String subject) {
         if ("1".equals(channel)) {
             JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "wx-stand-in");
+            wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
             wx.addProperty("partnerid", "gourd");
             wx.addProperty("prepayid", "prepay_" + serial);
             wx.addProperty("package", "Sign=WXPay");
             wx.addProperty("noncestr", Long.toHexString(serial.hashCode()));
             wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", Integer.toHexString((serial + channel).hashCode()));
+            wx.addProperty("sign", Integer.toHexString((serial + amount).hashCode()));
             return wx;
         }
         if (!"2".equals(channel)) {
             throw new Refused("请选择支付方式");
         }
-        return "app_id=gourd&out_trade_no=" + serial + "&total_amount=" + order.get("amount").getAsString() + "&subject=年费";
+        return "app_id=gourd&out_trade_no=" + serial + "&total_amount=" + amount + "&subject=" + subject;
     }
 
     /**
@@ -530,7 +534,7 @@ public class AnnualFeeApi implements Area {
                 rows.add(list.get(i));
             }
         }
-        return Reply.ok(page(rows, call.intParam("page", 1), call.intParam("rows", 20)));
+        return Reply.ok(page(call, rows));
     }
 
     /** What the reminder service costs for an order's patents, and what the fee order's agency part was. */

@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static com.brasaro.yunhulu.server.Area.text;
+
 /**
  * The patent mall and patent demands, seeded from seed.json's "mall" key: the listings (with
  * their owner), the latest transactions and the posted demands.
@@ -72,7 +74,6 @@ public class MallApi implements Area {
         }
         // The mall
         server.route("/mall/patent/list", this::mall);
-        server.route("/mall/patent/countIndustryData", this::industryCounts);
         server.route("/mall/patent/saleList", this::saleList);
         server.route("/mall/patent/addPviews", call -> view(listing(call.param("id", ""))));
         server.route("/mall/sale/patent/list", call -> Reply.ok(page(call, transactions, t -> true)));
@@ -131,24 +132,6 @@ public class MallApi implements Area {
                 && (authorization.isEmpty() || authorization.equals(String.valueOf(intOf(l, "authorizationType"))))
                 && (industries.contains("") || industries.contains(String.valueOf(intOf(l, "industryId"))))
                 && l.get("price").getAsDouble() >= from && l.get("price").getAsDouble() <= to));
-    }
-
-    private synchronized Reply industryCounts(Call call) {
-        String name = call.param("name", "");
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject listing : listings) {
-            if (intOf(listing, "saleStatus") == ON_SALE && matches(listing, name, "patentName", "patentNo")) {
-                counts.merge(text(listing, "industryName"), 1, Integer::sum);
-            }
-        }
-        List<Map<String, Object>> groups = new ArrayList<>();
-        for (Map.Entry<String, Integer> count : counts.entrySet()) {
-            Map<String, Object> group = new LinkedHashMap<>();
-            group.put("industryName", count.getKey());
-            group.put("num", count.getValue());
-            groups.add(group);
-        }
-        return Reply.ok(groups);
     }
 
     private synchronized Reply saleList(Call call) {
@@ -443,23 +426,21 @@ public class MallApi implements Area {
         return sorted;
     }
 
-    /** The page "page" (from 1) of "rows" (10 when not given) of the records that pass. */
+    /** The request's page (copies) of the records that pass. */
     private static JsonObject page(Call call, List<JsonObject> records, Predicate<JsonObject> filter) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
-        JsonArray shown = new JsonArray();
-        int total = 0;
+        List<JsonObject> passed = new ArrayList<>();
         for (JsonObject record : records) {
             if (filter.test(record)) {
-                if (total >= (page - 1) * rows && total < page * rows) {
-                    shown.add(record.deepCopy());
-                }
-                total++;
+                passed.add(record);
             }
+        }
+        JsonArray shown = new JsonArray();
+        for (JsonObject record : call.page(passed)) {
+            shown.add(record.deepCopy());
         }
         JsonObject answer = new JsonObject();
         answer.add("page", shown);
-        answer.addProperty("totalRecord", total);
+        answer.addProperty("totalRecord", passed.size());
         return answer;
     }
 
@@ -473,11 +454,6 @@ public class MallApi implements Area {
             }
         }
         return false;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static int intOf(JsonObject record, String field) {

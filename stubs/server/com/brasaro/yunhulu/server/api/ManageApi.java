@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static com.brasaro.yunhulu.server.Area.text;
+
 /**
  * Patent management, monitoring and membership, seeded from "manage":
  * <ul>
@@ -149,11 +151,6 @@ public class ManageApi implements Area {
         return id;
     }
 
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static boolean flag(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value != null && !value.isJsonNull() && value.getAsBoolean();
@@ -174,12 +171,10 @@ public class ManageApi implements Area {
             return Reply.fail("请选择会员等级");
         }
         String channel = call.param("channel", "");
-        if (!"1".equals(channel) && !"2".equals(channel)) {
-            return Reply.fail("请选择支付方式");
-        }
-        JsonObject order = new JsonObject();
         int id = newId();
         String number = "VIP" + id;
+        Object request = AnnualFeeApi.payRequest(channel, number, level.get("price").getAsString(), text(level, "name"));
+        JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("consumerId", user.id);
         order.addProperty("vipId", level.get("id").getAsInt());
@@ -188,18 +183,7 @@ public class ManageApi implements Area {
         order.addProperty("paid", false);
         vipOrders.add(order);
         server.log("membership order " + number + " (unpaid) for " + user.phone);
-        if ("1".equals(channel)) {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
-            wx.addProperty("partnerid", "gourd");
-            wx.addProperty("prepayid", number);
-            wx.addProperty("package", "Sign=WXPay");
-            wx.addProperty("noncestr", Integer.toHexString(number.hashCode()));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", Integer.toHexString((number + level.get("price")).hashCode()));
-            return Reply.ok(wx);
-        }
-        return Reply.ok("out_trade_no=" + number + "&total_amount=" + level.get("price").getAsString() + "&subject=" + text(level, "name"));
+        return Reply.ok(request);
     }
 
     // ---- groups and the user's patents ----
@@ -595,14 +579,10 @@ public class ManageApi implements Area {
         return result;
     }
 
-    /** One page of list (page from 1, rows a page; rows 0 gives the total alone). */
+    /** The request's page of list. */
     private static JsonObject page(Call call, List<JsonObject> list) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(0, call.intParam("rows", 10));
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(list.size(), page * rows); i++) {
-            items.add(list.get(i));
-        }
+        call.page(list).forEach(items::add);
         JsonObject data = new JsonObject();
         data.addProperty("totalRecord", list.size());
         data.add("page", items);

@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.brasaro.yunhulu.server.Area.text;
+
 /**
  * Service orders and what hangs on them: creating an order, its detail by number, the user's
  * orders (paged, searchable), payment requests with a red packet (a charge is made but nothing
@@ -22,7 +24,8 @@ import java.util.Map;
  * waits for the money), and each order's electronic contract (content, hand signature or seal, the
  * signed contract, which marks the order signed). Also the signing service ("签一半"): the seal
  * password, the contracts other people send the user to sign, and the contract models.
- * Seeded from "orders", "redPackets", "qybContracts" and "contractModels".
+ * Seeded from "orders", "qybContracts" and "contractModels"; the red-packet balance is
+ * RedPacketApi's.
  */
 public class OrderApi implements Area {
 
@@ -35,7 +38,6 @@ public class OrderApi implements Area {
     /** Contract states of an order. */
     static final int CONTRACT_UNSIGNED = 0;
     static final int CONTRACT_SIGNED = 1;
-    static final int CONTRACT_NONE = 2;
     /** States of a contract sent to sign. */
     static final int QYB_WAITING = 0;
     static final int QYB_SIGNED = 1;
@@ -45,7 +47,6 @@ public class OrderApi implements Area {
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, List<JsonObject>> orderContracts = new HashMap<>();
     private final Map<String, String> signPics = new HashMap<>();
-    private final Map<String, Integer> seedPackets = new HashMap<>();
     private final Map<Integer, String> sealPasswords = new HashMap<>();
     private final List<JsonObject> qybContracts = new ArrayList<>();
     private final List<JsonObject> contractModels = new ArrayList<>();
@@ -60,12 +61,6 @@ public class OrderApi implements Area {
         if (seed != null) {
             for (JsonElement order : seed.getAsJsonArray()) {
                 orders.add(order.getAsJsonObject());
-            }
-        }
-        seed = server.seed("redPackets");
-        if (seed != null) {
-            for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject().entrySet()) {
-                seedPackets.put(entry.getKey(), entry.getValue().getAsInt());
             }
         }
         seed = server.seed("qybContracts");
@@ -180,31 +175,12 @@ public class OrderApi implements Area {
     }
 
     private static JsonObject page(List<JsonObject> all, Call call) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) {
-            list.add(all.get(i));
-        }
+        call.page(all).forEach(list::add);
         JsonObject data = new JsonObject();
         data.addProperty("total", all.size());
         data.add("rows", list);
         return data;
-    }
-
-    /**
-     * The user's red-packet balance, kept in the profile ("redPacketNum", from the seed's
-     * "redPackets") so that every area reads the same one; RedPacketApi answers the app's balance
-     * request from it.
-     */
-    private int packets(User user) {
-        synchronized (user.profile) {
-            if (!user.profile.has("redPacketNum")) {
-                Integer seeded = seedPackets.get(String.valueOf(user.id));
-                user.profile.addProperty("redPacketNum", seeded == null ? 0 : seeded);
-            }
-            return user.profile.get("redPacketNum").getAsInt();
-        }
     }
 
     // ---- paying ----
@@ -230,7 +206,7 @@ public class OrderApi implements Area {
         }
         int packet = call.intParam("packet_num", 0);
         int allowed = order.get("amount").getAsDouble() == order.get("actualAmount").getAsDouble()
-                ? Math.min(packets(user), order.get("maxPacketNum").getAsInt()) : 0;
+                ? Math.min(RedPacketApi.balance(server, user), order.get("maxPacketNum").getAsInt()) : 0;
         if (packet < 0 || packet > allowed) {
             return Reply.fail("红包金额不可用");
         }
@@ -281,11 +257,6 @@ public class OrderApi implements Area {
         data.addProperty("address", text(user.profile, "address"));
         data.addProperty("cellphone", user.phone);
         return data;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private synchronized Reply createSignPic(Call call) {

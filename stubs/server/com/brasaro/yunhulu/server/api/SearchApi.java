@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
+import static com.brasaro.yunhulu.server.Area.text;
+
 /**
  * Search: patents (by number, title, inventor, applicant or first applicant, with the advanced
  * second conditions, type, status and order), a patent by its number, companies and their name
@@ -346,10 +348,8 @@ public class SearchApi implements Area {
         List<String> groups = "1".equals(call.param("need_group", "")) ? groups(call.param("group_types", "")) : new ArrayList<>();
         List<JsonObject> found = filter(trademarks, trademark -> ("2".equals(type) ? text(trademark, "trademarkNo").equals(value)
                 : has(trademark, "showName", value)) && (groups.isEmpty() || groups.contains(text(trademark, "groupType"))));
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", found.subList(Math.min(found.size(), (page - 1) * rows), Math.min(found.size(), page * rows)));
+        data.put("list", call.page(found));
         data.put("totalRecord", found.size());
         return Reply.ok(data);
     }
@@ -417,11 +417,6 @@ public class SearchApi implements Area {
         return array == null ? new JsonArray() : array.getAsJsonArray();
     }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** True when the field contains the text (any field contains the empty text). */
     private static boolean has(JsonObject object, String key, String part) {
         return part == null || part.trim().isEmpty() || text(object, key).toLowerCase().contains(part.trim().toLowerCase());
@@ -451,11 +446,9 @@ public class SearchApi implements Area {
 
     /** The page of found that the request's page and rows (1 and 10 by default) name. */
     private static Reply paged(Call call, List<JsonObject> found) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int rows = Math.max(1, call.intParam("rows", 10));
         List<JsonObject> rowsOfPage = new ArrayList<>();
-        for (int i = (page - 1) * rows; i < Math.min(found.size(), page * rows); i++) {
-            rowsOfPage.add(found.get(i).has("docNo") ? patent(found.get(i)) : found.get(i));
+        for (JsonObject row : call.page(found)) {
+            rowsOfPage.add(row.has("docNo") ? patent(row) : row);
         }
         return Reply.ok(page(rowsOfPage, found.size()));
     }
