@@ -15,16 +15,8 @@ import com.amar.library.ui.interfaces.IScrollViewListener;
 public class StickyScrollView extends ScrollView {
     private IScrollViewListener mScrollViewListener;
 
-    public StickyScrollView(Context context) {
-        super(context);
-    }
-
     public StickyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StickyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setScrollViewListener(IScrollViewListener listener) {

@@ -40,16 +40,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mPullingDown;
     private boolean mPullingUp;
 
-    public SmartRefreshLayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(@NonNull Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mThreshold = (int) (60 * context.getResources().getDisplayMetrics().density);
     }

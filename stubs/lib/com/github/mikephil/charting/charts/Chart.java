@@ -29,16 +29,8 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     private T data;
     private OnChartValueSelectedListener selectionListener;
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setColor(Color.LTGRAY);
     }

@@ -15,16 +15,8 @@ import com.github.mikephil.charting.data.LineData;
 public class LineChart extends Chart<LineData> {
     private final XAxis xAxis = new XAxis();
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public XAxis getXAxis() {

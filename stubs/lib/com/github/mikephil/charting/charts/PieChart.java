@@ -12,15 +12,7 @@ import com.github.mikephil.charting.data.PieData;
  * A pie chart: its slices.
  */
 public class PieChart extends Chart<PieData> {
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
