@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, served by no registry reached here):
-// a chart here is a plain view that holds its data and reports a selection; written from the
-// app's callers and the chart data they build.
+// a chart here is a plain view that holds its data; written from the app's callers and the chart
+// data they build.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -12,42 +12,18 @@ import java.util.List;
 public class DataSet<T extends Entry> {
     private final List<T> entries;
     private final String label;
-    private final List<Integer> colors = new ArrayList<>();
+    private int[] colors = new int[0];
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
         this.label = label;
     }
 
-    public int getEntryCount() {
-        return entries.size();
-    }
-
-    public T getEntryForIndex(int index) {
-        return entries.get(index);
-    }
-
-    public List<T> getValues() {
-        return entries;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     public void setColor(int color) {
-        colors.clear();
-        colors.add(color);
+        colors = new int[]{color};
     }
 
     public void setColors(int... colorValues) {
-        colors.clear();
-        for (int c : colorValues) {
-            colors.add(c);
-        }
-    }
-
-    public List<Integer> getColors() {
-        return colors;
+        colors = colorValues;
     }
 }

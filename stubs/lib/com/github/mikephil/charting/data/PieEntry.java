@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, served by no registry reached here):
-// a chart here is a plain view that holds its data and reports a selection; written from the
-// app's callers and the chart data they build.
+// a chart here is a plain view that holds its data; written from the app's callers and the chart
+// data they build.
 package com.github.mikephil.charting.data;
 
 /**
@@ -12,13 +12,5 @@ public class PieEntry extends Entry {
     public PieEntry(float value, String label) {
         super(0, value);
         this.label = label;
-    }
-
-    public float getValue() {
-        return getY();
-    }
-
-    public String getLabel() {
-        return label;
     }
 }
