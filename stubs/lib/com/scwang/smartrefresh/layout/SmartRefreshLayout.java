@@ -21,8 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * starts a refresh; pulling it up from its end, or (with auto load-more, the default) scrolling a
  * RecyclerView content to its end, starts loading more. Each runs until the code calls the
  * matching finish method; after a "no more data" finish nothing more is loaded until
- * {@link #resetNoMoreData()}. The content is shifted while pulled and while a refresh or load runs;
- * nothing else is drawn.
+ * {@link #resetNoMoreData()}. Nothing is drawn for a pull: the content stays in place.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -46,52 +45,38 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mThreshold = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
-        return this;
     }
 
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        return this;
     }
 
-    @Override
-    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
         mEnableAutoLoadMore = enabled;
-        return this;
     }
 
-    @Override
-    public RefreshLayout finishRefresh() {
+    public void finishRefresh() {
         mRefreshing = false;
-        settle();
-        return this;
     }
 
-    @Override
-    public RefreshLayout finishRefreshWithNoMoreData() {
+    public void finishRefreshWithNoMoreData() {
         mNoMoreData = true;
-        return finishRefresh();
+        finishRefresh();
     }
 
-    @Override
-    public RefreshLayout finishLoadMore() {
+    public void finishLoadMore() {
         mLoading = false;
-        settle();
-        return this;
     }
 
-    @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
+    public void finishLoadMoreWithNoMoreData() {
         mNoMoreData = true;
-        return finishLoadMore();
+        finishLoadMore();
     }
 
-    @Override
-    public RefreshLayout resetNoMoreData() {
+    public void resetNoMoreData() {
         mNoMoreData = false;
-        return this;
     }
 
     @Override
@@ -133,33 +118,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 mDownY = ev.getY();
                 return canPullDown() || canPullUp();
             case MotionEvent.ACTION_MOVE:
-                if (mPullingDown || mPullingUp || startPull(dy)) {
-                    View content = getContent();
-                    if (content != null) {
-                        content.setTranslationY(mPullingDown ? Math.max(0, dy / 2) : Math.min(0, dy / 2));
-                    }
-                    return true;
-                }
-                return false;
+                return mPullingDown || mPullingUp || startPull(dy);
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 boolean released = ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dy / 2) >= mThreshold;
                 boolean wasPulling = mPullingDown || mPullingUp;
                 if (released && mPullingDown) {
-                    mPullingDown = false;
                     startRefresh();
                 } else if (released && mPullingUp) {
-                    mPullingUp = false;
-                    View content = getContent();
-                    if (content != null) {
-                        content.setTranslationY(-mThreshold);
-                    }
                     startLoadMore();
-                } else {
-                    mPullingDown = false;
-                    mPullingUp = false;
-                    settle();
                 }
+                mPullingDown = false;
+                mPullingUp = false;
                 return wasPulling;
             }
             default:
@@ -190,10 +160,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void startRefresh() {
         mRefreshing = true;
-        View content = getContent();
-        if (content != null) {
-            content.setTranslationY(mThreshold);
-        }
         mRefreshListener.onRefresh(this);
     }
 
@@ -203,16 +169,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         mLoading = true;
         mLoadMoreListener.onLoadMore(this);
-    }
-
-    /**
-     * Puts the content back in place once neither a refresh nor a load is running.
-     */
-    private void settle() {
-        View content = getContent();
-        if (content != null && !mRefreshing && !mLoading) {
-            content.setTranslationY(0);
-        }
     }
 
     private View getContent() {

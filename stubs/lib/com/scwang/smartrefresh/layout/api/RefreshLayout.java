@@ -3,19 +3,8 @@
 package com.scwang.smartrefresh.layout.api;
 
 /**
- * A layout that refreshes its content when pulled down and loads more when pulled up or scrolled
- * to its end; the listeners receive it, and the code ends each refresh or load with a finish call.
+ * The layout that the refresh and load-more listeners receive; the app ends each refresh or load
+ * through its SmartRefreshLayout.
  */
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishRefreshWithNoMoreData();
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMoreWithNoMoreData();
-
-    RefreshLayout resetNoMoreData();
-
-    RefreshLayout setEnableAutoLoadMore(boolean enabled);
 }
