@@ -33,16 +33,7 @@ public class Response<T> {
         return code;
     }
 
-    public Throwable getException() {
-        return exception;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
-    }
-
-    @Override
-    public String toString() {
-        return "Response{code=" + code + ", body=" + body + ", exception=" + exception + "}";
     }
 }

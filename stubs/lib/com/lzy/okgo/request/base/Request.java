@@ -58,18 +58,6 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
-    public R params(String key, float value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, double value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, boolean value) {
-        return params(key, String.valueOf(value));
-    }
-
     /** A file part, sent as a multipart form under key with the given file name. */
     public R params(String key, File file, String fileName) {
         files.add(new Object[]{key, file, fileName});
