@@ -1,6 +1,6 @@
 // Stand-in for the WeChat open SDK's WXAPIFactory (com.tencent.mm.opensdk.openapi). No WeChat app
 // is on this machine: the API it makes reports WeChat as not installed and sends nothing, so no
-// payment is made. A test may set WX_APP_INSTALLED to let a request through.
+// payment is made.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.content.Context;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 public class WXAPIFactory {
-    public static volatile boolean WX_APP_INSTALLED = false;
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
@@ -19,12 +18,12 @@ public class WXAPIFactory {
 
             @Override
             public boolean isWXAppInstalled() {
-                return WX_APP_INSTALLED;
+                return false;
             }
 
             @Override
             public boolean sendReq(PayReq req) {
-                return WX_APP_INSTALLED;
+                return false;
             }
         };
     }
