@@ -72,7 +72,7 @@ public class EMChatManager {
         if (user == null || message.getTo() == null) {
             return;
         }
-        message.setSent(user, System.currentTimeMillis());
+        message.setSent(user);
         EMMessage received = message.receivedCopy();
         synchronized (this) {
             conversation(user, message.getTo()).add(message);

@@ -10,14 +10,12 @@ public class EMMessage {
     private String from;
     private final String to;
     private final String text;
-    private long msgTime;
     private boolean unread;
 
-    private EMMessage(String from, String to, String text, long msgTime, boolean unread) {
+    private EMMessage(String from, String to, String text, boolean unread) {
         this.from = from;
         this.to = to;
         this.text = text;
-        this.msgTime = msgTime;
         this.unread = unread;
     }
 
@@ -25,7 +23,7 @@ public class EMMessage {
      * A text message to the account username, sent with {@link EMChatManager#sendMessage}.
      */
     public static EMMessage createTxtSendMessage(String content, String username) {
-        return new EMMessage(null, username, content, 0, false);
+        return new EMMessage(null, username, content, false);
     }
 
     public String getFrom() {
@@ -40,17 +38,12 @@ public class EMMessage {
         return text;
     }
 
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     public boolean isUnread() {
         return unread;
     }
 
-    void setSent(String sender, long time) {
+    void setSent(String sender) {
         from = sender;
-        msgTime = time;
     }
 
     void markRead() {
@@ -58,6 +51,6 @@ public class EMMessage {
     }
 
     EMMessage receivedCopy() {
-        return new EMMessage(from, to, text, msgTime, true);
+        return new EMMessage(from, to, text, true);
     }
 }
