@@ -19,7 +19,7 @@ import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 public class OneKeyLoginManager {
 
     /** The answer of every step: one-key login is not available. */
-    public static final int CODE_NOT_AVAILABLE = 1023;
+    private static final int CODE_NOT_AVAILABLE = 1023;
 
     private static final String NOT_AVAILABLE =
             "{\"innerCode\":" + CODE_NOT_AVAILABLE + ",\"innerDesc\":\"本机号码一键登录不可用\"}";
