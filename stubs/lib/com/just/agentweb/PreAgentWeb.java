@@ -2,6 +2,8 @@
 // written from the app's callers.
 package com.just.agentweb;
 
+import com.brasaro.yunhulu.business.GourdApplication;
+
 /**
  * An {@link AgentWeb} whose WebView is in place and has loaded nothing yet.
  */
@@ -25,11 +27,11 @@ public class PreAgentWeb {
     }
 
     /**
-     * With the system property gourd.server set (the app's API address, as in GourdApplication),
-     * an http(s) page is asked of that address, path and query unchanged.
+     * With the app's server property set (GourdApplication.SERVER_PROPERTY), an http(s) page is
+     * asked of that address, path and query unchanged.
      */
     private static String pointed(String url) {
-        String server = System.getProperty("gourd.server");
+        String server = System.getProperty(GourdApplication.SERVER_PROPERTY);
         if (server == null || server.isEmpty() || url == null) {
             return url;
         }
