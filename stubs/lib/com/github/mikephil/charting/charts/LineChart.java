@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, served by no registry reached here):
-// a chart here is a plain view that holds its data and reports a selection; written from the
-// app's callers and the chart data they build.
+// a chart here is a plain view that holds its data; written from the app's callers and the chart
+// data they build.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -15,16 +15,8 @@ import com.github.mikephil.charting.data.LineData;
 public class LineChart extends Chart<LineData> {
     private final XAxis xAxis = new XAxis();
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public XAxis getXAxis() {
