@@ -1,12 +1,9 @@
 package com.brasaro.yunhulu.cloudgourd.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeePatentListBean;
-import com.brasaro.yunhulu.framework.utils.DateUtils;
 
 import java.util.List;
 
@@ -23,7 +19,7 @@ import java.util.List;
  * in blue), number, filing date, applicant and status, with selling and deleting; taps on the row,
  * on 出售 and on 删除 are reported to their listeners.
  */
-public class PatentManageAdapter extends RecyclerView.Adapter<PatentManageAdapter.ViewHolder> {
+public class PatentManageAdapter extends RecyclerView.Adapter<PatentRows.Holder> {
 
     private List<AnnualFeePatentListBean.DataBean.RowsBean> mList;
     private LayoutInflater mLayoutInflater;
@@ -54,18 +50,16 @@ public class PatentManageAdapter extends RecyclerView.Adapter<PatentManageAdapte
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_patent_manage, parent, false));
+    public PatentRows.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new PatentRows.Holder(mLayoutInflater.inflate(R.layout.item_patent_manage, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull PatentRows.Holder holder, final int position) {
         AnnualFeePatentListBean.DataBean.RowsBean bean = mList.get(position);
-        PatentRows.bind(holder.ivIcon, holder.ivStatus, bean.getType(), bean.getStatus());
-        holder.tvTitle.setText(PatentRows.highlight(mContext, bean.getPatentName(), mKeywords));
-        holder.tvNumber.setText("专利号：" + bean.getPatentNo());
-        holder.tvDate.setText(TextUtils.isEmpty(bean.getApplicationDate()) ? "申请日：-" : "申请日：" + DateUtils.toDate(bean.getApplicationDate()));
-        holder.tvApplicant.setText("申请人：" + (TextUtils.isEmpty(bean.getApplicantName()) ? "-" : bean.getApplicantName()));
+        PatentRows.fill(holder, bean.getType(), bean.getStatus(),
+                PatentRows.highlight(mContext, bean.getPatentName(), mKeywords), bean.getPatentNo(),
+                bean.getApplicationDate(), bean.getApplicantName());
         holder.tvEllipsis.setVisibility(View.GONE);
         PatentRows.click(holder.itemView, mClickListener, position);
         PatentRows.click(holder.tvSell, mSellListener, position);
@@ -75,30 +69,5 @@ public class PatentManageAdapter extends RecyclerView.Adapter<PatentManageAdapte
     @Override
     public int getItemCount() {
         return mList != null ? mList.size() : 0;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivIcon;
-        ImageView ivStatus;
-        TextView tvTitle;
-        TextView tvNumber;
-        TextView tvDate;
-        TextView tvApplicant;
-        TextView tvSell;
-        TextView tvDelete;
-        TextView tvEllipsis;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ivIcon = itemView.findViewById(R.id.iv_icon);
-            ivStatus = itemView.findViewById(R.id.iv_status);
-            tvTitle = itemView.findViewById(R.id.tv_patent_title);
-            tvNumber = itemView.findViewById(R.id.tv_patent_number);
-            tvDate = itemView.findViewById(R.id.tv_date);
-            tvApplicant = itemView.findViewById(R.id.tv_applicant_name);
-            tvSell = itemView.findViewById(R.id.tv_sell);
-            tvDelete = itemView.findViewById(R.id.tv_delete);
-            tvEllipsis = itemView.findViewById(R.id.tv_ellipsis);
-        }
     }
 }

@@ -7,21 +7,38 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
 import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.framework.utils.DateUtils;
 
 /**
- * What the patent rows of the management lists share: the type icon (A1 外观, A2 实用新型, A3
- * 发明), the status badge (1 有效, 2 无效, 3 待权利恢复, 4 审中) and reporting a tap on a part of
- * the row, and drawing the searched words of a title in blue.
+ * What the patent rows of the management lists (item_patent_manage) share: their views, the type
+ * icon (A1 外观, A2 实用新型, A3 发明), the status badge (1 有效, 2 无效, 3 待权利恢复, 4 审中), the
+ * number, filing date and applicant lines, reporting a tap on a part of the row, and drawing the
+ * searched words of a title in blue.
  */
 final class PatentRows {
 
     private PatentRows() {
     }
 
-    static void bind(ImageView icon, ImageView status, String type, int state) {
+    /**
+     * Shows one patent in the row; a missing date or applicant reads "-".
+     */
+    static void fill(Holder holder, String type, int state, CharSequence title, String number, String date,
+                     String applicant) {
+        bind(holder.ivIcon, holder.ivStatus, type, state);
+        holder.tvTitle.setText(title);
+        holder.tvNumber.setText("专利号：" + number);
+        holder.tvDate.setText(TextUtils.isEmpty(date) ? "申请日：-" : "申请日：" + DateUtils.toDate(date));
+        holder.tvApplicant.setText("申请人：" + (TextUtils.isEmpty(applicant) ? "-" : applicant));
+    }
+
+    private static void bind(ImageView icon, ImageView status, String type, int state) {
         if ("A1".equals(type)) {
             icon.setImageResource(R.mipmap.icon_waiguan);
         } else if ("A2".equals(type)) {
@@ -65,5 +82,30 @@ final class PatentRows {
             result.setSpan(new ForegroundColorSpan(color), at, at + keywords.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return result;
+    }
+
+    static final class Holder extends RecyclerView.ViewHolder {
+        final ImageView ivIcon;
+        final ImageView ivStatus;
+        final TextView tvTitle;
+        final TextView tvNumber;
+        final TextView tvDate;
+        final TextView tvApplicant;
+        final TextView tvSell;
+        final TextView tvDelete;
+        final TextView tvEllipsis;
+
+        Holder(View itemView) {
+            super(itemView);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            ivStatus = itemView.findViewById(R.id.iv_status);
+            tvTitle = itemView.findViewById(R.id.tv_patent_title);
+            tvNumber = itemView.findViewById(R.id.tv_patent_number);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvApplicant = itemView.findViewById(R.id.tv_applicant_name);
+            tvSell = itemView.findViewById(R.id.tv_sell);
+            tvDelete = itemView.findViewById(R.id.tv_delete);
+            tvEllipsis = itemView.findViewById(R.id.tv_ellipsis);
+        }
     }
 }
