@@ -25,7 +25,7 @@ public class CardAdapterHelper1 {
         mPagePadding = pagePadding;
         mShowWidth = showWidth;
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-        params.width = CardAdapterHelper.widthOf(parent)
+        params.width = widthOf(parent)
                 - DensityUtils.dip2px(itemView.getContext(), 2 * (pagePadding + showWidth));
         itemView.setLayoutParams(params);
     }
@@ -34,6 +34,23 @@ public class CardAdapterHelper1 {
         int padding = DensityUtils.dip2px(itemView.getContext(), mPagePadding);
         itemView.setPadding(padding, 0, padding, 0);
         int outer = padding + DensityUtils.dip2px(itemView.getContext(), mShowWidth);
-        CardAdapterHelper.setMargins(itemView, position == 0 ? outer : 0, position == itemCount - 1 ? outer : 0);
+        setMargins(itemView, position == 0 ? outer : 0, position == itemCount - 1 ? outer : 0);
+    }
+
+    /**
+     * The list's width, or the screen's while the list is not laid out yet.
+     */
+    private static int widthOf(ViewGroup parent) {
+        int width = parent.getWidth();
+        return width > 0 ? width : parent.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    private static void setMargins(View itemView, int left, int right) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+        if (params.leftMargin != left || params.rightMargin != right) {
+            params.leftMargin = left;
+            params.rightMargin = right;
+            itemView.setLayoutParams(params);
+        }
     }
 }
