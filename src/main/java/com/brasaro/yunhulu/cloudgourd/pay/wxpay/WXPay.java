@@ -11,16 +11,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 微信支付: sends the pay request that the server prepared to WeChat. WeChat's answer is handed to
- * onResp and reaches the callback as success, error or cancel.
+ * 微信支付: sends the pay request that the server prepared to WeChat. A missing WeChat or a request
+ * that lacks a field reaches the callback as an error.
  */
 public class WXPay {
     /** 未安装微信或微信版本过低 */
     public static final int NO_OR_LOW_WX = 1;
     /** 参数错误 */
     public static final int ERROR_PAY_PARAM = 2;
-    /** 支付失败 */
-    public static final int ERROR_PAY = 3;
 
     private static WXPay sInstance;
     private final IWXAPI mWXApi;
@@ -68,23 +66,6 @@ public class WXPay {
             return;
         }
         mWXApi.sendReq(req);
-    }
-
-    /**
-     * WeChat's answer to the last request: 0 paid, -2 cancelled, anything else failed.
-     */
-    public void onResp(int errCode) {
-        if (mCallback == null) {
-            return;
-        }
-        if (errCode == 0) {
-            mCallback.onSuccess();
-        } else if (errCode == -2) {
-            mCallback.onCancel();
-        } else {
-            mCallback.onError(ERROR_PAY);
-        }
-        mCallback = null;
     }
 
     private void fail(int code) {
