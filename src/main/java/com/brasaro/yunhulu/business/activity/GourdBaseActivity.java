@@ -129,10 +129,6 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
         return DataResultHelper.getErrorMsg(defaultMsg, result);
     }
 
-    public String getErrorMsg(int defaultMsgId, DataResult result) {
-        return getErrorMsg(getString(defaultMsgId), result);
-    }
-
     /**
      * Covers the screen's content with the empty state ("暂无数据"); a tap on it goes to listener.
      */

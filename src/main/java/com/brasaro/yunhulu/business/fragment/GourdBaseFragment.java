@@ -2,14 +2,12 @@ package com.brasaro.yunhulu.business.fragment;
 
 import android.app.ProgressDialog;
 import android.view.View;
-import android.widget.Toast;
 
-import androidx.annotation.ColorInt;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base of the app's tab and page fragments: toasts, a loading dialog and the status-bar colour.
- * The fragment itself is its views' click listener.
+ * Base of the app's tab and page fragments: a loading dialog. The fragment itself is its views'
+ * click listener.
  */
 public class GourdBaseFragment extends Fragment implements View.OnClickListener {
 
@@ -18,18 +16,6 @@ public class GourdBaseFragment extends Fragment implements View.OnClickListener 
     /** The layout a fragment names; 0 where it inflates its own in onCreateView. */
     protected int getFragmentLayout() {
         return 0;
-    }
-
-    protected void setStatusBarColor(@ColorInt int color) {
-        if (getActivity() != null) {
-            getActivity().getWindow().setStatusBarColor(color);
-        }
-    }
-
-    public void showToast(String msg) {
-        if (getActivity() != null) {
-            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-        }
     }
 
     public void showLoading() {

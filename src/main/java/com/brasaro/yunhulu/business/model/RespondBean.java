@@ -7,9 +7,6 @@ package com.brasaro.yunhulu.business.model;
  */
 public class RespondBean extends DataResult<Object> {
 
-    public RespondBean() {
-    }
-
     public RespondBean(String resCode, String msg) {
         setResCode(resCode);
         setMsg(msg);
