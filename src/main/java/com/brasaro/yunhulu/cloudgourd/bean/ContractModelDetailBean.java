@@ -8,14 +8,9 @@ import com.brasaro.yunhulu.business.model.DataResult;
 public class ContractModelDetailBean extends DataResult<ContractModelDetailBean.DataBean> {
 
     public static class DataBean {
-        private int id;
         private String title;
         private String description;
         private String content;
-
-        public int getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;

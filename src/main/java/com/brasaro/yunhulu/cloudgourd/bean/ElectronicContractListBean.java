@@ -14,7 +14,6 @@ public class ElectronicContractListBean extends DataResult<List<ElectronicContra
         private String contacts;
         private String address;
         private String cellphone;
-        private String signType;
         private String content;
         private long createAt;
 
@@ -32,10 +31,6 @@ public class ElectronicContractListBean extends DataResult<List<ElectronicContra
 
         public String getCellphone() {
             return cellphone;
-        }
-
-        public String getSignType() {
-            return signType;
         }
 
         public String getContent() {

@@ -15,14 +15,9 @@ public class MyResponsePatentDemandBean {
      */
     public static class DataBean {
         private java.util.List<PageBean> page;
-        private int totalRecord;
 
         public java.util.List<PageBean> getPage() {
             return page;
-        }
-
-        public int getTotalRecord() {
-            return totalRecord;
         }
 
         /**

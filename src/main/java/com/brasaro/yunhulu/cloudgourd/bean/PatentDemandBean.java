@@ -17,14 +17,9 @@ public class PatentDemandBean {
      */
     public static class DataBean {
         private java.util.List<PageBean> page;
-        private int totalRecord;
 
         public java.util.List<PageBean> getPage() {
             return page;
-        }
-
-        public int getTotalRecord() {
-            return totalRecord;
         }
 
         /**

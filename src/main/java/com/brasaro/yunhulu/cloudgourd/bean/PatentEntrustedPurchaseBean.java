@@ -17,14 +17,9 @@ public class PatentEntrustedPurchaseBean {
      */
     public static class DataBean {
         private List<PageBean> page;
-        private int totalRecord;
 
         public List<PageBean> getPage() {
             return page;
-        }
-
-        public int getTotalRecord() {
-            return totalRecord;
         }
 
         /**
@@ -32,16 +27,11 @@ public class PatentEntrustedPurchaseBean {
          */
         public static class PageBean {
             private String patentNo;
-            private String type;
             private String statusName;
             private long createAt;
 
             public String getPatentNo() {
                 return patentNo;
-            }
-
-            public String getType() {
-                return type;
             }
 
             public String getStatusName() {

@@ -3,15 +3,9 @@ package com.brasaro.yunhulu.cloudgourd.bean;
 import java.io.Serializable;
 
 /**
- * One page of patents of the mall.
+ * The patents of the mall; a listing travels between screens as a PageBean.
  */
 public class PatentMallBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
     /**
      * The page.
      */

@@ -17,14 +17,9 @@ public class PatentMallTransactionBean {
      */
     public static class DataBean {
         private List<PageBean> page;
-        private int totalRecord;
 
         public List<PageBean> getPage() {
             return page;
-        }
-
-        public int getTotalRecord() {
-            return totalRecord;
         }
 
         /**

@@ -9,7 +9,6 @@ import com.brasaro.yunhulu.business.model.DataResult;
 public class ReadySignElectronicBean extends DataResult<ReadySignElectronicBean.DataBean> {
 
     public static class DataBean {
-        private int id;
         private String contractName;
         private String content;
         private String statusName;
@@ -23,10 +22,6 @@ public class ReadySignElectronicBean extends DataResult<ReadySignElectronicBean.
         private String bPhone;
         private String bSignPic;
         private long bSignAt;
-
-        public int getId() {
-            return id;
-        }
 
         public String getContractName() {
             return contractName;

@@ -25,24 +25,14 @@ public class SearchAgentListBean {
         }
 
         /**
-         * One agency: its name, address and how many patents it has handled.
+         * One agency: its name and how many patents it has handled.
          */
         public static class PageBean {
-            private long id;
             private String name;
-            private String address;
             private int patentCount;
-
-            public long getId() {
-                return id;
-            }
 
             public String getName() {
                 return name;
-            }
-
-            public String getAddress() {
-                return address;
             }
 
             public int getPatentCount() {

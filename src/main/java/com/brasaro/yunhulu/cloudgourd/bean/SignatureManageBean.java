@@ -9,14 +9,9 @@ public class SignatureManageBean extends DataResult<SignatureManageBean.DataBean
 
     public static class DataBean {
         private String sealName;
-        private String imgUrl;
 
         public String getSealName() {
             return sealName;
-        }
-
-        public String getImgUrl() {
-            return imgUrl;
         }
     }
 }
