@@ -5,17 +5,13 @@ import com.brasaro.yunhulu.business.model.DataResult;
 import java.util.List;
 
 /**
- * One page of contracts waiting for the user's signature.
+ * One page of contracts waiting for the user's signature (and, as SignedContractListBean, of those
+ * signed).
  */
 public class ReadySignContractListBean extends DataResult<ReadySignContractListBean.DataBean> {
 
     public static class DataBean {
-        private int total;
         private List<RowsBean> rows;
-
-        public int getTotal() {
-            return total;
-        }
 
         public List<RowsBean> getRows() {
             return rows;

@@ -1,52 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
-import com.brasaro.yunhulu.business.model.DataResult;
-
-import java.util.List;
-
 /**
- * One page of contracts the user has signed.
+ * One page of contracts the user has signed, in the same rows as ReadySignContractListBean.
  */
-public class SignedContractListBean extends DataResult<SignedContractListBean.DataBean> {
-
-    public static class DataBean {
-        private int total;
-        private List<RowsBean> rows;
-
-        public int getTotal() {
-            return total;
-        }
-
-        public List<RowsBean> getRows() {
-            return rows;
-        }
-    }
-
-    public static class RowsBean {
-        private int id;
-        private String contractName;
-        private String aName;
-        private long createAt;
-        private long signAt;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getContractName() {
-            return contractName;
-        }
-
-        public String getAName() {
-            return aName;
-        }
-
-        public long getCreateAt() {
-            return createAt;
-        }
-
-        public long getSignAt() {
-            return signAt;
-        }
-    }
+public class SignedContractListBean extends ReadySignContractListBean {
 }
