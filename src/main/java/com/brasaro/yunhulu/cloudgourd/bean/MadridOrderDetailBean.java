@@ -1,5 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
+import com.brasaro.yunhulu.cloudgourd.bean.base.BaseOrderInfo;
+
 import java.util.List;
 
 /**
@@ -13,64 +15,14 @@ public class MadridOrderDetailBean {
     }
 
     /**
-     * The order: number, names, amounts, red packets, contract state and its details.
+     * The order (number, amounts, red packets, contract state) with its name and its details.
      */
-    public static class DataBean {
-        private String orderid;
-        private String orderCode;
+    public static class DataBean extends BaseOrderInfo {
         private String orderName;
-        private String subject;
-        private long createAt;
-        private double amount;
-        private double actualAmount;
-        private int contractStatus;
-        private String pdfUrl;
-        private int maxPacketNum;
-        private int packetNum;
         private List<DetailBean> detail;
-
-        public String getOrderid() {
-            return orderid;
-        }
-
-        public String getOrderCode() {
-            return orderCode;
-        }
 
         public String getOrderName() {
             return orderName;
-        }
-
-        public String getSubject() {
-            return subject;
-        }
-
-        public long getCreateAt() {
-            return createAt;
-        }
-
-        public double getAmount() {
-            return amount;
-        }
-
-        public double getActualAmount() {
-            return actualAmount;
-        }
-
-        public int getContractStatus() {
-            return contractStatus;
-        }
-
-        public String getPdfUrl() {
-            return pdfUrl;
-        }
-
-        public int getMaxPacketNum() {
-            return maxPacketNum;
-        }
-
-        public int getPacketNum() {
-            return packetNum;
         }
 
         public List<DetailBean> getDetail() {

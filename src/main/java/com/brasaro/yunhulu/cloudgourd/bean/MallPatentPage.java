@@ -3,7 +3,7 @@ package com.brasaro.yunhulu.cloudgourd.bean;
 import java.io.Serializable;
 
 /**
- * A patent the user sells in the mall, with its sale state.
+ * A patent on sale in the mall, with its sale state.
  */
 public class MallPatentPage implements Serializable {
     private String patentName;

@@ -1,7 +1,8 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
 /**
- * A message: title, HTML content, time and read state; url holds its link parameters as JSON.
+ * A message: title, HTML content, time and read state (0 unread, 1 read); url holds its link
+ * parameters as JSON, whose "parameter" tells which screen the message opens.
  */
 public class MessageInfo {
     private String url;

@@ -1,6 +1,5 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -29,32 +28,12 @@ public class NewPatentMallBean {
         }
 
         /**
-         * One patent on sale.
+         * One patent on sale (MallPatentPage) with its id, transfer type, hot and special-offer
+         * flags, and whether it is picked.
          */
-        public static class PageBean implements Serializable {
+        public static class PageBean extends MallPatentPage {
             private int id;
-            private String patentName;
-            private String patentNo;
-            private String typeName;
-            private double price;
-            private int pviews;
-            private int buyNum;
-            private int status;
-            private String statusName;
-            private int saleStatus;
-            private int authorizationType;
             private String transferType;
-            private String industryName;
-            private String applicationareaTechnology;
-            private String paymentEnddate;
-            private String certificatePic;
-            private String paragraphs;
-            private String applicationNum;
-            private String applicationDate;
-            private String publicationNum;
-            private String publicationDate;
-            private String inventor;
-            private String applicantName;
             private int isHot;
             private int specialOffer;
             private boolean selected;
@@ -63,92 +42,8 @@ public class NewPatentMallBean {
                 return id;
             }
 
-            public String getPatentName() {
-                return patentName;
-            }
-
-            public String getPatentNo() {
-                return patentNo;
-            }
-
-            public String getTypeName() {
-                return typeName;
-            }
-
-            public double getPrice() {
-                return price;
-            }
-
-            public int getPviews() {
-                return pviews;
-            }
-
-            public int getBuyNum() {
-                return buyNum;
-            }
-
-            public int getStatus() {
-                return status;
-            }
-
-            public String getStatusName() {
-                return statusName;
-            }
-
-            public int getSaleStatus() {
-                return saleStatus;
-            }
-
-            public int getAuthorizationType() {
-                return authorizationType;
-            }
-
             public String getTransferType() {
                 return transferType;
-            }
-
-            public String getIndustryName() {
-                return industryName;
-            }
-
-            public String getApplicationareaTechnology() {
-                return applicationareaTechnology;
-            }
-
-            public String getPaymentEnddate() {
-                return paymentEnddate;
-            }
-
-            public String getCertificatePic() {
-                return certificatePic;
-            }
-
-            public String getParagraphs() {
-                return paragraphs;
-            }
-
-            public String getApplicationNum() {
-                return applicationNum;
-            }
-
-            public String getApplicationDate() {
-                return applicationDate;
-            }
-
-            public String getPublicationNum() {
-                return publicationNum;
-            }
-
-            public String getPublicationDate() {
-                return publicationDate;
-            }
-
-            public String getInventor() {
-                return inventor;
-            }
-
-            public String getApplicantName() {
-                return applicantName;
             }
 
             public int getIsHot() {

@@ -26,24 +26,9 @@ public class PatentNumberBean {
         }
 
         /**
-         * Counts by patent type: A1 design, A2 utility model, A3 invention.
+         * Counts by patent type (A1 design, A2 utility model, A3 invention), as in PieBean.
          */
-        public static class TYPEBean {
-            private int A1;
-            private int A2;
-            private int A3;
-
-            public int getA1() {
-                return A1;
-            }
-
-            public int getA2() {
-                return A2;
-            }
-
-            public int getA3() {
-                return A3;
-            }
+        public static class TYPEBean extends PieBean.DataBean {
         }
 
         /**

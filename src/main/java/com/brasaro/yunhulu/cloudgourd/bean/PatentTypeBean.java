@@ -13,23 +13,9 @@ public class PatentTypeBean {
     }
 
     /**
-     * One type or package: its id, its key (dictValue) and its name (description).
+     * One type or package, a dictionary entry: its id, its key (dictValue) and its name
+     * (description).
      */
-    public static class DataBean {
-        private int id;
-        private String dictValue;
-        private String description;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getDictValue() {
-            return dictValue;
-        }
-
-        public String getDescription() {
-            return description;
-        }
+    public static class DataBean extends Dict {
     }
 }

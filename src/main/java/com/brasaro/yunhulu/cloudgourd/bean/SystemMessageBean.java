@@ -23,40 +23,13 @@ public class SystemMessageBean {
         }
 
         /**
-         * One message.
+         * One message (MessageInfo) with its id.
          */
-        public static class RowsBean {
+        public static class RowsBean extends MessageInfo {
             private int id;
-            private String msgTitle;
-            private String msgContent;
-            /** 0 unread, 1 read */
-            private int readStatus;
-            private long createAt;
-            /** JSON object whose "parameter" tells which screen the message opens */
-            private String url;
 
             public int getId() {
                 return id;
-            }
-
-            public String getMsgTitle() {
-                return msgTitle;
-            }
-
-            public String getMsgContent() {
-                return msgContent;
-            }
-
-            public int getReadStatus() {
-                return readStatus;
-            }
-
-            public long getCreateAt() {
-                return createAt;
-            }
-
-            public String getUrl() {
-                return url;
             }
         }
     }
