@@ -46,13 +46,7 @@ public class AnnualFeeNewPayListAdapter extends RecyclerView.Adapter<AnnualFeeNe
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         AnnualFeePayResult.AnnualFeeOrderInfo bean = mList.get(position);
-        if ("A1".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_waiguan);
-        } else if ("A2".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_shiyong);
-        } else if ("A3".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_faming);
-        }
+        PatentRows.typeIcon(holder.ivIcon, bean.getTypeName());
         String rmb = mContext.getString(R.string.rmb);
         holder.tvPatentName.setText(bean.getPatentName());
         holder.tvPatentNumber.setText("申请号：" + bean.getPatentNo());

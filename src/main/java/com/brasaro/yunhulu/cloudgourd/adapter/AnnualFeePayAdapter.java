@@ -71,13 +71,7 @@ public class AnnualFeePayAdapter extends RecyclerView.Adapter<AnnualFeePayAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         AnnualFeeListBean.DataBean.PageBean bean = mList.get(position);
-        if ("A1".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_waiguan);
-        } else if ("A2".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_shiyong);
-        } else if ("A3".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_faming);
-        }
+        PatentRows.typeIcon(holder.ivIcon, bean.getTypeName());
         holder.tvPatentName.setText(bean.getPatentName());
         holder.tvPatentNumber.setText("申请号：" + bean.getPatentNo());
         holder.tvPayYear.setText("第" + bean.getPayYear() + "年");

@@ -43,13 +43,7 @@ public class AnnualFeePayListAdapter extends RecyclerView.Adapter<AnnualFeePayLi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         AnnualFeeListBean.DataBean.PageBean bean = mList.get(position);
-        if ("A1".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_waiguan);
-        } else if ("A2".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_shiyong);
-        } else if ("A3".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_faming);
-        }
+        PatentRows.typeIcon(holder.ivIcon, bean.getTypeName());
         String rmb = mContext.getString(R.string.rmb);
         holder.tvPatentName.setText(bean.getPatentName());
         holder.tvPatentNumber.setText("申请号：" + bean.getPatentNo());

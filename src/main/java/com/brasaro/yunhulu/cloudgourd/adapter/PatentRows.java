@@ -19,7 +19,7 @@ import com.brasaro.yunhulu.framework.utils.DateUtils;
  * What the patent rows of the management lists (item_patent_manage) share: their views, the type
  * icon (A1 外观, A2 实用新型, A3 发明), the status badge (1 有效, 2 无效, 3 待权利恢复, 4 审中), the
  * number, filing date and applicant lines, reporting a tap on a part of the row, and drawing the
- * searched words of a title in blue.
+ * searched words of a title in blue. The annual-fee rows show the same type icon.
  */
 final class PatentRows {
 
@@ -39,15 +39,7 @@ final class PatentRows {
     }
 
     private static void bind(ImageView icon, ImageView status, String type, int state) {
-        if ("A1".equals(type)) {
-            icon.setImageResource(R.mipmap.icon_waiguan);
-        } else if ("A2".equals(type)) {
-            icon.setImageResource(R.mipmap.icon_shiyong);
-        } else if ("A3".equals(type)) {
-            icon.setImageResource(R.mipmap.icon_faming);
-        } else {
-            icon.setImageDrawable(null);
-        }
+        typeIcon(icon, type);
         if (state == 1) {
             status.setImageResource(R.mipmap.icon_youxiao);
         } else if (state == 2) {
@@ -58,6 +50,21 @@ final class PatentRows {
             status.setImageResource(R.mipmap.icon_shenzhong);
         } else {
             status.setImageDrawable(null);
+        }
+    }
+
+    /**
+     * The icon of the patent type: A1 外观, A2 实用新型, A3 发明, none for any other.
+     */
+    static void typeIcon(ImageView icon, String type) {
+        if ("A1".equals(type)) {
+            icon.setImageResource(R.mipmap.icon_waiguan);
+        } else if ("A2".equals(type)) {
+            icon.setImageResource(R.mipmap.icon_shiyong);
+        } else if ("A3".equals(type)) {
+            icon.setImageResource(R.mipmap.icon_faming);
+        } else {
+            icon.setImageDrawable(null);
         }
     }
 
