@@ -63,7 +63,10 @@ public class AnnualFeeNewPayListAdapter extends RecyclerView.Adapter<AnnualFeeNe
         return mList != null ? Math.min(mSize, mList.size()) : 0;
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * A fee row of item_annual_fee_new_pay_list; AnnualFeePayListAdapter shows its rows in it too.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_icon)
         ImageView ivIcon;
         @BindView(R.id.tv_patent_name)

@@ -2,10 +2,7 @@ package com.brasaro.yunhulu.cloudgourd.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +17,7 @@ import java.util.List;
  * fee, right-recovery fee and service fee, and the fee rounded up as the screen totals it. Only the
  * first size rows are shown, so the screen can fold a long pick.
  */
-public class AnnualFeePayListAdapter extends RecyclerView.Adapter<AnnualFeePayListAdapter.ViewHolder> {
+public class AnnualFeePayListAdapter extends RecyclerView.Adapter<AnnualFeeNewPayListAdapter.ViewHolder> {
 
     private Context mContext;
     private List<AnnualFeeListBean.DataBean.PageBean> mList;
@@ -36,12 +33,12 @@ public class AnnualFeePayListAdapter extends RecyclerView.Adapter<AnnualFeePayLi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_annual_fee_new_pay_list, parent, false));
+    public AnnualFeeNewPayListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new AnnualFeeNewPayListAdapter.ViewHolder(mLayoutInflater.inflate(R.layout.item_annual_fee_new_pay_list, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AnnualFeeNewPayListAdapter.ViewHolder holder, int position) {
         AnnualFeeListBean.DataBean.PageBean bean = mList.get(position);
         PatentRows.typeIcon(holder.ivIcon, bean.getTypeName());
         String rmb = mContext.getString(R.string.rmb);
@@ -58,30 +55,5 @@ public class AnnualFeePayListAdapter extends RecyclerView.Adapter<AnnualFeePayLi
     @Override
     public int getItemCount() {
         return mList != null ? Math.min(mSize, mList.size()) : 0;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivIcon;
-        TextView tvPatentName;
-        TextView tvPatentNumber;
-        TextView tvPayYear;
-        TextView tvAnnualFee;
-        TextView tvPrice;
-        TextView tvLateFee;
-        TextView tvRightRecoveryFee;
-        TextView tvAgenceFee;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ivIcon = itemView.findViewById(R.id.iv_icon);
-            tvPatentName = itemView.findViewById(R.id.tv_patent_name);
-            tvPatentNumber = itemView.findViewById(R.id.tv_patent_number);
-            tvPayYear = itemView.findViewById(R.id.tv_pay_year);
-            tvAnnualFee = itemView.findViewById(R.id.tv_annualFee);
-            tvPrice = itemView.findViewById(R.id.tv_price);
-            tvLateFee = itemView.findViewById(R.id.tv_lateFee);
-            tvRightRecoveryFee = itemView.findViewById(R.id.tv_rightRecoveryFee);
-            tvAgenceFee = itemView.findViewById(R.id.tv_agenceFee);
-        }
     }
 }
