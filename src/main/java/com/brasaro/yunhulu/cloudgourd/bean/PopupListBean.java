@@ -1,32 +1,14 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
+import com.brasaro.yunhulu.cloudgourd.entity.OrderTypeBean;
+
 /**
- * One entry of a drop-down list: the label shown, the value sent, and whether it is picked.
+ * One entry of a drop-down list: the label shown, the value sent, and whether it is picked (an
+ * OrderTypeBean without a count).
  */
-public class PopupListBean {
-    private String key;
-    private String value;
-    private boolean selected;
+public class PopupListBean extends OrderTypeBean {
 
     public PopupListBean(String key, String value, boolean selected) {
-        this.key = key;
-        this.value = value;
-        this.selected = selected;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+        super(key, value, selected);
     }
 }
