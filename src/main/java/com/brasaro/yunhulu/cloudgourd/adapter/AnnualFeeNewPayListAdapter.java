@@ -46,13 +46,7 @@ public class AnnualFeeNewPayListAdapter extends RecyclerView.Adapter<AnnualFeeNe
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         AnnualFeePayResult.AnnualFeeOrderInfo bean = mList.get(position);
-        if ("A1".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_waiguan);
-        } else if ("A2".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_shiyong);
-        } else if ("A3".equals(bean.getTypeName())) {
-            holder.ivIcon.setImageResource(R.mipmap.icon_faming);
-        }
+        PatentRows.typeIcon(holder.ivIcon, bean.getTypeName());
         String rmb = mContext.getString(R.string.rmb);
         holder.tvPatentName.setText(bean.getPatentName());
         holder.tvPatentNumber.setText("申请号：" + bean.getPatentNo());
@@ -69,7 +63,10 @@ public class AnnualFeeNewPayListAdapter extends RecyclerView.Adapter<AnnualFeeNe
         return mList != null ? Math.min(mSize, mList.size()) : 0;
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * A fee row of item_annual_fee_new_pay_list; AnnualFeePayListAdapter shows its rows in it too.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_icon)
         ImageView ivIcon;
         @BindView(R.id.tv_patent_name)
