@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -16,10 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImageTranscoderType;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CluesActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.DemandSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyDemandActivity;
@@ -35,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,14 +44,6 @@ public class MallTest {
 
     @Before
     public void logIn() {
-        // The screens show images in Fresco views; the Application does not start Fresco yet.
-        if (!Fresco.hasBeenInitialized()) {
-            Context app = RuntimeEnvironment.getApplication();
-            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app)
-                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                    .experiment().setNativeCodeDisabled(true).build());
-        }
         TestServer.get().reset();
         TestServer.logIn();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,17 +19,12 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractModelDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.QybActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ReadySignElectronicSecondActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchContractModelActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImageTranscoderType;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,15 +40,6 @@ public class SigningServiceTest {
     public void logIn() {
         TestServer.get().reset();
         TestServer.logIn();
-        // The screen shows the signatures in Fresco views; the app's Application does not start
-        // Fresco yet, so the test does (Java decoding: no native code here).
-        if (!Fresco.hasBeenInitialized()) {
-            Context app = RuntimeEnvironment.getApplication();
-            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app)
-                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                    .experiment().setNativeCodeDisabled(true).build());
-        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.brasaro.yunhulu.cloudgourd.search;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,18 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.TestServer;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImageTranscoderType;
-import com.facebook.imagepipeline.core.MemoryChunkType;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** What every search test starts from: a fresh server, the test user logged in, Fresco set up. */
+/** What every search test starts from: a fresh server and the test user logged in. */
 final class SearchTests {
 
     private SearchTests() {
@@ -37,14 +30,6 @@ final class SearchTests {
         }
         TestServer.get().reset();
         TestServer.logIn();
-        // The screens show images in Fresco views; the Application does not start Fresco yet.
-        if (!Fresco.hasBeenInitialized()) {
-            Context app = RuntimeEnvironment.getApplication();
-            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app)
-                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                    .experiment().setNativeCodeDisabled(true).build());
-        }
     }
 
     /** A finger drags the view up from its bottom, as a user pulls a list to load more. */
