@@ -1,32 +1,26 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 
 import com.brasaro.yunhulu.business.model.DataResult;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.cloudgourd.bean.BaseRequestBean;
-import com.brasaro.yunhulu.cloudgourd.network.LoginNetWork;
 import com.brasaro.yunhulu.cloudgourd.network.NetworkUtils;
 import com.brasaro.yunhulu.cloudgourd.network.callback.JsonCallback;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
 /**
- * The network layer against the server replacement: a NetWork call comes back in its bean,
- * whether the server grants it or refuses the token; a request the server cannot answer ends in
- * onFailure / onRequestError with a message.
+ * The network layer's error path: a request the server cannot answer ends in onFailure /
+ * onRequestError with a message (granted and refused answers come back through every job's test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
@@ -45,28 +39,6 @@ public class NetworkTest {
                 answer[0] = respondBean;
             }
         };
-    }
-
-    @Test
-    public void netWorkCallComesBackInItsBean() {
-        String token = TestServer.logIn();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginNetWork.HasPassWord(activity, token, keepAnswer());
-        TestServer.waitUntil(() -> answer[0] != null);
-        BaseRequestBean bean = (BaseRequestBean) answer[0];
-        assertTrue(bean.isSucc());
-        assertEquals("1", bean.getData());
-    }
-
-    @Test
-    public void refusedTokenComesBackAsRefusal() {
-        TestServer.get();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginNetWork.HasPassWord(activity, "no-such-token", keepAnswer());
-        TestServer.waitUntil(() -> answer[0] != null);
-        BaseRequestBean bean = (BaseRequestBean) answer[0];
-        assertFalse(bean.isSucc());
-        assertEquals("用户签名已失效，请重新登录", bean.getMsg());
     }
 
     @Test
