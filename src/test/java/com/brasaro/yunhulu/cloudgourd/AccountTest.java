@@ -77,10 +77,10 @@ public class AccountTest {
         click(before, R.id.tv_login);
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, nextStarted()).setup().get();
         // this number had a code already: the server asks for the picture code first
-        TestServer.waitUntil(() -> TestViews.popup() != null);
+        TestServer.waitUntil(() -> Ui.popup() != null);
         String serial = (String) field(login, "serialNo");
         TestServer.waitUntil(() -> server.pictureCode(serial) != null);
-        enterPictureCode(TestViews.popup(), server.pictureCode(serial));
+        enterPictureCode(Ui.popup(), server.pictureCode(serial));
         TestServer.waitUntil(() -> server.smsCode(phone) != null);
         type(login, R.id.et_verification_code, server.smsCode(phone));
         click(login, R.id.tv_login);

@@ -36,9 +36,9 @@ public class AnnualFeeOrderTest {
         TestServer.logIn();
         AnnualFeePayRecordActivity records = Robolectric.buildActivity(AnnualFeePayRecordActivity.class).setup().get();
         View list = records.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> !TestViews.rows(list, R.id.tv_serialNumber).isEmpty());
+        TestServer.waitUntil(() -> !Ui.rows(list, R.id.tv_serialNumber).isEmpty());
         View paid = null;
-        for (View serial : TestViews.rows(list, R.id.tv_serialNumber)) {
+        for (View serial : Ui.rows(list, R.id.tv_serialNumber)) {
             if (((TextView) serial).getText().toString().equals("订单编号：NF202602100001")) {
                 paid = (View) serial.getParent();
             }
@@ -75,7 +75,7 @@ public class AnnualFeeOrderTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         assertEquals("年费代缴", ((TextView) fragment.getView().findViewById(R.id.tv_type)).getText().toString());
-        List<View> pictures = TestViews.rows(fragment.getView().findViewById(R.id.rv_process), R.id.tv_picture);
+        List<View> pictures = Ui.rows(fragment.getView().findViewById(R.id.rv_process), R.id.tv_picture);
         assertEquals(View.GONE, pictures.get(1).getVisibility());
         pictures.get(2).performClick();
         Intent viewer = shadowOf(host).getNextStartedActivity();

@@ -60,10 +60,10 @@ public class AnnualFeePayTest {
 
         AnnualFeePayRecordActivity records = Robolectric.buildActivity(AnnualFeePayRecordActivity.class).setup().get();
         View list = records.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> !TestViews.rows(list, R.id.tv_amount).isEmpty());
+        TestServer.waitUntil(() -> !Ui.rows(list, R.id.tv_amount).isEmpty());
         // newest first
-        assertEquals("¥3100.0", ((TextView) TestViews.rows(list, R.id.tv_amount).get(0)).getText().toString());
-        assertEquals("未支付", ((TextView) TestViews.rows(list, R.id.tv_statusName).get(0)).getText().toString());
+        assertEquals("¥3100.0", ((TextView) Ui.rows(list, R.id.tv_amount).get(0)).getText().toString());
+        assertEquals("未支付", ((TextView) Ui.rows(list, R.id.tv_statusName).get(0)).getText().toString());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class AnnualFeePayTest {
         AnnualFeeNewPayActivity feeOrder = Robolectric.buildActivity(AnnualFeeNewPayActivity.class, order).setup().get();
         TestServer.waitUntil(() -> ((TextView) feeOrder.findViewById(R.id.tv_quantity)).getText().length() > 0);
         feeOrder.findViewById(R.id.rl_back).performClick();
-        TestViews.popup().findViewById(R.id.tv_remindfee_gopay).performClick();
+        Ui.popup().findViewById(R.id.tv_remindfee_gopay).performClick();
         TestServer.waitUntil(() -> shadowOf(feeOrder).peekNextStartedActivity() != null);
         Intent remind = shadowOf(feeOrder).getNextStartedActivity();
         assertEquals(RemindFeeNewPayActivity.class.getName(), remind.getComponent().getClassName());

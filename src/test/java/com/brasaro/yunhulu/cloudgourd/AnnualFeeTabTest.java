@@ -38,8 +38,8 @@ public class AnnualFeeTabTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         tab = fragment.getView();
         View list = tab.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> !TestViews.rows(list, R.id.rl_layout).isEmpty());
-        return TestViews.rows(list, R.id.rl_layout);
+        TestServer.waitUntil(() -> !Ui.rows(list, R.id.rl_layout).isEmpty());
+        return Ui.rows(list, R.id.rl_layout);
     }
 
     @Test
@@ -50,7 +50,7 @@ public class AnnualFeeTabTest {
         assertEquals("请选择代缴年费", ShadowToast.getTextOfLatestToast());
 
         tab.findViewById(R.id.rl_selected_all).performClick();
-        List<View> boxes = TestViews.rows(tab.findViewById(R.id.irv_ready_pay), R.id.cb_choice);
+        List<View> boxes = Ui.rows(tab.findViewById(R.id.irv_ready_pay), R.id.cb_choice);
         int total = 0;
         int payable = 0;
         for (View box : boxes) {
@@ -78,11 +78,11 @@ public class AnnualFeeTabTest {
         search.setText("葫芦");
         tab.findViewById(R.id.tv_search).performClick();
         View list = tab.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> TestViews.rows(list, R.id.rl_layout).size() == 3);
-        for (View name : TestViews.rows(list, R.id.tv_patent_name)) {
+        TestServer.waitUntil(() -> Ui.rows(list, R.id.rl_layout).size() == 3);
+        for (View name : Ui.rows(list, R.id.tv_patent_name)) {
             assertTrue(((TextView) name).getText().toString().contains("葫芦"));
         }
-        TestViews.rows(list, R.id.rl_layout).get(0).performClick();
+        Ui.rows(list, R.id.rl_layout).get(0).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(AnnualFeeDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
@@ -94,7 +94,7 @@ public class AnnualFeeTabTest {
         View[] enterprise = new View[1];
         TestServer.waitUntil(() -> {
             tab.findViewById(R.id.tv_patent).performClick();
-            for (View name : TestViews.rows(TestViews.popup().findViewById(R.id.rv_patent_unit_filter), R.id.tv_name)) {
+            for (View name : Ui.rows(Ui.popup().findViewById(R.id.rv_patent_unit_filter), R.id.tv_name)) {
                 if ("云葫芦科技有限公司".equals(((TextView) name).getText().toString())) {
                     enterprise[0] = (View) name.getParent();
                 }
@@ -104,6 +104,6 @@ public class AnnualFeeTabTest {
         enterprise[0].performClick();
         assertEquals("云葫芦科技有限公司", ((TextView) tab.findViewById(R.id.tv_patent)).getText().toString());
         View list = tab.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> TestViews.rows(list, R.id.rl_layout).size() == 1);
+        TestServer.waitUntil(() -> Ui.rows(list, R.id.rl_layout).size() == 1);
     }
 }

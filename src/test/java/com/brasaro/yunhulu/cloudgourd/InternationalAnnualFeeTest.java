@@ -39,10 +39,10 @@ public class InternationalAnnualFeeTest {
 
         InternationalCountryActivity countries = Robolectric.buildActivity(InternationalCountryActivity.class, pick).setup().get();
         View list = countries.findViewById(R.id.rv_country);
-        TestServer.waitUntil(() -> TestViews.rows(list, R.id.cb_choice).size() == 4);
+        TestServer.waitUntil(() -> Ui.rows(list, R.id.cb_choice).size() == 4);
         countries.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择国家或地区", ShadowToast.getTextOfLatestToast());
-        List<View> boxes = TestViews.rows(list, R.id.cb_choice);
+        List<View> boxes = Ui.rows(list, R.id.cb_choice);
         boxes.get(0).performClick();
         boxes.get(1).performClick();
         assertEquals("已选2个国家/地区", ((TextView) countries.findViewById(R.id.tv_size)).getText().toString());
@@ -51,7 +51,7 @@ public class InternationalAnnualFeeTest {
 
         shadowOf(fees).receiveResult(pick, 1, shadowOf(countries).getResultIntent());
         fees.findViewById(R.id.tv_pay).performClick();
-        TestViews.popup().findViewById(R.id.tv_confirm).performClick();
+        Ui.popup().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitUntil(() -> shadowOf(fees).peekNextStartedActivity() != null);
         Intent success = shadowOf(fees).getNextStartedActivity();
         assertEquals(AnnualFeeEntrustSuccessActivity.class.getName(), success.getComponent().getClassName());
@@ -77,7 +77,7 @@ public class InternationalAnnualFeeTest {
         calculator.findViewById(R.id.tv_calculate).performClick();
         assertEquals("请输入申请日", ShadowToast.getTextOfLatestToast());
 
-        TestViews.rows(calculator.findViewById(R.id.rv_type), R.id.tv_filter).get(1).performClick();
+        Ui.rows(calculator.findViewById(R.id.rv_type), R.id.tv_filter).get(1).performClick();
         ((EditText) calculator.findViewById(R.id.et_application_date)).setText("2020-06-01");
         calculator.findViewById(R.id.tv_calculate).performClick();
         LinearLayout lines = calculator.findViewById(R.id.ll_fee);

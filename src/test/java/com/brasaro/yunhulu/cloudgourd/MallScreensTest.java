@@ -1,16 +1,13 @@
 package com.brasaro.yunhulu.cloudgourd;
 
-import static com.brasaro.yunhulu.cloudgourd.MallTest.type;
-import static com.brasaro.yunhulu.cloudgourd.MallTest.waitForRows;
-import static com.brasaro.yunhulu.cloudgourd.MallTest.waitForStart;
+import static com.brasaro.yunhulu.cloudgourd.Ui.nextStarted;
+import static com.brasaro.yunhulu.cloudgourd.Ui.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +21,12 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDemandActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDemandDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SolveActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
-import com.brasaro.yunhulu.server.GourdServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,7 +38,8 @@ public class MallScreensTest {
 
     @Before
     public void logIn() {
-        new MallTest().logIn();
+        TestServer.get().reset();
+        TestServer.logIn();
     }
 
     /** Opens the mall, picks the first hot listing and returns its detail screen. */
@@ -56,7 +52,7 @@ public class MallScreensTest {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.rl_layout).performClick();
-        Intent detail = waitForStart(mall);
+        Intent detail = nextStarted();
         assertEquals(NewMallPatentDetailActivity.class.getName(), detail.getComponent().getClassName());
         NewMallPatentDetailActivity activity = Robolectric.buildActivity(NewMallPatentDetailActivity.class, detail).setup().get();
         // the collected-or-not check answers first
@@ -64,18 +60,18 @@ public class MallScreensTest {
         return activity;
     }
 
-    private static PopupWindow openBuyPopup(NewMallPatentDetailActivity detail) {
+    private static View openBuyPopup(NewMallPatentDetailActivity detail) {
         detail.findViewById(R.id.tv_buy).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return Ui.popup();
     }
 
     @Test
     public void listingBoughtFromTheMallShowsInMyPurchases() {
         NewMallPatentDetailActivity detail = openFirstHotListing();
-        PopupWindow buy = openBuyPopup(detail);
-        ((EditText) buy.getContentView().findViewById(R.id.et_budget_fund)).setText("50000");
-        buy.getContentView().findViewById(R.id.tv_submit).performClick();
-        assertEquals(BuyMallSuccessActivity.class.getName(), waitForStart(detail).getComponent().getClassName());
+        View buy = openBuyPopup(detail);
+        ((EditText) buy.findViewById(R.id.et_budget_fund)).setText("50000");
+        buy.findViewById(R.id.tv_submit).performClick();
+        assertEquals(BuyMallSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         NewBuyerPatentActivity bought = Robolectric.buildActivity(NewBuyerPatentActivity.class).setup().get();
         String rows = waitForRows(bought, 1);
@@ -92,7 +88,7 @@ public class MallScreensTest {
         TextView count = mall.findViewById(R.id.tv_patent_collection);
         TestServer.waitUntil(() -> "1".equals(count.getText().toString()));
         mall.findViewById(R.id.ll_patent_collection).performClick();
-        Intent next = waitForStart(mall);
+        Intent next = nextStarted();
         assertEquals(NewPatentCollectActivity.class.getName(), next.getComponent().getClassName());
         NewPatentCollectActivity collection = Robolectric.buildActivity(NewPatentCollectActivity.class, next).setup().get();
         String rows = waitForRows(collection, 1);
@@ -104,14 +100,13 @@ public class MallScreensTest {
         PatentDemandActivity square = Robolectric.buildActivity(PatentDemandActivity.class).setup().get();
         String rows = waitForRows(square, 3);
         assertTrue(rows, rows.startsWith("寻找农业机械领域的外观专利"));
-        RecyclerView list = MallTest.find(square.getWindow().getDecorView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = Ui.firstList(square.getWindow().getDecorView());
+        Ui.layout(list);
         list.getChildAt(0).performClick();
-        Intent next = waitForStart(square);
+        Intent next = nextStarted();
         PatentDemandDetailActivity detail = Robolectric.buildActivity(PatentDemandDetailActivity.class, next).setup().get();
         detail.findViewById(R.id.tv_solve).performClick();
-        Intent solve = waitForStart(detail);
+        Intent solve = nextStarted();
         assertEquals(SolveActivity.class.getName(), solve.getComponent().getClassName());
         assertEquals("203", solve.getStringExtra("Id"));
     }
@@ -119,7 +114,7 @@ public class MallScreensTest {
     @Test
     public void buyingWithoutBudgetIsRefused() {
         NewMallPatentDetailActivity detail = openFirstHotListing();
-        openBuyPopup(detail).getContentView().findViewById(R.id.tv_submit).performClick();
+        openBuyPopup(detail).findViewById(R.id.tv_submit).performClick();
         assertEquals("预算资金不能为空", ShadowToast.getTextOfLatestToast());
     }
 

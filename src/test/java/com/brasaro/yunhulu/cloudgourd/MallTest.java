@@ -1,19 +1,14 @@
 package com.brasaro.yunhulu.cloudgourd;
 
+import static com.brasaro.yunhulu.cloudgourd.Ui.nextStarted;
+import static com.brasaro.yunhulu.cloudgourd.Ui.type;
+import static com.brasaro.yunhulu.cloudgourd.Ui.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CluesActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.DemandSuccessActivity;
@@ -64,7 +59,7 @@ public class MallTest {
         set(sale, "mFile", picture);
         set(sale, "mBitmap", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         sale.findViewById(R.id.tv_submit).performClick();
-        Intent next = waitForStart(sale);
+        Intent next = nextStarted();
         assertEquals(PatentSellActivity.class.getName(), next.getComponent().getClassName());
 
         PatentSellActivity sell = Robolectric.buildActivity(PatentSellActivity.class, next).setup().get();
@@ -80,7 +75,7 @@ public class MallTest {
         type(release, R.id.et_price, "20000");
         type(release, R.id.et_content, "求购蓝牙耳机降噪相关专利");
         release.findViewById(R.id.tv_submit).performClick();
-        assertEquals(DemandSuccessActivity.class.getName(), waitForStart(release).getComponent().getClassName());
+        assertEquals(DemandSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         MyDemandActivity mine = Robolectric.buildActivity(MyDemandActivity.class).setup().get();
         String rows = waitForRows(mine, 1);
@@ -93,7 +88,7 @@ public class MallTest {
         CluesActivity clues = Robolectric.buildActivity(CluesActivity.class, intent).setup().get();
         type(clues, R.id.et_content, "某研究所有三件相关发明专利可转让");
         clues.findViewById(R.id.tv_submit).performClick();
-        assertEquals(DemandSuccessActivity.class.getName(), waitForStart(clues).getComponent().getClassName());
+        assertEquals(DemandSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         MyResponseDemandActivity answers = Robolectric.buildActivity(MyResponseDemandActivity.class).setup().get();
         String rows = waitForRows(answers, 1);
@@ -121,75 +116,9 @@ public class MallTest {
         assertEquals("用户签名已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- helpers ----
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void set(Object target, String name, Object value) throws Exception {
+    private static void set(Object target, String name, Object value) throws Exception {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
-    }
-
-    static Intent waitForStart(Activity activity) {
-        Intent[] next = new Intent[1];
-        TestServer.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** Waits until the screen's list holds at least count rows; returns the rows' texts. */
-    static String waitForRows(Activity activity, int count) {
-        return waitForRows(activity.getWindow().getDecorView(), View.NO_ID, count);
-    }
-
-    /** The same for the list listId (any list for View.NO_ID) under root. */
-    static String waitForRows(View root, int listId, int count) {
-        String[] texts = new String[1];
-        TestServer.waitUntil(() -> {
-            RecyclerView list = listId == View.NO_ID ? find(root) : (RecyclerView) root.findViewById(listId);
-            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < count) {
-                return false;
-            }
-            StringBuilder all = new StringBuilder();
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                try {
-                    RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-                    list.getAdapter().bindViewHolder(row, i);
-                    texts(row.itemView, all);
-                } catch (IllegalStateException attached) {
-                    // a pull-to-refresh list's own header or footer, already in place
-                }
-            }
-            texts[0] = all.toString();
-            return true;
-        });
-        return texts[0];
-    }
-
-    static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void texts(View view, StringBuilder all) {
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
     }
 }

@@ -65,7 +65,7 @@ public class PatentAnnualFeeTest {
         assertEquals(3, fees.getAdapter().getItemCount());
 
         detail.findViewById(R.id.tv_pay_annual_fee).performClick();
-        View popup = TestViews.popup();
+        View popup = Ui.popup();
         popup.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择待缴纳年费", ShadowToast.getTextOfLatestToast());
         popup.findViewById(R.id.cb_choice).performClick();
@@ -116,7 +116,7 @@ public class PatentAnnualFeeTest {
         ExpPatentFeeActivity records = Robolectric.buildActivity(ExpPatentFeeActivity.class,
                 intent(ExpPatentFeeActivity.class).putExtra("Id", "102").putExtra("Title", "年费分组")).setup().get();
         View list = records.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> !TestViews.rows(list, R.id.rl_layout).isEmpty());
+        TestServer.waitUntil(() -> !Ui.rows(list, R.id.rl_layout).isEmpty());
         records.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择代缴年费", ShadowToast.getTextOfLatestToast());
 

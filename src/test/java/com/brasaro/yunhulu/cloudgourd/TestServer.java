@@ -3,15 +3,24 @@ package com.brasaro.yunhulu.cloudgourd;
 import com.brasaro.yunhulu.business.GourdApplication;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.brasaro.yunhulu.server.GourdServer;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * The server replacement for tests and the start command: started once, with gourd.server
- * pointing the app's client at it; a seeded user to log in; and a wait for answers, which arrive
- * on the main looper.
+ * pointing the app's client at it; a seeded user to log in; a wait for answers, which arrive
+ * on the main looper; and a look at the server's state.
  */
 public final class TestServer {
 
@@ -65,6 +74,29 @@ public final class TestServer {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Waits until the app has no request in flight and its answers have been handled, so that
+     * no answer of one test arrives in the next.
+     */
+    public static void settle() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        waitUntil(() -> true);
+    }
+
+    /** What the server answers a form posted to path (for checking its state). */
+    public static String post(String path, String form) {
+        try {
+            Request request = new Request.Builder().url(get().url() + path)
+                    .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                return response.body().string();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -4,36 +4,215 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.CompetitorsFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentFieldFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Driving a screen as a user does: typing, tapping, and seeing what it shows or starts. */
-final class Ui {
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Driving a screen as a user does (typing, tapping) and reading what it shows or starts: the
+ * rows a laid-out list makes, their texts, the popup shown last, the next screen started.
+ */
+public final class Ui {
 
     private Ui() {
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Waits until the latest toast shows text. */
-    static void waitForToast(String text) {
+    public static void waitForToast(String text) {
         TestServer.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The next screen started (by a screen or by the application), once one is. */
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         TestServer.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The content of the popup window shown last, or null. */
+    public static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window == null ? null : window.getContentView();
+    }
+
+    /** Measures and lays out a view at a phone's width and a tall height, so a list binds its rows. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+    }
+
+    /** Every view under root (root included) with the id, in layout order. */
+    public static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        return found;
+    }
+
+    /** Lays the view out, then every view with the id under it. */
+    public static List<View> rows(View view, int id) {
+        layout(view);
+        return all(view, id);
+    }
+
+    /** The texts of the text views with the id under view, laid out first. */
+    public static List<String> texts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View found : rows(view, id)) {
+            if (found instanceof TextView) {
+                texts.add(((TextView) found).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The first view with the id showing the text, or null. */
+    public static TextView find(View root, int id, String text) {
+        for (View found : rows(root, id)) {
+            if (found instanceof TextView && text.equals(((TextView) found).getText().toString())) {
+                return (TextView) found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The card at position of a horizontal strip that shows about one card at a time: the strip
+     * is scrolled to it and laid out.
+     */
+    public static View card(View strip, int position) {
+        RecyclerView list = (RecyclerView) strip;
+        list.scrollToPosition(position);
+        layout(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The texts of the view with the id in each card of a horizontal strip. */
+    public static List<String> cardTexts(View strip, int id) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) strip).getAdapter();
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        for (int i = 0; i < count; i++) {
+            View card = card(strip, i);
+            View found = card == null ? null : card.findViewById(id);
+            if (found != null) {
+                texts.add(((TextView) found).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Waits until the screen's first list holds at least count rows; returns the rows' texts. */
+    public static String waitForRows(Activity activity, int count) {
+        return waitForRows(activity.getWindow().getDecorView(), View.NO_ID, count);
+    }
+
+    /** The same for the list listId (the first list for View.NO_ID) under root. */
+    public static String waitForRows(View root, int listId, int count) {
+        String[] texts = new String[1];
+        TestServer.waitUntil(() -> {
+            RecyclerView list = listId == View.NO_ID ? firstList(root) : (RecyclerView) root.findViewById(listId);
+            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < count) {
+                return false;
+            }
+            StringBuilder all = new StringBuilder();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                try {
+                    RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+                    list.getAdapter().bindViewHolder(row, i);
+                    allTexts(row.itemView, all);
+                } catch (IllegalStateException attached) {
+                    // a pull-to-refresh list's own header or footer, already in place
+                }
+            }
+            texts[0] = all.toString();
+            return true;
+        });
+        return texts[0];
+    }
+
+    /** The first list under view, or null. */
+    public static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The manage tab keeps its pages in static fields, made for one main screen a process: a
+     * main screen of an earlier test may still hold them, so the next one starts with its own.
+     */
+    public static void forgetManagePages() {
+        try {
+            for (Class<?> page : new Class<?>[]{NewManageFragment.class, PatentManageFragment.class,
+                    CompetitorsFragment.class, PatentFieldFragment.class}) {
+                Field field = page.getDeclaredField("fragment");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static void allTexts(View view, StringBuilder all) {
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                allTexts(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
     }
 }

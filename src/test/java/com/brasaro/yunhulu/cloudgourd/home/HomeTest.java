@@ -14,17 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brasaro.yunhulu.business.GourdApplication;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InternationalPatentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PhoneLoginBeforeActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.CompetitorsFragment;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentFieldFragment;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.ServiceFragment;
 import com.youth.banner.Banner;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,15 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeTest {
 
     @Before
-    public void server() throws Exception {
-        // The manage tab keeps its pages in static fields: a main screen of an earlier test may
-        // still hold them, so each main screen here starts with its own.
-        for (Class<?> page : new Class<?>[]{NewManageFragment.class, PatentManageFragment.class,
-                CompetitorsFragment.class, PatentFieldFragment.class}) {
-            Field field = page.getDeclaredField("fragment");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void server() {
+        Ui.forgetManagePages();
         TestServer.get().reset();
     }
 

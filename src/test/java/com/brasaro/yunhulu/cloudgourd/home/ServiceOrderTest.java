@@ -1,19 +1,19 @@
 package com.brasaro.yunhulu.cloudgourd.home;
 
+import static com.brasaro.yunhulu.cloudgourd.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InternationalPatentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InvalidAnswerActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PCTActivity;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -45,10 +44,6 @@ public class ServiceOrderTest {
         TestServer.get().reset();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pickPriceAndOrder() {
         TestServer.logIn();
@@ -58,8 +53,7 @@ public class ServiceOrderTest {
         TestServer.waitUntil(() -> text(page, R.id.tv_price).endsWith("6000"));
 
         page.findViewById(R.id.tv_immediately_order).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        Ui.popup().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(PatentServicePayActivity.class.getName(), pay.getComponent().getClassName());

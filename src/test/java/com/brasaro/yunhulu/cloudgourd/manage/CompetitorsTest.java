@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CompetitorApplicationActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CompetitorsConditionsActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
@@ -41,19 +42,19 @@ public class CompetitorsTest {
     public void aCompetitorCardCountsItsPatentsAndAddingOneAsksForMembership() {
         PatentCompetitorActivity activity = Robolectric.buildActivity(PatentCompetitorActivity.class).setup().get();
         View cards = activity.findViewById(R.id.rv_title);
-        TestServer.waitUntil(() -> Views.texts(cards, R.id.tv_title).size() == 1);
-        assertEquals("星河智能", Views.texts(cards, R.id.tv_title).get(0));
+        TestServer.waitUntil(() -> Ui.texts(cards, R.id.tv_title).size() == 1);
+        assertEquals("星河智能", Ui.texts(cards, R.id.tv_title).get(0));
         // the last five years' new filings and grants, and all six patents of the applicant
-        assertEquals(Arrays.asList("2", "2", "6"), Arrays.asList(Views.texts(cards, R.id.tv_1).get(0),
-                Views.texts(cards, R.id.tv_2).get(0), Views.texts(cards, R.id.tv_3).get(0)));
+        assertEquals(Arrays.asList("2", "2", "6"), Arrays.asList(Ui.texts(cards, R.id.tv_1).get(0),
+                Ui.texts(cards, R.id.tv_2).get(0), Ui.texts(cards, R.id.tv_3).get(0)));
         // nobody is a member: the page says so
         TestServer.waitUntil(() -> activity.findViewById(R.id.rl_not_vip).getVisibility() == View.VISIBLE);
         assertEquals("升级VIP会员", ((TextView) activity.findViewById(R.id.tv_vip)).getText().toString());
 
-        Views.rows(cards, R.id.rl_layout).get(1).performClick();
-        TestServer.waitUntil(() -> Views.popup() != null && Views.popup().findViewById(R.id.tv_buy) != null);
-        assertEquals("您的监控领域已达上限", ((TextView) Views.popup().findViewById(R.id.tv_1)).getText().toString());
-        Views.popup().findViewById(R.id.tv_buy).performClick();
+        Ui.rows(cards, R.id.rl_layout).get(1).performClick();
+        TestServer.waitUntil(() -> Ui.popup() != null && Ui.popup().findViewById(R.id.tv_buy) != null);
+        assertEquals("您的监控领域已达上限", ((TextView) Ui.popup().findViewById(R.id.tv_1)).getText().toString());
+        Ui.popup().findViewById(R.id.tv_buy).performClick();
         assertEquals(MemberCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -78,13 +79,13 @@ public class CompetitorsTest {
                 .putExtra("Id", "201").putExtra("Title", "星河智能");
         CompetitorApplicationActivity activity = Robolectric.buildActivity(CompetitorApplicationActivity.class, intent).setup().get();
         View list = activity.findViewById(R.id.irv_list);
-        TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 6);
+        TestServer.waitUntil(() -> Ui.rows(list, R.id.tv_patent_title).size() == 6);
 
         activity.findViewById(R.id.iv_search).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_search)).setText("充电");
         activity.findViewById(R.id.iv_search).performClick();
-        TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 2);
-        assertTrue(Views.texts(list, R.id.tv_patent_title).contains("一种可折叠无线充电支架"));
+        TestServer.waitUntil(() -> Ui.rows(list, R.id.tv_patent_title).size() == 2);
+        assertTrue(Ui.texts(list, R.id.tv_patent_title).contains("一种可折叠无线充电支架"));
     }
 }

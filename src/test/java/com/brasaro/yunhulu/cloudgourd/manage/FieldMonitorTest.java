@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.bean.CompetitorsPatentListBean;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentFieldConditionsActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentFieldListActivity;
@@ -40,8 +41,8 @@ public class FieldMonitorTest {
         PatentFieldMonitorActivity activity = Robolectric.buildActivity(PatentFieldMonitorActivity.class).setup().get();
         View list = activity.findViewById(R.id.irv_list);
         View cards = activity.findViewById(R.id.rv_title);
-        TestServer.waitUntil(() -> Views.rows(list, R.id.tv_patent_title).size() == 10 && !Views.cardTexts(cards, R.id.tv_1).isEmpty());
-        assertEquals("G06F 数据处理", Views.cardTexts(cards, R.id.tv_1).get(0));
+        TestServer.waitUntil(() -> Ui.rows(list, R.id.tv_patent_title).size() == 10 && !Ui.cardTexts(cards, R.id.tv_1).isEmpty());
+        assertEquals("G06F 数据处理", Ui.cardTexts(cards, R.id.tv_1).get(0));
     }
 
     @Test
@@ -52,18 +53,18 @@ public class FieldMonitorTest {
         TextView fresh = activity.findViewById(R.id.tv_new);
         TestServer.waitUntil(() -> "总计12件".equals(total.getText().toString()) && fresh.getText().toString().contains("3件"));
         View list = activity.findViewById(R.id.irv_list);
-        Views.rows(list, R.id.rl_layout).get(0).performClick();
+        Ui.rows(list, R.id.rl_layout).get(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipMonitorPatentDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("CN202310001234.5", ((CompetitorsPatentListBean.DataBean.PageBean) open.getSerializableExtra("Bean")).getDocNo());
 
         // a patent of the field that is not yet the user's: its detail adds it to my patents
-        Views.rows(list, R.id.rl_layout).get(5).performClick();
+        Ui.rows(list, R.id.rl_layout).get(5).performClick();
         VipMonitorPatentDetailActivity detail = Robolectric.buildActivity(VipMonitorPatentDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("一种分布式数据缓存方法", ((TextView) detail.findViewById(R.id.tv_invention_title)).getText().toString());
         detail.findViewById(R.id.tv_add_to_mine).performClick();
-        Views.popup().findViewById(R.id.tv_confirm).performClick();
+        Ui.popup().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitUntil(() -> "已加入我的专利".equals(ShadowToast.getTextOfLatestToast()));
     }
 

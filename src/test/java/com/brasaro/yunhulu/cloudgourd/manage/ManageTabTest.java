@@ -9,12 +9,12 @@ import android.view.View;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 
 import org.junit.Test;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -34,32 +33,26 @@ import java.util.Arrays;
 public class ManageTabTest {
 
     @Test
-    public void cardsOpenTheirPatentsAndANewGroupAsksForMembership() throws Exception {
-        // The tab's pages are kept in static fields: a main screen of an earlier test may still
-        // hold them, so this one starts with its own.
-        for (Class<?> page : new Class<?>[]{NewManageFragment.class, PatentManageFragment.class}) {
-            Field field = page.getDeclaredField("fragment");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void cardsOpenTheirPatentsAndANewGroupAsksForMembership() {
+        Ui.forgetManagePages();
         TestServer.get().reset();
         TestServer.logIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
         View screen = main.getWindow().getDecorView();
-        TestServer.waitUntil(() -> !Views.rows(screen, R.id.vp_manage).isEmpty() && PatentManageFragment.getInstance().getView() != null);
+        TestServer.waitUntil(() -> !Ui.rows(screen, R.id.vp_manage).isEmpty() && PatentManageFragment.getInstance().getView() != null);
         View cards = PatentManageFragment.getInstance().getView().findViewById(R.id.rv_title);
-        TestServer.waitUntil(() -> Views.cardTexts(cards, R.id.tv_title).size() == 4);
+        TestServer.waitUntil(() -> Ui.cardTexts(cards, R.id.tv_title).size() == 4);
         assertEquals(Arrays.asList("我的专利", "云葫芦科技有限公司", "智能终端分组", "医疗器械分组(审核中)"),
-                Views.cardTexts(cards, R.id.tv_title));
+                Ui.cardTexts(cards, R.id.tv_title));
 
         // the card after the last: a new group, for members only
-        Views.card(cards, 4).findViewById(R.id.rl_layout).performClick();
+        Ui.card(cards, 4).findViewById(R.id.rl_layout).performClick();
         TestServer.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(OpenMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        Views.card(cards, 2).findViewById(R.id.rl_3).performClick();
+        Ui.card(cards, 2).findViewById(R.id.rl_3).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(PatentManageApplicationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("102", open.getStringExtra("Id"));

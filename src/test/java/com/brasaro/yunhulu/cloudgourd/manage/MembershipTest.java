@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 
@@ -35,9 +36,9 @@ public class MembershipTest {
     public void theMemberCenterOffersTheLevels() {
         MemberCenterActivity activity = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         View levels = activity.findViewById(R.id.rv_vip);
-        TestServer.waitUntil(() -> Views.rows(levels, R.id.tv_name).size() == 3
+        TestServer.waitUntil(() -> Ui.rows(levels, R.id.tv_name).size() == 3
                 && "您还不是VIP会员".equals(((TextView) activity.findViewById(R.id.tv_vip_status)).getText().toString()));
-        ((View) Views.rows(levels, R.id.tv_name).get(1).getParent()).performClick();
+        ((View) Ui.rows(levels, R.id.tv_name).get(1).getParent()).performClick();
         assertEquals("高级VIP权益", ((TextView) activity.findViewById(R.id.tv_vip_title)).getText().toString());
         activity.findViewById(R.id.iv_open_button).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CreateManagerGroupActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ManageReleaseSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivity;
@@ -42,13 +43,13 @@ public class PatentManageTest {
     public void aReviewedGroupOpensAndOneUnderReviewDoesNot() {
         PatentManagerActivity activity = Robolectric.buildActivity(PatentManagerActivity.class).setup().get();
         View list = activity.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_group_name).size() == 3);
-        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组", "医疗器械分组"), Views.texts(list, R.id.tv_group_name));
+        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_group_name).size() == 3);
+        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组", "医疗器械分组"), Ui.texts(list, R.id.tv_group_name));
 
         // a group under review does not open
-        Views.rows(list, R.id.rl_layout).get(2).performClick();
+        Ui.rows(list, R.id.rl_layout).get(2).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        Views.rows(list, R.id.rl_layout).get(1).performClick();
+        Ui.rows(list, R.id.rl_layout).get(1).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(PatentManageApplicationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("102", open.getStringExtra("Id"));
@@ -59,14 +60,14 @@ public class PatentManageTest {
     public void aGroupJoinsAnnualFeeManagement() {
         PatentManagerActivity activity = Robolectric.buildActivity(PatentManagerActivity.class).setup().get();
         View list = activity.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_group_name).size() == 3);
-        Views.rows(list, R.id.tv_opt_patent_add).get(0).performClick();
-        Views.popup().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_group_name).size() == 3);
+        Ui.rows(list, R.id.tv_opt_patent_add).get(0).performClick();
+        Ui.popup().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
 
         activity.findViewById(R.id.tv_nfgl).performClick();
-        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_group_name).size() == 2);
-        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组"), Views.texts(list, R.id.tv_group_name));
+        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_group_name).size() == 2);
+        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组"), Ui.texts(list, R.id.tv_group_name));
     }
 
     @Test
@@ -77,15 +78,15 @@ public class PatentManageTest {
         TextView total = activity.findViewById(R.id.tv_total);
         View list = activity.findViewById(R.id.irv_list);
         TestServer.waitUntil(() -> "总计3件".equals(total.getText().toString()));
-        assertEquals(3, Views.rows(list, R.id.tv_patent_title).size());
+        assertEquals(3, Ui.rows(list, R.id.tv_patent_title).size());
 
         activity.findViewById(R.id.rl_type).performClick();
-        Views.rows(Views.popup(), R.id.tv_name).get(1).performClick(); // 外观专利
+        Ui.rows(Ui.popup(), R.id.tv_name).get(1).performClick(); // 外观专利
         TestServer.waitUntil(() -> "总计1件".equals(total.getText().toString()));
-        assertEquals(Arrays.asList("智能手表表带"), Views.texts(list, R.id.tv_patent_title));
+        assertEquals(Arrays.asList("智能手表表带"), Ui.texts(list, R.id.tv_patent_title));
 
-        Views.rows(list, R.id.tv_ellipsis).get(0).performClick();
-        Views.popup().findViewById(R.id.tv_patent_cancel).performClick();
+        Ui.rows(list, R.id.tv_ellipsis).get(0).performClick();
+        Ui.popup().findViewById(R.id.tv_patent_cancel).performClick();
         TestServer.waitUntil(() -> "总计0件".equals(total.getText().toString()));
     }
 
@@ -93,7 +94,7 @@ public class PatentManageTest {
     public void aNewGroupNeedsANameAndAnApplicant() {
         CreateManagerGroupActivity activity = Robolectric.buildActivity(CreateManagerGroupActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View form = Views.popup();
+        View form = Ui.popup();
         ((EditText) form.findViewById(R.id.et_group_name)).setText("医疗新品分组");
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());

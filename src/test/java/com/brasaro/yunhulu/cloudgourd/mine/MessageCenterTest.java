@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MessageListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.MessageCenterFragment;
@@ -32,7 +33,7 @@ public class MessageCenterTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     @Before
@@ -59,8 +60,8 @@ public class MessageCenterTest {
         assertEquals(10, orders.getIntExtra("type", 0));
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, orders).setup().get();
         View rows = list.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> !Views.texts(rows, R.id.tv_message_title).isEmpty());
-        assertEquals("[订单进度更新]", Views.texts(rows, R.id.tv_message_title).toString());
+        TestServer.waitUntil(() -> !Ui.texts(rows, R.id.tv_message_title).isEmpty());
+        assertEquals("[订单进度更新]", Ui.texts(rows, R.id.tv_message_title).toString());
     }
 
 }

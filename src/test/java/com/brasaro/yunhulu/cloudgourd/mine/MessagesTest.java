@@ -11,6 +11,7 @@ import android.widget.Switch;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeMessageActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ManageReleaseSuccessActivity;
@@ -26,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 /**
  * J30 and J31: the message lists of each type, and the message settings whose switches the
  * server keeps.
@@ -37,7 +36,7 @@ public class MessagesTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     @Before
@@ -50,8 +49,8 @@ public class MessagesTest {
     public void annualFeeMessageLeadsToItsPatent() {
         AnnualFeeMessageActivity activity = Robolectric.buildActivity(AnnualFeeMessageActivity.class).setup().get();
         View list = activity.findViewById(R.id.irv_system_message);
-        TestServer.waitUntil(() -> !Views.texts(list, R.id.tv_system_message).isEmpty());
-        assertEquals("[年费缴纳提醒]", Views.texts(list, R.id.tv_system_message).toString());
+        TestServer.waitUntil(() -> !Ui.texts(list, R.id.tv_system_message).isEmpty());
+        assertEquals("[年费缴纳提醒]", Ui.texts(list, R.id.tv_system_message).toString());
 
         list.findViewById(R.id.rl_content).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -74,9 +73,9 @@ public class MessagesTest {
 
         RedPackageMessageActivity activity = Robolectric.buildActivity(RedPackageMessageActivity.class).setup().get();
         View list = activity.findViewById(R.id.irv_system_message);
-        TestServer.waitUntil(() -> !Views.texts(list, R.id.tv_system_message).isEmpty());
-        assertEquals("[签到红包]", Views.texts(list, R.id.tv_system_message).toString());
-        assertTrue(Views.texts(list, R.id.tv_system_message_content).get(0).startsWith("签到成功，获得红包¥"));
+        TestServer.waitUntil(() -> !Ui.texts(list, R.id.tv_system_message).isEmpty());
+        assertEquals("[签到红包]", Ui.texts(list, R.id.tv_system_message).toString());
+        assertTrue(Ui.texts(list, R.id.tv_system_message_content).get(0).startsWith("签到成功，获得红包¥"));
     }
 
     @Test
@@ -85,7 +84,7 @@ public class MessagesTest {
         Switch manage = activity.findViewById(R.id.s_patent_manage);
         View manageStatus = activity.findViewById(R.id.tv_patent_manage_status);
         View shortMessages = activity.findViewById(R.id.rv_msg_setting);
-        TestServer.waitUntil(() -> Views.texts(shortMessages, R.id.tv_name).size() == 8);
+        TestServer.waitUntil(() -> Ui.texts(shortMessages, R.id.tv_name).size() == 8);
         assertEquals(false, manage.isChecked());
         assertEquals(View.GONE, manageStatus.getVisibility());
 

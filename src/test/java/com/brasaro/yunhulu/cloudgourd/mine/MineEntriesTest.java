@@ -33,7 +33,7 @@ public class MineEntriesTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     private GourdServer server;

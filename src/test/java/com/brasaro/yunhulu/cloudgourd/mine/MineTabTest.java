@@ -3,23 +3,19 @@ package com.brasaro.yunhulu.cloudgourd.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MineInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.CompetitorsFragment;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentFieldFragment;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 
 import org.junit.Before;
 import org.junit.After;
@@ -30,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /**
  * J6: the mine tab shows the profile, the red-packet balance, the unread-message mark and the
  * membership state, and routes each entry to its screen.
@@ -41,23 +35,16 @@ public class MineTabTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     private String token;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         TestServer.get().reset();
         token = TestServer.logIn();
-        // The manage tab keeps its fragments in static fields, made for one main screen a
-        // process; an earlier test's main screen must not lend them its saved state.
-        for (Class<?> tab : new Class<?>[]{NewManageFragment.class, PatentManageFragment.class,
-                CompetitorsFragment.class, PatentFieldFragment.class}) {
-            Field field = tab.getDeclaredField("fragment");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        Ui.forgetManagePages();
     }
 
     @Test
@@ -70,7 +57,7 @@ public class MineTabTest {
         TestServer.waitUntil(() -> nickName.getText().length() > 0 && balance.getText().length() > 0);
         assertEquals("葫芦测试", nickName.getText().toString());
         assertEquals("138****0001", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
-        assertEquals("¥" + Views.post("/redPacket/getConsumerPacketNum", "token=" + token).replaceAll(".*\"data\":(\\d+).*", "$1"), balance.getText().toString());
+        assertEquals("¥" + TestServer.post("/redPacket/getConsumerPacketNum", "token=" + token).replaceAll(".*\"data\":(\\d+).*", "$1"), balance.getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.rl_vip_remind).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_logoff_status).getVisibility());
         ImageView message = main.findViewById(R.id.iv_message);

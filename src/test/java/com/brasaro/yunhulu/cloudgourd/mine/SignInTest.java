@@ -30,7 +30,7 @@ public class SignInTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     @Before

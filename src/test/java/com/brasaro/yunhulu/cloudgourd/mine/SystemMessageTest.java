@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MessageReplyActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
 
@@ -27,7 +28,7 @@ public class SystemMessageTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     @Before
@@ -40,15 +41,15 @@ public class SystemMessageTest {
     public void systemMessagesAreDeletedOneByOneOrAll() {
         SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         View list = activity.findViewById(R.id.irv_system_message);
-        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_system_message).size() == 3);
-        assertEquals("[欢迎使用专利宝, 会员服务上线, 直播留言回复]", Views.texts(list, R.id.tv_system_message).toString());
+        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_system_message).size() == 3);
+        assertEquals("[欢迎使用专利宝, 会员服务上线, 直播留言回复]", Ui.texts(list, R.id.tv_system_message).toString());
 
         // The reply to a live question opens in full.
-        ((View) Views.find(list, R.id.tv_system_message, "直播留言回复").getParent()).performClick();
+        ((View) Ui.find(list, R.id.tv_system_message, "直播留言回复").getParent()).performClick();
         assertEquals(MessageReplyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         list.findViewById(R.id.tv_delete).performClick();
-        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_system_message).size() == 2);
+        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_system_message).size() == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.iv_title_right).performClick();

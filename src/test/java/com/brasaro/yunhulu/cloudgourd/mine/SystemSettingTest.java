@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +14,7 @@ import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.widget.dialog.AppUpdateDialog;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemSettingActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J7 and J34: the system settings: the notification switches the server keeps, the cancellation
@@ -38,7 +36,7 @@ public class SystemSettingTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     private String token;
@@ -53,14 +51,14 @@ public class SystemSettingTest {
     public void switchOffReminderThenApplyForCancellationOnce() {
         SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView switches = activity.findViewById(R.id.rv_switch);
-        TestServer.waitUntil(() -> Views.texts(switches, R.id.tv_name).size() == 8);
-        assertEquals("管理提醒", Views.texts(switches, R.id.tv_name).get(0));
+        TestServer.waitUntil(() -> Ui.texts(switches, R.id.tv_name).size() == 8);
+        assertEquals("管理提醒", Ui.texts(switches, R.id.tv_name).get(0));
         Switch first = switches.getChildAt(0).findViewById(R.id.s_switch);
         first.performClick();
-        TestServer.waitUntil(() -> Views.post("/consumer/notification/getInfo", "token=" + token).contains("\"7201\":1"));
+        TestServer.waitUntil(() -> TestServer.post("/consumer/notification/getInfo", "token=" + token).contains("\"7201\":1"));
         SystemSettingActivity again = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.rv_switch);
-        TestServer.waitUntil(() -> Views.texts(list, R.id.tv_name).size() == 8);
+        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_name).size() == 8);
         assertTrue(((Switch) list.getChildAt(0).findViewById(R.id.s_switch)).isChecked());
 
         activity.findViewById(R.id.rl_log_off).performClick();
@@ -77,6 +75,6 @@ public class SystemSettingTest {
         activity.findViewById(R.id.rl_version).performClick();
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Views.texts(dialog.getWindow().getDecorView(), R.id.tv_update_content).toString().contains("发现新版本:1.1.0"));
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView(), R.id.tv_update_content).toString().contains("发现新版本:1.1.0"));
     }
 }

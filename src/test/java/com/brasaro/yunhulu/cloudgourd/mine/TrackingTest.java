@@ -24,7 +24,7 @@ public class TrackingTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class WebLinksTest {
 
     @After
     public void tearDown() {
-        Views.settle();
+        TestServer.settle();
     }
 
     @Test
@@ -44,7 +44,7 @@ public class WebLinksTest {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView webView = (WebView) ((RelativeLayout) activity.findViewById(R.id.rl_web)).getChildAt(0);
         assertEquals(TestServer.get().url() + "/privacypolicy/android_privacy.html", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(Views.post("/privacypolicy/android_privacy.html", "").contains("隐私政策"));
+        assertTrue(TestServer.post("/privacypolicy/android_privacy.html", "").contains("隐私政策"));
 
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "removeaccount://removeaccount"));
         TestServer.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -1,20 +1,20 @@
 package com.brasaro.yunhulu.cloudgourd.orders;
 
+import static com.brasaro.yunhulu.cloudgourd.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServiceElectronicContractActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,17 +44,9 @@ public class ContractSignTest {
         TestServer.logIn();
     }
 
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private static void clickInLatestPopup(int id) {
-        latestPopup().getContentView().findViewById(id).performClick();
+        Ui.popup().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static PatentServiceElectronicContractActivity openContract(Intent intent) {
@@ -80,7 +71,7 @@ public class ContractSignTest {
 
         sign.findViewById(R.id.tv_sign).performClick();
         clickInLatestPopup(R.id.rl_sign);
-        View pad = latestPopup().getContentView().findViewById(R.id.iv_draw_sign);
+        View pad = Ui.popup().findViewById(R.id.iv_draw_sign);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
@@ -122,7 +113,7 @@ public class ContractSignTest {
     private static void seal(PatentServiceElectronicContractActivity sign, String password) {
         sign.findViewById(R.id.tv_sign).performClick();
         clickInLatestPopup(R.id.rl_seal);
-        ((EditText) latestPopup().getContentView().findViewById(R.id.et_seal_password)).setText(password);
+        ((EditText) Ui.popup().findViewById(R.id.et_seal_password)).setText(password);
         clickInLatestPopup(R.id.tv_confirm_submit);
     }
 }

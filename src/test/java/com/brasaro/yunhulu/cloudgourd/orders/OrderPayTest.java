@@ -1,11 +1,11 @@
 package com.brasaro.yunhulu.cloudgourd.orders;
 
+import static com.brasaro.yunhulu.cloudgourd.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
@@ -41,10 +41,6 @@ public class OrderPayTest {
     @After
     public void unpaid() {
         PaymentActivity.PAY_RESULT = "cancel";
-    }
-
-    private static String text(PatentServicePayActivity pay, int id) {
-        return ((TextView) pay.findViewById(id)).getText().toString();
     }
 
     private static PatentServicePayActivity openOrder() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
-import com.brasaro.yunhulu.cloudgourd.TestViews;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.EnterpriseProfilePatent;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.EnterpriseProfileTrademark;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
@@ -52,7 +52,7 @@ public class CompanyProfileTest {
         RecyclerView results = activity.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 2);
         assertEquals("已为您找到2个结果", ((TextView) activity.findViewById(R.id.tv_search_quantity)).getText().toString());
-        SearchTests.row(TestViews.rows(results, R.id.tv_company_name).get(0)).performClick();
+        SearchTests.row(Ui.rows(results, R.id.tv_company_name).get(0)).performClick();
         assertEquals("云葫芦科技有限公司", PreferencesUtils.get("CompanyName", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -69,7 +69,7 @@ public class CompanyProfileTest {
         RecyclerView results = activity.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 10);
         activity.findViewById(R.id.tv_status).performClick();
-        List<View> statuses = TestViews.all(TestViews.popup(), View.NO_ID);
+        List<View> statuses = Ui.all(Ui.popup(), View.NO_ID);
         for (View row : statuses) {
             if (row instanceof TextView && ((TextView) row).getText().toString().startsWith("有效")) {
                 row.performClick();
@@ -80,7 +80,7 @@ public class CompanyProfileTest {
         activity.findViewById(R.id.tv_patent_risk).performClick();
         RecyclerView risks = activity.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> risks.getAdapter().getItemCount() == 4);
-        assertEquals("年费风险", ((TextView) TestViews.rows(risks, R.id.tv_risk_title).get(0)).getText().toString());
+        assertEquals("年费风险", ((TextView) Ui.rows(risks, R.id.tv_risk_title).get(0)).getText().toString());
     }
 
     @Test
@@ -89,7 +89,7 @@ public class CompanyProfileTest {
                 company(EnterpriseProfileTrademark.class, 1)).setup().get();
         RecyclerView results = activity.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 5);
-        SearchTests.row(TestViews.rows(results, R.id.tv_trade_mark_name).get(0)).performClick();
+        SearchTests.row(Ui.rows(results, R.id.tv_trade_mark_name).get(0)).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TradeMarkDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("25000003", next.getStringExtra("trademarkNo"));

@@ -14,7 +14,7 @@ import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
-import com.brasaro.yunhulu.cloudgourd.TestViews;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.bean.AgentCountBean;
 import com.brasaro.yunhulu.cloudgourd.bean.SearchAgentListBean;
 import com.brasaro.yunhulu.cloudgourd.network.SearchNetWork;
@@ -50,7 +50,7 @@ public class CompanySearchTest {
         RecyclerView procedure = activity.findViewById(R.id.rv_application_procedure);
         TestServer.waitUntil(() -> procedure.getAdapter() != null);
         assertEquals("云葫芦", name.getText().toString());
-        List<View> steps = TestViews.rows(procedure, R.id.tv_procedure_name);
+        List<View> steps = Ui.rows(procedure, R.id.tv_procedure_name);
         assertEquals(4, steps.size());
         assertEquals("注册公告", ((TextView) steps.get(3)).getText().toString());
     }
@@ -67,7 +67,7 @@ public class CompanySearchTest {
 
         RecyclerView suggestions = activity.findViewById(R.id.rv_search);
         TestServer.waitUntil(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
-        TestViews.rows(suggestions, R.id.tv_complement_search).get(0).performClick();
+        Ui.rows(suggestions, R.id.tv_complement_search).get(0).performClick();
         assertEquals("云葫芦科技有限公司", company.getText().toString());
         phone.setText("1380000");
         ((EditText) activity.findViewById(R.id.et_postJob)).setText("经理");
@@ -78,7 +78,7 @@ public class CompanySearchTest {
         submit.performClick();
         TestServer.waitUntil(() -> !SearchApi.REQUESTS.isEmpty());
         assertEquals("3001", SearchApi.REQUESTS.get(0).get("first"));
-        TestServer.waitUntil(() -> TestViews.popup() != null);
+        TestServer.waitUntil(() -> Ui.popup() != null);
     }
 
     @Test

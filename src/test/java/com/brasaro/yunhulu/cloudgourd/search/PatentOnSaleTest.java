@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
-import com.brasaro.yunhulu.cloudgourd.TestViews;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallPatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentOnSaleActivity;
 
@@ -37,7 +37,7 @@ public class PatentOnSaleTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         TestServer.waitUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        TestViews.rows(list, R.id.rl_layout).get(0).performClick();
+        Ui.rows(list, R.id.rl_layout).get(0).performClick();
         assertEquals(NewMallPatentDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

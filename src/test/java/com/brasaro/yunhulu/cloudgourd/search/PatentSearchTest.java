@@ -1,10 +1,10 @@
 package com.brasaro.yunhulu.cloudgourd.search;
 
+import static com.brasaro.yunhulu.cloudgourd.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
-import com.brasaro.yunhulu.cloudgourd.TestViews;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OperationSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDescActivity;
@@ -56,19 +56,15 @@ public class PatentSearchTest {
         return Robolectric.buildActivity(SearchPatent1Activity.class, next).setup().get();
     }
 
-    private static String text(Activity root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void searchFromEntranceOpensPatentDetailAndDescription() {
         SearchPatent1Activity query = searchFromEntrance("云葫芦");
         RecyclerView results = query.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() > 0);
         assertEquals("已为您找到12个结果", text(query, R.id.tv_search_quantity));
-        assertEquals(10, TestViews.rows(results, R.id.rl_layout).size());
+        assertEquals(10, Ui.rows(results, R.id.rl_layout).size());
 
-        TestViews.rows(results, R.id.rl_layout).get(0).performClick();
+        Ui.rows(results, R.id.rl_layout).get(0).performClick();
         Intent[] detail = new Intent[1];
         TestServer.waitUntil(() -> (detail[0] = shadowOf(query).getNextStartedActivity()) != null);
         assertEquals(PatentNewDetailActivity.class.getName(), detail[0].getComponent().getClassName());
@@ -86,7 +82,7 @@ public class PatentSearchTest {
         searchFromEntrance("云葫芦");
         SearchEntranceActivity entrance = Robolectric.buildActivity(SearchEntranceActivity.class).setup().get();
         RecyclerView recent = entrance.findViewById(R.id.rv_recent_search);
-        assertEquals("云葫芦", ((TextView) TestViews.rows(recent, R.id.tv_recent_search).get(0)).getText().toString());
+        assertEquals("云葫芦", ((TextView) Ui.rows(recent, R.id.tv_recent_search).get(0)).getText().toString());
 
         ((EditText) entrance.findViewById(R.id.et_search)).setText("");
         entrance.findViewById(R.id.tv_search).performClick();
@@ -99,10 +95,10 @@ public class PatentSearchTest {
         SearchPatent1Activity query = searchFromEntrance("云葫芦");
         RecyclerView results = query.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 10);
-        TestViews.layout(query.findViewById(R.id.refresh_layout));
+        Ui.layout(query.findViewById(R.id.refresh_layout));
         SearchTests.pullUp(query.findViewById(R.id.refresh_layout));
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 12);
-        assertEquals(12, TestViews.rows(results, R.id.rl_layout).size());
+        assertEquals(12, Ui.rows(results, R.id.rl_layout).size());
     }
 
     @Test
@@ -123,7 +119,7 @@ public class PatentSearchTest {
         View high = query.findViewById(R.id.atv_high_search);
         TestServer.waitUntil(() -> high.getVisibility() == View.VISIBLE);
         high.performClick();
-        View pop = TestViews.popup();
+        View pop = Ui.popup();
         pop.findViewById(R.id.rb_type_a1).performClick();
         pop.findViewById(R.id.tv_retrieval).performClick();
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 3);
@@ -137,7 +133,7 @@ public class PatentSearchTest {
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView list = search.findViewById(R.id.irv_list);
         TestServer.waitUntil(() -> "已为您找到12个结果".equals(text(search, R.id.tv_search_quantity)));
-        SearchTests.row(TestViews.rows(list, R.id.tv_invention_title).get(0)).performClick();
+        SearchTests.row(Ui.rows(list, R.id.tv_invention_title).get(0)).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(PatentDetailActivity.class.getName(), next.getComponent().getClassName());
         PatentDetailActivity detail = Robolectric.buildActivity(PatentDetailActivity.class, next).setup().get();
@@ -178,7 +174,7 @@ public class PatentSearchTest {
         SearchPatent1Activity query = searchFromEntrance("星河智能");
         RecyclerView results = query.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 2);
-        TestViews.rows(results, R.id.tv_add_to_mine).get(0).performClick();
+        Ui.rows(results, R.id.tv_add_to_mine).get(0).performClick();
         Intent[] next = new Intent[1];
         TestServer.waitUntil(() -> (next[0] = shadowOf(query).getNextStartedActivity()) != null);
         assertEquals(OperationSuccessActivity.class.getName(), next[0].getComponent().getClassName());
