@@ -1,7 +1,6 @@
 package com.brasaro.yunhulu.cloudgourd.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -112,6 +111,5 @@ public class CompanySearchTest {
         assertEquals("北京葫芦专利代理事务所", agents.getPage().get(0).getName());
         assertEquals(8, agents.getPage().get(0).getPatentCount());
         assertEquals(8, ((AgentCountBean) answers[1]).getData());
-        assertTrue(agents.getPage().get(0).getPatentCount() > 0);
     }
 }
