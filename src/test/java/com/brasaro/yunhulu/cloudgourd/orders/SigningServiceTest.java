@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,21 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractModelDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.QybActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ReadySignElectronicSecondActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchContractModelActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImageTranscoderType;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,15 +40,6 @@ public class SigningServiceTest {
     public void logIn() {
         TestServer.get().reset();
         TestServer.logIn();
-        // The screen shows the signatures in Fresco views; the app's Application does not start
-        // Fresco yet, so the test does (Java decoding: no native code here).
-        if (!Fresco.hasBeenInitialized()) {
-            Context app = RuntimeEnvironment.getApplication();
-            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app)
-                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                    .experiment().setNativeCodeDisabled(true).build());
-        }
     }
 
     @Test
@@ -92,9 +77,7 @@ public class SigningServiceTest {
         search.findViewById(R.id.tv_search).performClick();
         final RecyclerView list = search.findViewById(R.id.irv_contract_model);
         TestServer.waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            Ui.layout(list);
             return list.findViewById(R.id.rl_layout) != null;
         });
         list.findViewById(R.id.rl_layout).performClick();
