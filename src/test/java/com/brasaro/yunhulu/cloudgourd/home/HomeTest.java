@@ -11,7 +11,6 @@ import android.widget.Checkable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brasaro.yunhulu.business.GourdApplication;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
@@ -68,13 +67,9 @@ public class HomeTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /**
-     * Logged out the home tab needs no answer, so it runs without the server here: the mine tab
-     * of the same screen cannot read the server's refused profile (MineFragment.getMineInfo).
-     */
+    /** Logged out, the home tab shows the registration tip; customer service asks for a login. */
     @Test
     public void registrationTipLoggedOut() {
-        System.clearProperty(GourdApplication.SERVER_PROPERTY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = home(main);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_reg_tip).getVisibility());
