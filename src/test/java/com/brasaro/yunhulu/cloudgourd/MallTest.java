@@ -52,7 +52,7 @@ public class MallTest {
 
     @Test
     public void patentPutUpForSaleShowsInTheSellList() throws Exception {
-        Intent intent = new Intent().putExtra("Id", "9001").putExtra("Type", "A2");
+        Intent intent = new Intent().putExtra("Id", "5001").putExtra("Type", "A2");
         NewPatentSaleExamineActivity sale = Robolectric.buildActivity(NewPatentSaleExamineActivity.class, intent).setup().get();
         type(sale, R.id.et_expect_price, "15000");
         File picture = File.createTempFile("certificate", ".jpg");
@@ -64,7 +64,7 @@ public class MallTest {
 
         PatentSellActivity sell = Robolectric.buildActivity(PatentSellActivity.class, next).setup().get();
         String rows = waitForRows(sell, 2);
-        assertTrue(rows, rows.contains("专利9001") && rows.contains("可拆卸式手机支架"));
+        assertTrue(rows, rows.contains("一种专利数据检索方法") && rows.contains("可拆卸式手机支架"));
     }
 
     @Test

@@ -165,11 +165,16 @@ public class MallApi implements Area {
                 return Reply.fail("该专利已在出售中");
             }
         }
+        JsonObject patent = seededPatent(call.server(), id);
+        if (patent == null) {
+            return Reply.fail("专利不存在");
+        }
         JsonObject listing = new JsonObject();
         listing.addProperty("id", nextId++);
         listing.addProperty("ownerId", user.id);
         listing.addProperty("patentId", id);
-        listing.addProperty("patentName", "专利" + id);
+        listing.addProperty("patentName", text(patent, "inventionTitle"));
+        listing.addProperty("patentNo", text(patent, "docNo"));
         listing.addProperty("typeName", call.param("type", ""));
         listing.addProperty("price", number(call.param("expect_price", ""), 0));
         listing.addProperty("pviews", 0);
@@ -185,6 +190,21 @@ public class MallApi implements Area {
         listings.add(listing);
         call.server().log("listing " + listing.get("id") + " of user " + user.id + " in review");
         return Reply.ok(null, "提交成功，请等待审核");
+    }
+
+    /** The seeded patent (the manage area's or search's) with this id, or null. */
+    private static JsonObject seededPatent(GourdServer server, String id) {
+        for (String area : new String[]{"manage", "search"}) {
+            JsonElement seed = server.seed(area);
+            if (seed != null && seed.getAsJsonObject().has("patents")) {
+                for (JsonElement patent : seed.getAsJsonObject().getAsJsonArray("patents")) {
+                    if (id.equals(text(patent.getAsJsonObject(), "id"))) {
+                        return patent.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private synchronized Reply myListings(Call call) {
