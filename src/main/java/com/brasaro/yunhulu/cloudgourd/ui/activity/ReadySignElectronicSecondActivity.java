@@ -31,7 +31,6 @@ import com.brasaro.yunhulu.framework.utils.DateUtils;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import java.io.ByteArrayOutputStream;
 
 /**
  * 待签署合同 ("Id"): one contract sent to the user to sign (QybNetWork.ContractDetail). The user
@@ -221,10 +220,8 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
                     signHelper.setOnSignResultListener(new ContractSignHelper.OnSignResultListener() {
                         @Override
                         public void onSignResult(Bitmap signBitmap) {
-                            ByteArrayOutputStream out = new ByteArrayOutputStream();
-                            signBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                             QybNetWork.SubmitContract(ReadySignElectronicSecondActivity.this, token(), mId, PIC_TYPE_SIGN, "",
-                                    Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP), reload());
+                                    SignElectronicContractActivity.toBase64(signBitmap), reload());
                         }
                     });
                     signHelper.showPop();

@@ -245,7 +245,8 @@ public abstract class SignElectronicContractActivity extends GourdBaseActivity {
         }
     }
 
-    private static String toBase64(Bitmap bitmap) {
+    /** The picture as PNG in Base64, as the signing calls send it. */
+    static String toBase64(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
