@@ -69,6 +69,9 @@ public class AnnualFeeTabTest {
         assertEquals(AnnualFeePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, ((List<?>) pay.getSerializableExtra("List")).size());
         assertEquals(3, pay.getStringExtra("Id").split(",").length);
+        // the three fees are ordered together; the payment service takes no money here
+        Robolectric.buildActivity(AnnualFeePayActivity.class, pay).setup().get().findViewById(R.id.tv_pay).performClick();
+        TestServer.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

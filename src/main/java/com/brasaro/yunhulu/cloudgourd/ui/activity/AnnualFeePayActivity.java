@@ -23,18 +23,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.helper.UMengHelper;
+import com.brasaro.yunhulu.business.model.RespondBean;
+import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.business.utils.DividerItemDecoration;
 import com.brasaro.yunhulu.business.utils.StringChangeColorUtils;
 import com.brasaro.yunhulu.business.utils.StringUtils;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.adapter.AnnualFeePayListAdapter;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeListBean;
+import com.brasaro.yunhulu.cloudgourd.bean.BaseRequestBean;
 import com.brasaro.yunhulu.cloudgourd.bean.InvoiceListBean;
 import com.brasaro.yunhulu.cloudgourd.helper.TrackHelper;
+import com.brasaro.yunhulu.cloudgourd.network.AnnualFeeNetWork;
 import com.brasaro.yunhulu.cloudgourd.pay.alipay.Alipay;
 import com.brasaro.yunhulu.cloudgourd.pay.wxpay.WXPay;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
@@ -394,6 +399,18 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
     }
 
     private void aliPay() {
+        // The same fee order as the single-patent pay screen's: "2" asks for an Alipay request.
+        AnnualFeeNetWork.ZLBPay(this, StringUtils.toString(PreferencesUtils.get("token", "")), mId, mInvoice, "2", mInvoiceId, etAgencyFee.getText().toString(), mEnterpriseId, "", new SuccessCallBack<BaseRequestBean>() {
+            @Override
+            public void onSuccess(BaseRequestBean requestBean) {
+                doAlipay(StringUtils.toString(requestBean.getData()));
+                tvPay.setClickable(true);
+            }
+
+            @Override
+            public void onFailure(RespondBean respond) {
+            }
+        });
     }
 
     /**
@@ -448,6 +465,18 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
     }
 
     private void wxPay() {
+        // "1" asks for a WeChat request, which WeChat receives serialized back to JSON.
+        AnnualFeeNetWork.ZLBPay(this, StringUtils.toString(PreferencesUtils.get("token", "")), mId, mInvoice, "1", mInvoiceId, etAgencyFee.getText().toString(), mEnterpriseId, "", new SuccessCallBack<BaseRequestBean>() {
+            @Override
+            public void onSuccess(BaseRequestBean requestBean) {
+                doWXPay(new Gson().toJson(requestBean.getData()));
+                tvPay.setClickable(true);
+            }
+
+            @Override
+            public void onFailure(RespondBean respond) {
+            }
+        });
     }
 
     /**
