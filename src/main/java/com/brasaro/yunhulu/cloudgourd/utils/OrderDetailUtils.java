@@ -5,11 +5,14 @@ import android.content.Intent;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.GeneratingPriceDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PCTActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ParisCountryPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity;
 
 /**
  * Opens the screens of an order from its type code and order number: its detail, or the
- * payment screen of its kind ("B2": patent services).
+ * payment screen of its kind ("B2": patent services; PCTActivity.ORDER_TYPE: PCT and Paris
+ * applications).
  */
 public class OrderDetailUtils {
 
@@ -32,10 +35,12 @@ public class OrderDetailUtils {
      * screen opens nothing.
      */
     public static void IntentPay(Activity activity, String orderType, String orderNumber) {
-        if (!TYPE_PATENT_SERVICE.equals(orderType)) {
+        Class<?> payScreen = TYPE_PATENT_SERVICE.equals(orderType) ? PatentServicePayActivity.class
+                : PCTActivity.ORDER_TYPE.equals(orderType) ? ParisCountryPayActivity.class : null;
+        if (payScreen == null) {
             return;
         }
-        Intent intent = new Intent(activity, PatentServicePayActivity.class);
+        Intent intent = new Intent(activity, payScreen);
         intent.putExtra("OrderNumber", orderNumber);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);

@@ -16,6 +16,7 @@ import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InternationalPatentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InvalidAnswerActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PCTActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ParisActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ParisApplicationActivity;
@@ -101,5 +102,15 @@ public class ServiceOrderTest {
         Intent pay = shadowOf(pct).getNextStartedActivity();
         assertEquals(ParisCountryPayActivity.class.getName(), pay.getComponent().getClassName());
         assertNotNull(pay.getStringExtra("OrderNumber"));
+
+        // left unpaid, the order opens the same pay screen from my orders
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_order);
+        TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        Ui.layout(list);
+        list.getChildAt(0).performClick();
+        Intent again = shadowOf(orders).getNextStartedActivity();
+        assertEquals(ParisCountryPayActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(pay.getStringExtra("OrderNumber"), again.getStringExtra("OrderNumber"));
     }
 }

@@ -43,7 +43,7 @@ public class PCTActivity extends GourdBaseActivity {
     /** The dictionary of patent types. */
     static final String PATENT_TYPE_CODE = "patent_type";
     /** Order type of patent applications (PayNetWork.CreateOrder). */
-    static final String ORDER_TYPE = "11";
+    public static final String ORDER_TYPE = "11";
 
     private RadioGroup rgPatentType;
     private TestAdapter mCountryAdapter;
