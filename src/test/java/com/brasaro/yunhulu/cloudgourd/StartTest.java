@@ -37,7 +37,7 @@ public class StartTest {
         pager.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
+        Ui.tap(start);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

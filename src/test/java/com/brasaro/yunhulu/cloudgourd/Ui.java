@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +44,92 @@ public final class Ui {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the view as a finger does: at its centre in its window (the activity's, a dialog's or
+     * a popup's), scrolled into view first, through the window's own touch dispatch. Fails when
+     * the view is not shown, has no size, lies outside its window, or another view takes the
+     * touch there (the topmost clickable view at that point must be the view, or one of its
+     * ancestors when the view is not clickable itself).
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        if (view == null || !view.isShown()) {
+            throw new AssertionError("not shown: " + name(view));
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("no size (" + view.getWidth() + "x" + view.getHeight() + "): " + name(view));
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("outside its window (" + x + "," + y + " in " + root.getWidth() + "x"
+                    + root.getHeight() + "): " + name(view));
+        }
+        View taker = taker(root, x, y);
+        boolean ok = taker == view;
+        if (!ok && taker != null && !view.isClickable()) {
+            for (View parent = view; parent != null && !ok; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
+                ok = parent == taker;
+            }
+        }
+        if (!ok) {
+            throw new AssertionError(name(taker) + " takes the touch at " + x + "," + y + ", not " + name(view));
+        }
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with the id on the activity's screen. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The topmost clickable view under the point (window coordinates), or null. */
+    private static View taker(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = taker(group.getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static String name(View view) {
+        if (view == null) {
+            return "null";
+        }
+        String id = "";
+        try {
+            id = view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException generated) {
+            // an id made at run time
+        }
+        return view.getClass().getSimpleName() + id;
     }
 
     public static String text(Activity activity, int id) {
