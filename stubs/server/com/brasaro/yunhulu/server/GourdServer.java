@@ -44,7 +44,8 @@ import java.util.concurrent.Executors;
  * of the app shares one path space), with its state in memory, seeded from seed.json.
  * <p>
  * The core keeps what every area shares: the accounts and their tokens, and the SMS and picture
- * codes it makes (printed to its log, readable by tests). Each area (a class *Api in
+ * codes it makes (printed to its log, readable by tests), and the patents that search, management
+ * and annual fees share (Patents). Each area (a class *Api in
  * com.brasaro.yunhulu.server.api, see Area) registers its routes with route(path, handler) and
  * reads its seed data with seed(key).
  */
@@ -71,6 +72,7 @@ public class GourdServer {
     private final Map<String, Integer> smsCounts = new HashMap<>();
     private final Map<String, String> pictureCodes = new HashMap<>();
     private JsonObject seed;
+    private Patents patents;
     private HttpServer http;
 
     /** Starts a server on a free loopback port, seeded and with every area registered. */
@@ -122,6 +124,7 @@ public class GourdServer {
             user.setPassword(account.getAsJsonObject().get("password").getAsString());
             users.put(user.phone, user);
         }
+        patents = new Patents(this);
         for (Area area : new Area[]{new AccountApi(), new AnnualFeeApi(), new DictApi(), new InvoiceApi(), new MallApi(),
                 new ManageApi(), new MessageApi(), new MineApi(), new OrderApi(), new RedPacketApi(), new SearchApi(), new ServiceApi()}) {
             area.register(this);
@@ -138,6 +141,11 @@ public class GourdServer {
     public synchronized JsonElement seed(String key) {
         JsonElement element = seed.get(key);
         return element == null ? null : element.deepCopy();
+    }
+
+    /** The patents that search, management and annual fees share. */
+    public Patents patents() {
+        return patents;
     }
 
     public void log(String line) {

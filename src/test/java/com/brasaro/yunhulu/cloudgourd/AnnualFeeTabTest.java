@@ -44,8 +44,8 @@ public class AnnualFeeTabTest {
 
     @Test
     public void picksTheUnpaidFeesOfThisYearForPaying() {
-        // four patents of the test user have a fee falling due this year, one of them paid
-        assertEquals(4, openTab().size());
+        // eight patents of the test user have a fee falling due this year, one of them paid
+        assertEquals(8, openTab().size());
         tab.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择代缴年费", ShadowToast.getTextOfLatestToast());
 
@@ -61,15 +61,15 @@ public class AnnualFeeTabTest {
                 payable++;
             }
         }
-        assertEquals(3, payable);
+        assertEquals(7, payable);
         assertEquals("¥" + total, ((TextView) tab.findViewById(R.id.tv_total_price)).getText().toString());
 
         tab.findViewById(R.id.tv_pay).performClick();
         Intent pay = shadowOf(host).getNextStartedActivity();
         assertEquals(AnnualFeePayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(3, ((List<?>) pay.getSerializableExtra("List")).size());
-        assertEquals(3, pay.getStringExtra("Id").split(",").length);
-        // the three fees are ordered together; the payment service takes no money here
+        assertEquals(7, ((List<?>) pay.getSerializableExtra("List")).size());
+        assertEquals(7, pay.getStringExtra("Id").split(",").length);
+        // the seven fees are ordered together; the payment service takes no money here
         Robolectric.buildActivity(AnnualFeePayActivity.class, pay).setup().get().findViewById(R.id.tv_pay).performClick();
         TestServer.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -107,6 +107,6 @@ public class AnnualFeeTabTest {
         enterprise[0].performClick();
         assertEquals("云葫芦科技有限公司", ((TextView) tab.findViewById(R.id.tv_patent)).getText().toString());
         View list = tab.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> Ui.rows(list, R.id.rl_layout).size() == 1);
+        TestServer.waitUntil(() -> Ui.rows(list, R.id.rl_layout).size() == 4);
     }
 }

@@ -3,6 +3,7 @@ package com.brasaro.yunhulu.server.api;
 import com.brasaro.yunhulu.server.Area;
 import com.brasaro.yunhulu.server.Call;
 import com.brasaro.yunhulu.server.GourdServer;
+import com.brasaro.yunhulu.server.Patents;
 import com.brasaro.yunhulu.server.Refused;
 import com.brasaro.yunhulu.server.Reply;
 import com.brasaro.yunhulu.server.User;
@@ -32,6 +33,9 @@ import java.util.Set;
  * date's anniversary in year N-1 after it; a reduction factor jh (the share still paid, 0.15 or
  * 0.3) applies to the first reduceYears years; a fee unpaid for more than a month after it fell
  * due carries a late fee of 5% a month after the first, at most 25%.
+ * <p>
+ * The patents, the user's own patents and the groups (an enterprise or group filter, a fee group)
+ * are those of the store that search and management share (Patents).
  */
 public class AnnualFeeApi implements Area {
 
@@ -39,7 +43,8 @@ public class AnnualFeeApi implements Area {
 
     private GourdServer server;
     private JsonObject seed;
-    private final List<JsonObject> patents = new ArrayList<>();
+    private Patents store;
+    private List<JsonObject> patents;
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> remindOrders = new ArrayList<>();
     private final List<JsonObject> claims = new ArrayList<>();
@@ -50,16 +55,15 @@ public class AnnualFeeApi implements Area {
     public void register(GourdServer server) {
         this.server = server;
         seed = server.seed("annualFee").getAsJsonObject();
-        for (JsonElement patent : seed.getAsJsonArray("patents")) {
-            patents.add(patent.getAsJsonObject());
-        }
+        store = server.patents();
+        patents = store.all();
         for (JsonElement order : seed.getAsJsonArray("orders")) {
             orders.add(order.getAsJsonObject());
             nextOrderId = Math.max(nextOrderId, order.getAsJsonObject().get("id").getAsInt() + 1);
         }
         // the tab's list, without and with a member group
-        server.route("/annualFeePayment/getList", call -> feeList(call, "enterprise_id", "enterpriseId"));
-        server.route("/vip/consumer/patent/getList", call -> feeList(call, "group_id", "groupId"));
+        server.route("/annualFeePayment/getList", call -> feeList(call, "enterprise_id"));
+        server.route("/vip/consumer/patent/getList", call -> feeList(call, "group_id"));
         // one patent's fees
         server.route("/patent/annualFeePayment/getPayFeeList", call -> patentFees(call, call.param("patentNo", "")));
         server.route("/patent/annualFeePayment/getAfapcfeelist", call -> patentFees(call, call.param("patentNo", "")));
@@ -149,12 +153,7 @@ public class AnnualFeeApi implements Area {
     }
 
     private JsonObject patentByNo(String patentNo) {
-        for (JsonObject patent : patents) {
-            if (patent.get("patentNo").getAsString().equals(patentNo)) {
-                return patent;
-            }
-        }
-        return null;
+        return store.byNumber(patentNo);
     }
 
     /** Fee year n of a patent, as a row of the fee lists (the app's AnnualFeeListBean page rows). */
@@ -166,7 +165,7 @@ public class AnnualFeeApi implements Area {
         JsonObject row = new JsonObject();
         row.addProperty("id", patent.get("id").getAsInt() * 100 + year);
         for (String key : new String[]{"patentNo", "patentName", "typeName", "applicationDate", "applicantName", "inventor",
-                "agent", "publicationNum", "publicationDate", "paragraphs", "classificationIpcr", "enterpriseId", "enterpriseName"}) {
+                "agent", "publicationNum", "publicationDate", "paragraphs", "classificationIpcr"}) {
             row.add(key, patent.get(key));
         }
         row.addProperty("docNo", patent.get("patentNo").getAsString());
@@ -218,10 +217,11 @@ public class AnnualFeeApi implements Area {
     }
 
     /**
-     * The fees falling due in one year on the user's patents; type "1" keeps the unpaid ones due
-     * within three months (or already overdue). Without a user the list is empty.
+     * The fees falling due in one year on the user's patents, or on those of the user's enterprise
+     * or group that the filter names; type "1" keeps the unpaid ones due within three months (or
+     * already overdue). Without a user the list is empty.
      */
-    private Reply feeList(Call call, String filterParam, String filterKey) {
+    private Reply feeList(Call call, String filterParam) {
         User user = call.user();
         JsonArray rows = new JsonArray();
         if (user != null) {
@@ -230,9 +230,8 @@ public class AnnualFeeApi implements Area {
             String filter = call.param(filterParam, "");
             Calendar limit = Calendar.getInstance();
             limit.add(Calendar.MONTH, 3);
-            for (JsonObject patent : patents) {
-                if (patent.get("owner").getAsInt() != user.id || !matches(patent, keywords)
-                        || (!filter.isEmpty() && !filter.equals(patent.get(filterKey).getAsString()))) {
+            for (JsonObject patent : store.of(user, filter)) {
+                if (!matches(patent, keywords)) {
                     continue;
                 }
                 int feeYear = year - day(patent.get("applicationDate").getAsString()).get(Calendar.YEAR) + 1;
@@ -341,10 +340,7 @@ public class AnnualFeeApi implements Area {
         boolean paid = call.intParam("status", 1) == 2;
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         JsonArray rows = new JsonArray();
-        for (JsonObject patent : patents) {
-            if (patent.get("owner").getAsInt() != user.id || !group.equals(patent.get("groupId").getAsString())) {
-                continue;
-            }
+        for (JsonObject patent : store.of(user, group)) {
             Set<Integer> paidYears = paidYears(patent);
             int first = thisYear - day(patent.get("applicationDate").getAsString()).get(Calendar.YEAR) + 1;
             for (int year = 1; year <= term(patent.get("typeName").getAsString()); year++) {
@@ -364,7 +360,7 @@ public class AnnualFeeApi implements Area {
         List<JsonObject> found = new ArrayList<>();
         for (String patentNo : patentNos.split(",")) {
             JsonObject patent = patentByNo(patentNo.trim());
-            if (patent == null || patent.get("owner").getAsInt() != user.id || !group.equals(patent.get("groupId").getAsString())) {
+            if (patent == null || group.isEmpty() || !store.of(user, group).contains(patent)) {
                 throw new Refused("专利" + patentNo + "不在该分组中");
             }
             found.add(patent);
@@ -380,8 +376,9 @@ public class AnnualFeeApi implements Area {
     }
 
     private Reply deleteFromGroup(Call call) {
-        for (JsonObject patent : groupPatents(call, call.param("vip_patent_group_id", ""), call.param("patentNos", ""))) {
-            patent.addProperty("groupId", "");
+        String group = call.param("vip_patent_group_id", "");
+        for (JsonObject patent : groupPatents(call, group, call.param("patentNos", ""))) {
+            store.group(call.requireUser(), group).getAsJsonArray("patentNos").remove(patent.get("patentNo"));
         }
         return Reply.ok(null, "删除成功");
     }
@@ -477,7 +474,7 @@ public class AnnualFeeApi implements Area {
             }
             JsonObject patent = null;
             for (JsonObject candidate : patents) {
-                if (candidate.get("id").getAsInt() == feeId / 100 && candidate.get("owner").getAsInt() == user.id) {
+                if (candidate.get("id").getAsInt() == feeId / 100 && store.holds(user, candidate)) {
                     patent = candidate;
                 }
             }

@@ -3,6 +3,7 @@ package com.brasaro.yunhulu.server.api;
 import com.brasaro.yunhulu.server.Area;
 import com.brasaro.yunhulu.server.Call;
 import com.brasaro.yunhulu.server.GourdServer;
+import com.brasaro.yunhulu.server.Patents;
 import com.brasaro.yunhulu.server.Reply;
 import com.brasaro.yunhulu.server.User;
 import com.google.gson.JsonArray;
@@ -13,9 +14,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import static com.brasaro.yunhulu.server.Area.text;
@@ -23,10 +22,9 @@ import static com.brasaro.yunhulu.server.Area.text;
 /**
  * Patent management, monitoring and membership, seeded from "manage":
  * <ul>
- * <li>the patent records these screens list ("patents", and those of search's seed), each
- * user's own (claimed) patents ("owned", by patent number), and each user's management groups
- * ("groups": type 1 a group the user defined, type 2 a claimed enterprise; with their patents,
- * whether they are under patent and annual-fee management, and their review status);</li>
+ * <li>the patents, each user's own (claimed) patents and each user's management groups, held by
+ * the store that search and annual fees share (Patents: "patents", "owned" and "groups"; a group
+ * says whether it is under patent and annual-fee management, and its review status);</li>
  * <li>monitored competitors and technical fields ("competitors", "fields"; a new one waits for
  * review), whose patents are the records matching their conditions, with type and yearly counts
  * for the charts;</li>
@@ -40,9 +38,9 @@ import static com.brasaro.yunhulu.server.Area.text;
  */
 public class ManageApi implements Area {
 
-    private final List<JsonObject> patents = new ArrayList<>();
-    private final Map<Integer, List<String>> owned = new LinkedHashMap<>();
-    private final List<JsonObject> groups = new ArrayList<>();
+    private Patents store;
+    private List<JsonObject> patents;
+    private List<JsonObject> groups;
     private final List<JsonObject> competitors = new ArrayList<>();
     private final List<JsonObject> fields = new ArrayList<>();
     private final List<JsonObject> disclosures = new ArrayList<>();
@@ -54,35 +52,16 @@ public class ManageApi implements Area {
     @Override
     public void register(GourdServer server) {
         this.server = server;
+        store = server.patents();
+        patents = store.all();
+        groups = store.groups();
         JsonElement seed = server.seed("manage");
         if (seed != null) {
             JsonObject data = seed.getAsJsonObject();
-            addAll(patents, data.getAsJsonArray("patents"));
-            addAll(groups, data.getAsJsonArray("groups"));
             addAll(competitors, data.getAsJsonArray("competitors"));
             addAll(fields, data.getAsJsonArray("fields"));
             addAll(disclosures, data.getAsJsonArray("disclosures"));
             addAll(levels, data.getAsJsonArray("vipLevels"));
-            // The patents that search shows are patents here too, so one found there can be
-            // claimed and then managed.
-            JsonElement search = server.seed("search");
-            if (search != null && search.getAsJsonObject().has("patents")) {
-                for (JsonElement element : search.getAsJsonObject().getAsJsonArray("patents")) {
-                    JsonObject patent = element.getAsJsonObject();
-                    if (patentByNo(text(patent, "docNo")) == null) {
-                        patent.addProperty("patentNo", text(patent, "docNo"));
-                        patent.addProperty("patentName", text(patent, "inventionTitle"));
-                        patents.add(patent);
-                    }
-                }
-            }
-            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("owned").entrySet()) {
-                List<String> numbers = new ArrayList<>();
-                for (JsonElement number : entry.getValue().getAsJsonArray()) {
-                    numbers.add(number.getAsString());
-                }
-                owned.put(Integer.parseInt(entry.getKey()), numbers);
-            }
         }
         // membership
         server.route("/vip/level/list", call -> Reply.ok(levels));
@@ -189,22 +168,11 @@ public class ManageApi implements Area {
     // ---- groups and the user's patents ----
 
     private List<JsonObject> userGroups(User user) {
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonObject group : groups) {
-            if (user != null && group.get("consumerId").getAsInt() == user.id) {
-                result.add(group);
-            }
-        }
-        return result;
+        return store.groups(user);
     }
 
     private JsonObject group(User user, String id) {
-        for (JsonObject group : userGroups(user)) {
-            if (text(group, "id").equals(id)) {
-                return group;
-            }
-        }
-        return null;
+        return store.group(user, id);
     }
 
     /** The groups (type 1) or claimed enterprises (type 2) of the caller, as the filters list them. */
@@ -340,38 +308,12 @@ public class ManageApi implements Area {
     }
 
     private JsonObject patentByNo(String number) {
-        for (JsonObject patent : patents) {
-            if (text(patent, "patentNo").equals(number)) {
-                return patent;
-            }
-        }
-        return null;
+        return store.byNumber(number);
     }
 
     /** The patents of group id, or the caller's own patents for id "0" (or none). */
-    private synchronized List<JsonObject> groupPatents(Call call, String id) {
-        User user = call.user();
-        List<String> numbers = new ArrayList<>();
-        if (id == null || id.isEmpty() || "0".equals(id)) {
-            if (user != null && owned.containsKey(user.id)) {
-                numbers.addAll(owned.get(user.id));
-            }
-        } else {
-            JsonObject group = group(user, id);
-            if (group != null) {
-                for (JsonElement number : group.getAsJsonArray("patentNos")) {
-                    numbers.add(number.getAsString());
-                }
-            }
-        }
-        List<JsonObject> result = new ArrayList<>();
-        for (String number : numbers) {
-            JsonObject patent = patentByNo(number);
-            if (patent != null) {
-                result.add(patent);
-            }
-        }
-        return result;
+    private List<JsonObject> groupPatents(Call call, String id) {
+        return store.of(call.user(), id);
     }
 
     private Reply groupPatentList(Call call) {
@@ -420,7 +362,7 @@ public class ManageApi implements Area {
      */
     private synchronized Reply claim(Call call) {
         User user = call.requireUser();
-        List<String> mine = owned.computeIfAbsent(user.id, key -> new ArrayList<>());
+        List<String> mine = store.owned(user);
         int added = 0;
         int known = 0;
         for (String item : call.param("shuzu", "").replaceAll("[\\[\\]\\s\"]", "").split(",")) {
@@ -444,7 +386,7 @@ public class ManageApi implements Area {
     /** Drops patents (ids: their record ids) from the caller's own. */
     private synchronized Reply deleteOwned(Call call) {
         User user = call.requireUser();
-        List<String> mine = owned.computeIfAbsent(user.id, key -> new ArrayList<>());
+        List<String> mine = store.owned(user);
         List<String> ids = Arrays.asList(call.param("ids", "").split(","));
         boolean removed = mine.removeIf(number -> {
             JsonObject patent = patentByNo(number);

@@ -33,6 +33,8 @@ import static com.brasaro.yunhulu.server.Area.text;
  * one): nobody is a member, so once it is used up every patent search is answered with resCode
  * "S01" and an empty page, which the app turns into its VIP prompt.
  * <p>
+ * The patents are those of the store that management and annual fees share (Patents).
+ * <p>
  * Also kept: the deep-query requests (a search the user could not find) and the report
  * applications. Seeded from "search".
  */
@@ -43,7 +45,7 @@ public class SearchApi implements Area {
 
     private JsonObject seed;
     private int dailyQuota;
-    private final List<JsonObject> patents = new ArrayList<>();
+    private List<JsonObject> patents;
     private final List<JsonObject> companies = new ArrayList<>();
     private final List<JsonObject> trademarks = new ArrayList<>();
     private final List<JsonObject> agents = new ArrayList<>();
@@ -57,7 +59,7 @@ public class SearchApi implements Area {
         JsonElement data = server.seed("search");
         seed = data == null ? new JsonObject() : data.getAsJsonObject();
         dailyQuota = seed.has("dailyQuota") ? seed.get("dailyQuota").getAsInt() : 10;
-        fill(patents, "patents");
+        patents = server.patents().all();
         fill(companies, "companies");
         fill(trademarks, "trademarks");
         fill(agents, "agents");

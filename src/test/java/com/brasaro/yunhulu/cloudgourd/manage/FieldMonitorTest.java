@@ -51,18 +51,18 @@ public class FieldMonitorTest {
         PatentFieldListActivity activity = Robolectric.buildActivity(PatentFieldListActivity.class, intent).setup().get();
         TextView total = activity.findViewById(R.id.tv_total);
         TextView fresh = activity.findViewById(R.id.tv_new);
-        TestServer.waitUntil(() -> "总计12件".equals(total.getText().toString()) && fresh.getText().toString().contains("3件"));
+        TestServer.waitUntil(() -> "总计13件".equals(total.getText().toString()) && fresh.getText().toString().contains("3件"));
         View list = activity.findViewById(R.id.irv_list);
         Ui.rows(list, R.id.rl_layout).get(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipMonitorPatentDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("CN202310001234.5", ((CompetitorsPatentListBean.DataBean.PageBean) open.getSerializableExtra("Bean")).getDocNo());
+        assertEquals("202210712347.7", ((CompetitorsPatentListBean.DataBean.PageBean) open.getSerializableExtra("Bean")).getDocNo());
 
         // a patent of the field that is not yet the user's: its detail adds it to my patents
-        Ui.rows(list, R.id.rl_layout).get(5).performClick();
+        Ui.rows(list, R.id.rl_layout).get(2).performClick();
         VipMonitorPatentDetailActivity detail = Robolectric.buildActivity(VipMonitorPatentDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("一种分布式数据缓存方法", ((TextView) detail.findViewById(R.id.tv_invention_title)).getText().toString());
+        assertEquals("一种专利检索系统及方法", ((TextView) detail.findViewById(R.id.tv_invention_title)).getText().toString());
         detail.findViewById(R.id.tv_add_to_mine).performClick();
         Ui.popup().findViewById(R.id.tv_confirm).performClick();
         TestServer.waitUntil(() -> "已加入我的专利".equals(ShadowToast.getTextOfLatestToast()));

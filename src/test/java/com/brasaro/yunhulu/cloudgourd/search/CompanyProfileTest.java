@@ -71,11 +71,11 @@ public class CompanyProfileTest {
         activity.findViewById(R.id.tv_status).performClick();
         List<View> statuses = Ui.all(Ui.popup(), View.NO_ID);
         for (View row : statuses) {
-            if (row instanceof TextView && ((TextView) row).getText().toString().startsWith("有效")) {
+            if (row instanceof TextView && ((TextView) row).getText().toString().startsWith("无效")) {
                 row.performClick();
             }
         }
-        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 7);
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 2);
 
         activity.findViewById(R.id.tv_patent_risk).performClick();
         RecyclerView risks = activity.findViewById(R.id.rv_results);

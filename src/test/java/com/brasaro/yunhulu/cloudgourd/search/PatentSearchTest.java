@@ -61,7 +61,7 @@ public class PatentSearchTest {
         SearchPatent1Activity query = searchFromEntrance("云葫芦");
         RecyclerView results = query.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() > 0);
-        assertEquals("已为您找到12个结果", text(query, R.id.tv_search_quantity));
+        assertEquals("已为您找到19个结果", text(query, R.id.tv_search_quantity));
         assertEquals(10, Ui.rows(results, R.id.rl_layout).size());
 
         Ui.rows(results, R.id.rl_layout).get(0).performClick();
@@ -97,8 +97,8 @@ public class PatentSearchTest {
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 10);
         Ui.layout(query.findViewById(R.id.refresh_layout));
         SearchTests.pullUp(query.findViewById(R.id.refresh_layout));
-        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 12);
-        assertEquals(12, Ui.rows(results, R.id.rl_layout).size());
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 19);
+        assertEquals(19, Ui.rows(results, R.id.rl_layout).size());
     }
 
     @Test
@@ -122,8 +122,8 @@ public class PatentSearchTest {
         View pop = Ui.popup();
         pop.findViewById(R.id.rb_type_a1).performClick();
         pop.findViewById(R.id.tv_retrieval).performClick();
-        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 3);
-        assertEquals("已为您找到3个结果", text(query, R.id.tv_search_quantity));
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 5);
+        assertEquals("已为您找到5个结果", text(query, R.id.tv_search_quantity));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class PatentSearchTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("云葫芦科技有限公司");
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView list = search.findViewById(R.id.irv_list);
-        TestServer.waitUntil(() -> "已为您找到12个结果".equals(text(search, R.id.tv_search_quantity)));
+        TestServer.waitUntil(() -> "已为您找到19个结果".equals(text(search, R.id.tv_search_quantity)));
         SearchTests.row(Ui.rows(list, R.id.tv_invention_title).get(0)).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(PatentDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -173,7 +173,7 @@ public class PatentSearchTest {
     public void addedPatentLeadsToSuccessScreen() {
         SearchPatent1Activity query = searchFromEntrance("星河智能");
         RecyclerView results = query.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 2);
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 6);
         Ui.rows(results, R.id.tv_add_to_mine).get(0).performClick();
         Intent[] next = new Intent[1];
         TestServer.waitUntil(() -> (next[0] = shadowOf(query).getNextStartedActivity()) != null);
