@@ -317,6 +317,9 @@ public class AnnualFeeApi implements Area {
         if (code.isEmpty()) {
             return Reply.fail("专利号不能为空");
         }
+        if (patentByNo(code) == null) {
+            return Reply.fail("未找到该专利");
+        }
         for (JsonObject claim : claims) {
             if (claim.get("owner").getAsInt() == user.id && claim.get("code").getAsString().equals(code)) {
                 return Reply.fail("您已认领过该专利");
