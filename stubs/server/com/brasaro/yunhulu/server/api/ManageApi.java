@@ -437,7 +437,7 @@ public class ManageApi implements Area {
                     && contains(patent, "inventor", text(monitor, "inventor"))
                     && contains(patent, "address", text(monitor, "address"))
                     && contains(patent, "type", text(monitor, "typeName"))
-                    && text(patent, "classificationIpcr").startsWith(text(monitor, "classificationIpcr"));
+                    && text(patent, "classificationIpcr").replace(" ", "").startsWith(text(monitor, "classificationIpcr").replace(" ", ""));
             if (match) {
                 result.add(patent);
             }
