@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -59,6 +60,11 @@ public class Reply {
     /** A web page. */
     public static Reply html(String html) {
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A plain text file, in GB2312 (as the app reads the patent texts). */
+    public static Reply text(String text) {
+        return new Reply(200, "text/plain; charset=GB2312", text.getBytes(Charset.forName("GB2312")));
     }
 
     private static Reply envelope(int status, boolean succ, String resCode, String msg, Object data) {

@@ -33,7 +33,9 @@ import static com.brasaro.yunhulu.server.Area.text;
  * one): nobody is a member, so once it is used up every patent search is answered with resCode
  * "S01" and an empty page, which the app turns into its VIP prompt.
  * <p>
- * The patents are those of the store that management and annual fees share (Patents).
+ * The patents are those of the store that management and annual fees share (Patents); a patent's
+ * description and claims are served as the text files its "instruction" and "claims" name, under
+ * the image host's uploads/ (from its "instructionText" and "claimsText").
  * <p>
  * Also kept: the deep-query requests (a search the user could not find) and the report
  * applications. Seeded from "search".
@@ -81,6 +83,13 @@ public class SearchApi implements Area {
         server.route("/enterprise/enterpriseStaticticBase/enterprise/profile/trademark", this::companyTrademarks);
         server.route("/enterprise/enterpriseStaticticBase/enterprise/profile/trademark/risks", this::companyTrademarkRisks);
         server.route("/consumerEnterprise/add", this::applyReport);
+        for (JsonObject patent : patents) {
+            for (String[] file : new String[][]{{"instruction", "instructionText"}, {"claims", "claimsText"}}) {
+                if (!text(patent, file[0]).isEmpty() && patent.has(file[1])) {
+                    server.route("/uploads" + text(patent, file[0]), call -> Reply.text(text(patent, file[1])));
+                }
+            }
+        }
     }
 
     private void fill(List<JsonObject> list, String key) {

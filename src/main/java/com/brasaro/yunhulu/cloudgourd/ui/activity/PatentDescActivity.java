@@ -33,6 +33,7 @@ import com.brasaro.yunhulu.business.widget.photoview.PhotoView;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.QueryPatentInfo;
 import com.brasaro.yunhulu.cloudgourd.utils.ViewUtils;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,8 +165,8 @@ public class PatentDescActivity extends GourdBaseActivity {
      * failure shows the same placeholder.
      */
     private void txtRequest(String url){
-        //创建OkHttpClient对象
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        // the app's one client (GourdApplication's, which gourd.server redirects)
+        OkHttpClient mOkHttpClient = OkGo.getInstance().getOkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)
                 .build();
