@@ -9,7 +9,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * An answer of the server. JSON answers carry the envelope the app's beans read:
- * {"succ": true|false, "resCode": "0" or an error code, "msg": text for the user, "data": payload}.
+ * {"succ": true|false, "resCode": "0" or another code the app reads, "msg": text for the user,
+ * "data": payload}.
  * A refusal is an HTTP 200 with succ false; HTTP errors are kept for what the app cannot ask
  * (an unknown path, a fault of the server).
  */
@@ -43,9 +44,12 @@ public class Reply {
         return envelope(200, false, resCode, msg, null);
     }
 
-    /** A refusal that still carries data (a quota reached, with the empty page the app reads). */
-    public static Reply fail(String resCode, String msg, Object data) {
-        return envelope(200, false, resCode, msg, data);
+    /**
+     * An answer that succeeded with a result code the app reads (a quota reached: "S01" with the
+     * empty page that the app's onSuccess reads).
+     */
+    public static Reply ok(Object data, String resCode, String msg) {
+        return envelope(200, true, resCode, msg, data);
     }
 
     public static Reply httpError(int status, String msg) {

@@ -2,7 +2,15 @@ package com.brasaro.yunhulu.cloudgourd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.business.model.DataResult;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -10,17 +18,21 @@ import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.cloudgourd.bean.BaseRequestBean;
 import com.brasaro.yunhulu.cloudgourd.network.NetworkUtils;
 import com.brasaro.yunhulu.cloudgourd.network.callback.JsonCallback;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchPatent1Activity;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 
 /**
- * The network layer's error path: a request the server cannot answer ends in onFailure /
- * onRequestError with a message (granted and refused answers come back through every job's test).
+ * The network layer's error paths: a request the server cannot answer ends in onFailure /
+ * onRequestError with a message; a refusal ends in onFailure with the server's message, so a
+ * screen goes no further (granted answers come back through every job's test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
@@ -63,5 +75,31 @@ public class NetworkTest {
         });
         TestServer.waitUntil(() -> error[0] != null);
         assertNotNull(error[0].getMsg());
+    }
+
+    /** Claiming a patent already among the user's own: the server's refusal shows, no "加入成功". */
+    @Test
+    public void claimOfAnOwnedPatentShowsTheRefusal() {
+        TestServer.get().reset();
+        TestServer.logIn();
+        SearchPatent1Activity query = Robolectric.buildActivity(SearchPatent1Activity.class).setup().get();
+        ((EditText) query.findViewById(R.id.et_search)).setText("云葫芦科技有限公司");
+        Ui.tap(query, R.id.tv_search);
+        RecyclerView results = query.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> results.getAdapter().getItemCount() > 0);
+        View owned = null;
+        for (int at = 0; owned == null && at < results.getAdapter().getItemCount(); at++) {
+            results.scrollToPosition(at);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < results.getChildCount(); i++) {
+                TextView title = results.getChildAt(i).findViewById(R.id.tv_invention_title);
+                owned = title != null && "一种专利数据的分类方法".equals(title.getText().toString()) ? results.getChildAt(i) : owned;
+            }
+        }
+        shadowOf(query).clearNextStartedActivities();
+        Ui.tap(owned.findViewById(R.id.tv_add_to_mine));
+        Ui.waitForToast("该专利已在我的专利中");
+        TestServer.settle();
+        assertNull(shadowOf(query).getNextStartedActivity());
     }
 }

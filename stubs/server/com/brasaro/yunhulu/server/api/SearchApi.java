@@ -98,7 +98,7 @@ public class SearchApi implements Area {
             return Reply.fail("搜索内容不能为空");
         }
         if (!countSearch(call.user())) {
-            return Reply.fail(QUOTA_CODE, "今日查询量已达上限，升级VIP即可提高查询量", page(new ArrayList<>(), 0));
+            return Reply.ok(page(new ArrayList<>(), 0), QUOTA_CODE, "今日查询量已达上限，升级VIP即可提高查询量");
         }
         String type = call.param("type", "");
         Predicate<JsonObject> match = patent -> {

@@ -3,9 +3,9 @@ package com.brasaro.yunhulu.business.network;
 import com.brasaro.yunhulu.business.model.RespondBean;
 
 /**
- * Receives the answer of a NetworkUtils request: onSuccess with the answer read into the bean
- * type named here (whether or not the server reports success), onFailure when no answer could
- * be read.
+ * Receives the answer of a NetworkUtils request: onSuccess with an answer that succeeded, read
+ * into the bean type named here; onFailure when the server refused (succ false: its result code
+ * and message) or no answer could be read.
  */
 public interface SuccessCallBack<T> {
 
