@@ -5,7 +5,6 @@ import com.brasaro.yunhulu.server.Area;
 import com.brasaro.yunhulu.server.Call;
 import com.brasaro.yunhulu.server.GourdServer;
 import com.brasaro.yunhulu.server.Refused;
-import com.google.gson.JsonObject;
 import com.brasaro.yunhulu.server.Reply;
 import com.brasaro.yunhulu.server.User;
 
@@ -41,10 +40,7 @@ public class AccountApi implements Area {
         server.route("/consumer/smsLogin2", this::smsLogin);
         server.route("/consumer/login", this::login);
         server.route("/consumer/shanyanLogin", call -> Reply.fail("一键登录不可用，请使用其他方式登录"));
-        // Refused without a login, with an empty profile: the mine tab shows it on every resume.
-        server.route("/consumer/consumerInfo", call -> call.user() == null
-                ? Reply.fail(GourdServer.TOKEN_REFUSED, GourdServer.TOKEN_REFUSED_MSG, new JsonObject())
-                : Reply.ok(call.user().profile));
+        server.route("/consumer/consumerInfo", call -> Reply.ok(call.requireUser().profile));
         server.route("/consumer/getEasemobConsumer", this::chatAccount);
         server.route("/consumer/checkHasPwd", call -> Reply.ok(call.requireUser().hasPassword() ? "1" : "0"));
         server.route("/consumer/setPwd", this::setPassword);
