@@ -84,9 +84,7 @@ public class AnswerQuestionActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(BaseRequestBean baseRequestBean) {
                         showToast(baseRequestBean.getMsg());
-                        if (baseRequestBean.isSucc()) {
-                            finish();
-                        }
+                        finish();
                     }
 
                     @Override

@@ -66,9 +66,7 @@ public class ClaimActivity extends GourdBaseActivity {
             public void onSuccess(BaseRequestBean bean) {
                 tvClaim.setEnabled(true);
                 showToast(bean.getMsg());
-                if (bean.isSucc()) {
-                    finish();
-                }
+                finish();
             }
 
             @Override

@@ -70,12 +70,8 @@ public class CluesActivity extends GourdBaseActivity {
                 new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean data) {
-                        if (data.isSucc()) {
-                            startActivity(new Intent(CluesActivity.this, DemandSuccessActivity.class));
-                            finish();
-                        } else {
-                            showToast(data.getMsg());
-                        }
+                        startActivity(new Intent(CluesActivity.this, DemandSuccessActivity.class));
+                        finish();
                     }
 
                     @Override

@@ -47,9 +47,7 @@ public class CompleteInformationActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean baseRequestBean) {
                             showToast(baseRequestBean.getMsg());
-                            if (baseRequestBean.isSucc()) {
-                                finish();
-                            }
+                            finish();
                         }
 
                         @Override

@@ -40,10 +40,6 @@ public class ContractDetailActivity extends GourdBaseActivity {
         PayNetWork.GetContractList(StringUtils.toString(PreferencesUtils.get("token", "")), orderNumber, new SuccessCallBack<ElectronicContractListBean>() {
             @Override
             public void onSuccess(ElectronicContractListBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 llContract.removeAllViews();
                 LayoutInflater inflater = LayoutInflater.from(ContractDetailActivity.this);
                 int count = 0;

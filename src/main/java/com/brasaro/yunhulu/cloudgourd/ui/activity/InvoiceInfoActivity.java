@@ -87,10 +87,6 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
         InvoiceNetWork.InvoiceList(this, token(), new SuccessCallBack<InvoiceListBean>() {
             @Override
             public void onSuccess(InvoiceListBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 mList.clear();
                 if (bean.getData() != null) {
                     mList.addAll(bean.getData());
@@ -191,10 +187,6 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
         SuccessCallBack<BaseRequestBean> back = new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 showToast(bean.getMsg());
                 clearForm();
                 getInvoiceList();
@@ -229,10 +221,6 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
         InvoiceNetWork.DeleteInvoice(token(), StringUtils.toString(mEditing.getId()), new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 showToast(bean.getMsg());
                 clearForm();
                 getInvoiceList();

@@ -69,9 +69,7 @@ public class MineInfoActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean baseRequestBean) {
                             showToast(baseRequestBean.getMsg());
-                            if (baseRequestBean.isSucc()) {
-                                finish();
-                            }
+                            finish();
                         }
 
                         @Override

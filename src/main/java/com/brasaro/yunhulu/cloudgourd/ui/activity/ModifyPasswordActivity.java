@@ -134,14 +134,10 @@ public class ModifyPasswordActivity extends GourdBaseActivity {
         }
     }
 
-    /** Shows the server's answer; a granted change closes the screen. */
+    /** Shows the server's answer to a granted change and closes the screen. */
     private void answer(DataResult result, String done) {
-        if (result != null && result.isSucc()) {
-            showToast(getErrorMsg(done, result));
-            finish();
-        } else {
-            showToast(getErrorMsg("修改密码失败", result));
-        }
+        showToast(getErrorMsg(done, result));
+        finish();
     }
 
     private void sendSmsCodeRequest(String verifyCode) {

@@ -100,10 +100,6 @@ public class MyOrderListActivity extends GourdBaseActivity {
         NetworkUtils.POST(this, Constant.MyOrderList, params, new SuccessCallBack<MyOrderListBean>() {
             @Override
             public void onSuccess(MyOrderListBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 mPage = page;
                 if (page == 1) {
                     mList.clear();

@@ -92,9 +92,7 @@ public class NewPatentCollectActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(BaseRequestBean data) {
                         showToast(data.getMsg());
-                        if (data.isSucc()) {
-                            getData();
-                        }
+                        getData();
                     }
 
                     @Override

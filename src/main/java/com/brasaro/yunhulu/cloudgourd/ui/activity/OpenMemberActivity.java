@@ -132,10 +132,7 @@ public class OpenMemberActivity extends GourdBaseActivity {
                 String.valueOf(level.getId()), "", new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean result) {
-                        if (!result.isSucc()) {
-                            tvPay.setEnabled(true);
-                            showToast(result.getMsg());
-                        } else if (Constant.PAY_CHANNEL_WX.equals(mChannel)) {
+                        if (Constant.PAY_CHANNEL_WX.equals(mChannel)) {
                             doWXPay(new Gson().toJson(result.getData()));
                         } else {
                             doAlipay(StringUtils.toString(result.getData()), level);

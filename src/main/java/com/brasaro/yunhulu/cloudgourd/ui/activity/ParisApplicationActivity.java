@@ -171,7 +171,7 @@ public class ParisApplicationActivity extends GourdBaseActivity {
                 new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean bean) {
-                        if (!bean.isSucc() || bean.getData() == null) {
+                        if (bean.getData() == null) {
                             showToast(bean.getMsg());
                             return;
                         }

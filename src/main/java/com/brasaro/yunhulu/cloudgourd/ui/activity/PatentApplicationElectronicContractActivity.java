@@ -21,10 +21,6 @@ public class PatentApplicationElectronicContractActivity extends SignElectronicC
         PayNetWork.GetNewContractContent(token(), mOrderNumber, new SuccessCallBack<NewContractContentBean>() {
             @Override
             public void onSuccess(NewContractContentBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 NewContractContentBean.DataBean data = bean.getData();
                 tvContractTitle.setText(data.getTitle());
                 tvContent.setText(data.getContent());

@@ -21,10 +21,6 @@ public class PatentServiceElectronicContractActivity extends SignElectronicContr
         PayNetWork.GetContractContent(token(), mOrderNumber, new SuccessCallBack<ContractContentBean>() {
             @Override
             public void onSuccess(ContractContentBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 ContractContentBean.DataBean data = bean.getData();
                 tvContractTitle.setText(data.getTitle());
                 tvContent.setText(data.getContent());

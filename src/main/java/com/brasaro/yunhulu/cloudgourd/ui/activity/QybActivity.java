@@ -84,10 +84,6 @@ public class QybActivity extends GourdBaseActivity {
         QybNetWork.GetSignatureInfo(token(), new SuccessCallBack<SignatureManageBean>() {
             @Override
             public void onSuccess(SignatureManageBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 SignatureManageBean.DataBean data = bean.getData();
                 tvSeal.setText(data == null || TextUtils.isEmpty(data.getSealName()) ? getString(R.string.no_seal) : data.getSealName());
             }
@@ -106,10 +102,6 @@ public class QybActivity extends GourdBaseActivity {
         QybNetWork.CheckQybPwd(token(), new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 mHasPwd = "1".equals(StringUtils.toString(bean.getData()));
                 etOldPwd.setVisibility(mHasPwd ? View.VISIBLE : View.GONE);
                 tvSetPwd.setText(mHasPwd ? R.string.change_seal_pwd : R.string.set_seal_pwd);
@@ -126,10 +118,6 @@ public class QybActivity extends GourdBaseActivity {
         QybNetWork.ContractWillDo(this, token(), "1", "20", new SuccessCallBack<ReadySignContractListBean>() {
             @Override
             public void onSuccess(ReadySignContractListBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 llWillDo.removeAllViews();
                 if (bean.getData() != null && bean.getData().getRows() != null) {
                     for (final ReadySignContractListBean.RowsBean row : bean.getData().getRows()) {
@@ -162,10 +150,6 @@ public class QybActivity extends GourdBaseActivity {
         QybNetWork.SignedContractList(this, token(), "1", "20", new SuccessCallBack<SignedContractListBean>() {
             @Override
             public void onSuccess(SignedContractListBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 llHasDo.removeAllViews();
                 if (bean.getData() != null && bean.getData().getRows() != null) {
                     for (SignedContractListBean.RowsBean row : bean.getData().getRows()) {
@@ -221,10 +205,6 @@ public class QybActivity extends GourdBaseActivity {
         QybNetWork.DeleteContract(this, token(), id, new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 showToast(bean.getMsg());
                 getContracts();
             }
@@ -270,10 +250,6 @@ public class QybActivity extends GourdBaseActivity {
         return new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 showToast(bean.getMsg());
                 etOldPwd.setText("");
                 etNewPwd.setText("");

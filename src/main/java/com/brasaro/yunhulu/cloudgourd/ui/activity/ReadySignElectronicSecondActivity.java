@@ -110,10 +110,6 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
         QybNetWork.ContractDetail(this, token(), mId, new SuccessCallBack<ReadySignElectronicBean>() {
             @Override
             public void onSuccess(ReadySignElectronicBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 ReadySignElectronicBean.DataBean data = bean.getData();
                 tvContractName.setText(data.getContractName());
                 tvAName.setText(data.getAName());
@@ -148,10 +144,6 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
         return new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 showToast(bean.getMsg());
                 getDetail();
             }
@@ -173,10 +165,6 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
             QybNetWork.CreateContract(this, token(), mId, new SuccessCallBack<BaseRequestBean>() {
                 @Override
                 public void onSuccess(BaseRequestBean bean) {
-                    if (!bean.isSucc()) {
-                        showToast(bean.getMsg());
-                        return;
-                    }
                     wvContractContent.loadDataWithBaseURL(null, StringUtils.toString(bean.getData()), "text/html", "utf-8", null);
                 }
 

@@ -107,12 +107,8 @@ public class ReleasePatentActivity extends GourdBaseActivity {
                 etPrice.getText().toString().trim(), etContent.getText().toString().trim(), new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean data) {
-                        if (data.isSucc()) {
-                            startActivity(new Intent(ReleasePatentActivity.this, DemandSuccessActivity.class));
-                            finish();
-                        } else {
-                            showToast(data.getMsg());
-                        }
+                        startActivity(new Intent(ReleasePatentActivity.this, DemandSuccessActivity.class));
+                        finish();
                     }
 
                     @Override

@@ -332,10 +332,7 @@ public class RemindFeeNewPayActivity extends GourdBaseActivity {
                 channel, mInvoiceId, invoice_type, new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean result) {
-                        if (!result.isSucc()) {
-                            tvPay.setEnabled(true);
-                            showToast(result.getMsg());
-                        } else if (channel.equals("2")) {
+                        if (channel.equals("2")) {
                             doAlipay(StringUtils.toString(result.getData()));
                         } else {
                             doWXPay(new Gson().toJson(result.getData()));

@@ -71,10 +71,6 @@ public class SetPassWordActivity extends GourdBaseActivity {
                 etInviteCode.getText().toString().trim(), new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
-                        if (!response.isSucc()) {
-                            showToast(getErrorMsg("设置密码失败", response));
-                            return;
-                        }
                         showToast(getErrorMsg("设置密码成功", response));
                         if ("1".equals(tag)) {
                             Intent intent = new Intent(getApplication(), MainActivity.class);

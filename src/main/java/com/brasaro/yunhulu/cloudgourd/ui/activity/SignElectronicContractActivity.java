@@ -91,10 +91,6 @@ public abstract class SignElectronicContractActivity extends GourdBaseActivity {
         PayNetWork.IsShowContract(mOrderNumber, token(), new SuccessCallBack<IsShowContractBean>() {
             @Override
             public void onSuccess(IsShowContractBean bean) {
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 if (bean.getData() != null && bean.getData().isShow()) {
                     getContractContent();
                 } else {
@@ -154,10 +150,6 @@ public abstract class SignElectronicContractActivity extends GourdBaseActivity {
                 PayNetWork.CreateSign(token(), toBase64(signBitmap), mOrderNumber, new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean bean) {
-                        if (!bean.isSucc()) {
-                            showToast(bean.getMsg());
-                            return;
-                        }
                         mSignPic = StringUtils.toString(bean.getData());
                         mSealPic = null;
                         mSealPassword = null;
@@ -184,10 +176,6 @@ public abstract class SignElectronicContractActivity extends GourdBaseActivity {
                 QybNetWork.GetSealImage(token(), password, new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean bean) {
-                        if (!bean.isSucc()) {
-                            showToast(bean.getMsg());
-                            return;
-                        }
                         mSealPic = StringUtils.toString(bean.getData());
                         mSealPassword = password;
                         mSignPic = null;
@@ -223,9 +211,6 @@ public abstract class SignElectronicContractActivity extends GourdBaseActivity {
             public void onSuccess(BaseRequestBean bean) {
                 tvSubmit.setClickable(true);
                 showToast(bean.getMsg());
-                if (!bean.isSucc()) {
-                    return;
-                }
                 Intent intent = new Intent();
                 intent.putExtra("OrderNumber", mOrderNumber);
                 setResult(RESULT_CODE, intent);

@@ -85,12 +85,8 @@ public class TechnicalDisclosureActivity extends GourdBaseActivity {
         PatentManageNetWork.UpLoadSize(String.valueOf(bean.getId()), new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean result) {
-                if (result.isSucc()) {
-                    getData();
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.IMAGE_URL + bean.getFileUrl())));
-                } else {
-                    showToast(result.getMsg());
-                }
+                getData();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.IMAGE_URL + bean.getFileUrl())));
             }
 
             @Override

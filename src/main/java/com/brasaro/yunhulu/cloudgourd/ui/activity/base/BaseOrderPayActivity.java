@@ -152,10 +152,6 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(BaseRequestBean bean) {
                 tvConfirmPay.setClickable(true);
-                if (!bean.isSucc()) {
-                    showToast(bean.getMsg());
-                    return;
-                }
                 String price = tvActualPrice.getText().toString().replace(getString(R.string.rmb), "");
                 if (Constant.PAY_CHANNEL_WX.equals(mPayChannel)) {
                     Pay.doWXPay(BaseOrderPayActivity.this, new Gson().toJson(bean.getData()), getOrderType(), mOrderNumber, price);
@@ -178,9 +174,7 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
             public void onSuccess(BaseRequestBean bean) {
                 tvConfirmPay.setClickable(true);
                 showToast(bean.getMsg());
-                if (bean.isSucc()) {
-                    startResult(WaitPayActivity.class);
-                }
+                startResult(WaitPayActivity.class);
             }
 
             @Override
