@@ -78,7 +78,7 @@ public class AnnualFeePayAdapter extends RecyclerView.Adapter<AnnualFeePayAdapte
         holder.tvPrice.setText(mContext.getString(R.string.rmb) + new Double(Math.ceil(bean.getAnnualFee() + bean.getLateFee())).intValue());
         holder.tvDate.setText(bean.getPayDate() > 0 ? "缴费截止日：" + DateUtils.getDateToString(bean.getPayDate(), "yyyy-MM-dd") : "");
         if (bean.getStatus() == 1) {
-            holder.tvStatus.setText(mPosition == 0 ? "已逾期" : "待缴费");
+            holder.tvStatus.setText(bean.getPayDate() > 0 && bean.getPayDate() < System.currentTimeMillis() ? "已逾期" : "待缴费");
         } else if (bean.getStatus() == 2) {
             holder.tvStatus.setText("已缴费");
         } else {
