@@ -33,6 +33,7 @@ public class AnnualFeeListBean {
          */
         public static class PageBean implements Serializable {
             private int id;
+            private String source;
             private String patentNo;
             private String patentName;
             private String typeName;
@@ -68,6 +69,10 @@ public class AnnualFeeListBean {
 
             public int getId() {
                 return id;
+            }
+
+            public String getSource() {
+                return source;
             }
 
             public String getPatentNo() {

@@ -720,7 +720,7 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
                     // Extras for the pay screen: selected fees, enterprise id, patent type,
                     // comma-separated ids, name, type code, application number and the reduction
                     // factor jh.
-                    bundle.putDouble("JH", mJh);
+                    bundle.putFloat("JH", (float) mJh);
                     intent.putExtras(bundle);
                     intent.setClass(getApplication(), AnnualFeeInfoPayActivity.class);
                     startActivity(intent);
