@@ -411,19 +411,28 @@ public class AnnualFeeApi implements Area {
         return order;
     }
 
-    /** The invoice wish of a payment: "1" needs a picked invoice, and adds the tax on the fees. */
+    /**
+     * The invoice wish of a payment: "1" needs a picked invoice, and adds the tax on the fees and
+     * the delivery of the invoice to the amount, as the pay screen asks; without one the amount
+     * is the fees and the agency fee.
+     */
     private static void takeInvoice(Call call, JsonObject order) {
+        double delivery = order.get("deliveryCosts").getAsDouble();
+        double base = order.get("amount").getAsDouble() - order.get("agentAmount").getAsDouble()
+                - (order.get("isInvoice").getAsInt() == 1 ? order.get("taxAmount").getAsDouble() + delivery : 0);
         if ("1".equals(call.param("is_invoice", "0"))) {
             if (call.param("invoice_id", "").isEmpty()) {
                 throw new Refused("请选择发票信息");
             }
-            double base = order.get("amount").getAsDouble() - order.get("agentAmount").getAsDouble();
+            double tax = Math.ceil(base * order.get("taxPoint").getAsDouble());
             order.addProperty("isInvoice", 1);
             order.addProperty("invoiceId", call.param("invoice_id", ""));
-            order.addProperty("taxAmount", Math.ceil(base * order.get("taxPoint").getAsDouble()));
+            order.addProperty("taxAmount", tax);
+            order.addProperty("amount", base + order.get("agentAmount").getAsDouble() + tax + delivery);
         } else {
             order.addProperty("isInvoice", 0);
             order.addProperty("taxAmount", 0);
+            order.addProperty("amount", base + order.get("agentAmount").getAsDouble());
         }
     }
 
