@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.cloudgourd.bean.OrderProChild;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,22 +37,27 @@ public class AnnualFeeOrderTest {
     public void paidOrderShowsItsReceipt() {
         TestServer.logIn();
         AnnualFeePayRecordActivity records = Robolectric.buildActivity(AnnualFeePayRecordActivity.class).setup().get();
-        View list = records.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> !Ui.rows(list, R.id.tv_serialNumber).isEmpty());
-        View paid = null;
-        for (View serial : Ui.rows(list, R.id.tv_serialNumber)) {
-            if (((TextView) serial).getText().toString().equals("订单编号：NF202602100001")) {
-                paid = (View) serial.getParent();
+        RecyclerView list = records.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the seeded paid order is the oldest, at the end of the list
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View[] paid = new View[1];
+        TestServer.waitUntil(() -> {
+            for (View serial : Ui.all(list, R.id.tv_serialNumber)) {
+                if (serial.isShown() && ((TextView) serial).getText().toString().equals("订单编号：NF202602100001")) {
+                    paid[0] = serial;
+                }
             }
-        }
-        paid.performClick();
+            return paid[0] != null;
+        });
+        Ui.tap(paid[0]);
         Intent detailIntent = shadowOf(records).getNextStartedActivity();
         assertEquals(AnnualFeePayDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
 
         AnnualFeePayDetailActivity detail = Robolectric.buildActivity(AnnualFeePayDetailActivity.class, detailIntent).setup().get();
         assertEquals("已支付", ((TextView) detail.findViewById(R.id.tv_statusName)).getText().toString());
         assertEquals("¥1000.0", ((TextView) detail.findViewById(R.id.tv_total_price)).getText().toString());
-        detail.findViewById(R.id.tv_feebill_view).performClick();
+        Ui.tap(detail, R.id.tv_feebill_view);
         TestServer.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent pictures = shadowOf(detail).getNextStartedActivity();
         ArrayList<String> images = pictures.getStringArrayListExtra("Image");
@@ -75,9 +82,10 @@ public class AnnualFeeOrderTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         assertEquals("年费代缴", ((TextView) fragment.getView().findViewById(R.id.tv_type)).getText().toString());
-        List<View> pictures = Ui.rows(fragment.getView().findViewById(R.id.rv_process), R.id.tv_picture);
+        ShadowLooper.idleMainLooper();
+        List<View> pictures = Ui.all(fragment.getView().findViewById(R.id.rv_process), R.id.tv_picture);
         assertEquals(View.GONE, pictures.get(1).getVisibility());
-        pictures.get(2).performClick();
+        Ui.tap(pictures.get(2));
         Intent viewer = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderFlowPictureActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("Position", -1));

@@ -1,7 +1,6 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeInfoBean;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeInfoPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeNewPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayRecordActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.InvoiceInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.RemindFeeNewPayActivity;
 import com.google.gson.Gson;
 
@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -50,27 +51,43 @@ public class AnnualFeePayTest {
     @Test
     public void placedOrderStaysUnpaidWhenThePaymentIsCancelled() {
         AnnualFeeInfoPayActivity pay = payScreen();
-        assertTrue(((TextView) pay.findViewById(R.id.tv_price)).getText().toString().contains("3100"));
-        pay.findViewById(R.id.cb_invoice).performClick();
-        pay.findViewById(R.id.tv_pay).performClick();
+        assertEquals("¥3100.00", Ui.text(pay, R.id.tv_price));
+        // an invoice adds its delivery and the tax on the fees: 3000 + 180 + 30 + 100
+        Ui.tap(pay, R.id.cb_invoice);
+        assertEquals("¥3310", Ui.text(pay, R.id.tv_price));
+        Ui.tap(pay, R.id.tv_pay);
         assertEquals("请选择发票信息", ShadowToast.getTextOfLatestToast());
-        pay.findViewById(R.id.cb_invoice).performClick();
-        pay.findViewById(R.id.tv_pay).performClick();
+        Ui.tap(pay, R.id.tv_invoice_info);
+        Intent pick = shadowOf(pay).getNextStartedActivity();
+        InvoiceInfoActivity invoices = Robolectric.buildActivity(InvoiceInfoActivity.class, pick).setup().get();
+        View invoiceRoot = invoices.getWindow().getDecorView();
+        TestServer.waitUntil(() -> {
+            ShadowLooper.idleMainLooper();
+            return !Ui.all(invoiceRoot, R.id.tv_invoice_title).isEmpty();
+        });
+        Ui.tap(Ui.all(invoiceRoot, R.id.tv_invoice_title).get(0));
+        shadowOf(pay).receiveResult(pick, shadowOf(invoices).getResultCode(), shadowOf(invoices).getResultIntent());
+        assertEquals("¥3310", Ui.text(pay, R.id.tv_price));
+        Ui.tap(pay, R.id.tv_pay);
         TestServer.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
 
+        // the order is kept unpaid with the amount the screen asked
         AnnualFeePayRecordActivity records = Robolectric.buildActivity(AnnualFeePayRecordActivity.class).setup().get();
-        View list = records.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> !Ui.rows(list, R.id.tv_amount).isEmpty());
+        View root = records.getWindow().getDecorView();
+        TestServer.waitUntil(() -> {
+            ShadowLooper.idleMainLooper();
+            return !Ui.all(root, R.id.tv_amount).isEmpty();
+        });
         // newest first
-        assertEquals("¥3100.0", ((TextView) Ui.rows(list, R.id.tv_amount).get(0)).getText().toString());
-        assertEquals("未支付", ((TextView) Ui.rows(list, R.id.tv_statusName).get(0)).getText().toString());
+        assertEquals("¥3310.0", ((TextView) Ui.all(root, R.id.tv_amount).get(0)).getText().toString());
+        assertEquals("未支付", ((TextView) Ui.all(root, R.id.tv_statusName).get(0)).getText().toString());
     }
 
     @Test
     public void paymentTheServiceConfirmsEndsPaid() {
         PayTask.RESULT_STATUS = "9000";
         AnnualFeeInfoPayActivity pay = payScreen();
-        pay.findViewById(R.id.tv_pay).performClick();
+        Ui.tap(pay, R.id.tv_pay);
         TestServer.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -81,8 +98,8 @@ public class AnnualFeePayTest {
                 .putExtra("orderId", "1").putExtra("shuzu", "202220345678.1_5");
         AnnualFeeNewPayActivity feeOrder = Robolectric.buildActivity(AnnualFeeNewPayActivity.class, order).setup().get();
         TestServer.waitUntil(() -> ((TextView) feeOrder.findViewById(R.id.tv_quantity)).getText().length() > 0);
-        feeOrder.findViewById(R.id.rl_back).performClick();
-        Ui.popup().findViewById(R.id.tv_remindfee_gopay).performClick();
+        Ui.tap(feeOrder, R.id.rl_back);
+        Ui.tap(Ui.popup().findViewById(R.id.tv_remindfee_gopay));
         TestServer.waitUntil(() -> shadowOf(feeOrder).peekNextStartedActivity() != null);
         Intent remind = shadowOf(feeOrder).getNextStartedActivity();
         assertEquals(RemindFeeNewPayActivity.class.getName(), remind.getComponent().getClassName());
@@ -92,7 +109,7 @@ public class AnnualFeePayTest {
         TestServer.waitUntil(() -> price.getText().length() > 0);
         assertEquals("¥30.0", price.getText().toString());
         assertEquals("已选专利1个", ((TextView) pay.findViewById(R.id.tv_quantity)).getText().toString());
-        pay.findViewById(R.id.tv_pay).performClick();
+        Ui.tap(pay, R.id.tv_pay);
         TestServer.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

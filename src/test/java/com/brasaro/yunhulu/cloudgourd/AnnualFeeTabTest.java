@@ -9,84 +9,123 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment;
+import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** J16: the annual-fee tab lists this year's fees of the user's patents, filters them and picks them for paying. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnualFeeTabTest {
 
-    private FragmentActivity host;
+    private MainActivity main;
     private View tab;
 
+    /** The app's main screen with its 年费 tab tapped; the rows of this year's fees once they are shown. */
     private List<View> openTab() {
         TestServer.logIn();
-        // the fragment MainActivity shows as its second tab, in a screen of its own
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AnnualFeeFragment fragment = AnnualFeeFragment.getInstant();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        tab = fragment.getView();
-        View list = tab.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> !Ui.rows(list, R.id.rl_layout).isEmpty());
-        return Ui.rows(list, R.id.rl_layout);
+        Ui.forgetManagePages();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonTabLayout tabs = main.findViewById(R.id.tab_main);
+        Ui.tap(tabs.getTitleView(1));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AnnualFeeFragment) {
+                tab = fragment.getView();
+            }
+        }
+        TestServer.waitUntil(() -> !shown(R.id.rl_layout).isEmpty());
+        return shown(R.id.rl_layout);
+    }
+
+    /** The views with the id on the tab as laid out in the window. */
+    private List<View> shown(int id) {
+        ShadowLooper.idleMainLooper();
+        List<View> views = new ArrayList<>();
+        for (View view : Ui.all(tab, id)) {
+            if (view.isShown()) {
+                views.add(view);
+            }
+        }
+        return views;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
     public void picksTheUnpaidFeesOfThisYearForPaying() {
         // four patents of the test user have a fee falling due this year, one of them paid
-        assertEquals(4, openTab().size());
-        tab.findViewById(R.id.tv_pay).performClick();
+        List<View> rows = openTab();
+        assertEquals(4, rows.size());
+        // the year tabs read in the main tab bar's colours: the picked year blue, the others grey
+        CommonTabLayout years = tab.findViewById(R.id.ctl_tab_layout);
+        assertEquals(main.getResources().getColor(R.color.blue_bg), years.getTitleView(1).getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.gray_1), years.getTitleView(0).getCurrentTextColor());
+        // an unpaid fee is overdue once its due date has passed, and only then
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        for (View row : rows) {
+            String status = text(row, R.id.tv_status);
+            if (!"已缴费".equals(status)) {
+                String due = text(row, R.id.tv_date).replace("缴费截止日：", "");
+                assertEquals(due, due.compareTo(today) < 0 ? "已逾期" : "待缴费", status);
+            }
+        }
+        Ui.tap(tab.findViewById(R.id.tv_pay));
         assertEquals("请选择代缴年费", ShadowToast.getTextOfLatestToast());
 
-        tab.findViewById(R.id.rl_selected_all).performClick();
-        List<View> boxes = Ui.rows(tab.findViewById(R.id.irv_ready_pay), R.id.cb_choice);
+        Ui.tap(tab.findViewById(R.id.rl_selected_all).findViewById(R.id.cb_choice));
         int total = 0;
         int payable = 0;
-        for (View box : boxes) {
-            if (box.getVisibility() == View.VISIBLE) {
-                View row = (View) box.getParent();
-                String price = ((TextView) row.findViewById(R.id.tv_price)).getText().toString();
-                total += Integer.parseInt(price.substring(1));
+        for (View box : shown(R.id.cb_choice)) {
+            View row = (View) box.getParent();
+            if (row.findViewById(R.id.tv_price) != null) {
+                total += Integer.parseInt(text(row, R.id.tv_price).substring(1));
                 payable++;
             }
         }
         assertEquals(3, payable);
-        assertEquals("¥" + total, ((TextView) tab.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("¥" + total, text(tab, R.id.tv_total_price));
 
-        tab.findViewById(R.id.tv_pay).performClick();
-        Intent pay = shadowOf(host).getNextStartedActivity();
+        Ui.tap(tab.findViewById(R.id.tv_pay));
+        Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(AnnualFeePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, ((List<?>) pay.getSerializableExtra("List")).size());
         assertEquals(3, pay.getStringExtra("Id").split(",").length);
         // the three fees are ordered together; the payment service takes no money here
-        Robolectric.buildActivity(AnnualFeePayActivity.class, pay).setup().get().findViewById(R.id.tv_pay).performClick();
+        AnnualFeePayActivity payScreen = Robolectric.buildActivity(AnnualFeePayActivity.class, pay).setup().get();
+        Ui.tap(payScreen, R.id.tv_pay);
         TestServer.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void searchKeepsTheFeesOfMatchingPatents() {
         openTab();
-        EditText search = tab.findViewById(R.id.et_search);
-        search.setText("葫芦");
-        tab.findViewById(R.id.tv_search).performClick();
-        View list = tab.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> Ui.rows(list, R.id.rl_layout).size() == 3);
-        for (View name : Ui.rows(list, R.id.tv_patent_name)) {
+        ((EditText) tab.findViewById(R.id.et_search)).setText("葫芦");
+        Ui.tap(tab.findViewById(R.id.tv_search));
+        TestServer.waitUntil(() -> shown(R.id.rl_layout).size() == 3);
+        for (View name : shown(R.id.tv_patent_name)) {
             assertTrue(((TextView) name).getText().toString().contains("葫芦"));
         }
-        Ui.rows(list, R.id.rl_layout).get(0).performClick();
-        Intent detail = shadowOf(host).getNextStartedActivity();
+        Ui.tap(shown(R.id.rl_layout).get(0));
+        Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(AnnualFeeDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
@@ -96,17 +135,21 @@ public class AnnualFeeTabTest {
         // the filter lists the claimed enterprises once their request has answered
         View[] enterprise = new View[1];
         TestServer.waitUntil(() -> {
-            tab.findViewById(R.id.tv_patent).performClick();
-            for (View name : Ui.rows(Ui.popup().findViewById(R.id.rv_patent_unit_filter), R.id.tv_name)) {
+            Ui.tap(tab.findViewById(R.id.tv_patent));
+            RecyclerView filter = Ui.popup().findViewById(R.id.rv_patent_unit_filter);
+            ShadowLooper.idleMainLooper();
+            for (View name : Ui.all(filter, R.id.tv_name)) {
                 if ("云葫芦科技有限公司".equals(((TextView) name).getText().toString())) {
-                    enterprise[0] = (View) name.getParent();
+                    enterprise[0] = name;
                 }
+            }
+            if (enterprise[0] == null) {
+                Ui.tap(Ui.popup().findViewById(R.id.tv_view));
             }
             return enterprise[0] != null;
         });
-        enterprise[0].performClick();
-        assertEquals("云葫芦科技有限公司", ((TextView) tab.findViewById(R.id.tv_patent)).getText().toString());
-        View list = tab.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> Ui.rows(list, R.id.rl_layout).size() == 1);
+        Ui.tap(enterprise[0]);
+        assertEquals("云葫芦科技有限公司", text(tab, R.id.tv_patent));
+        TestServer.waitUntil(() -> shown(R.id.rl_layout).size() == 1);
     }
 }

@@ -12,25 +12,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeInfoBean;
-import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeListBean;
 import com.brasaro.yunhulu.cloudgourd.bean.QueryPatentInfo;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeInfoPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ClaimActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ExpPatentFeeActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAnnualFeeDetailsActivity;
-import com.google.gson.Gson;
+import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J17: one patent's annual fees, picking them for paying, claiming the patent, a fee group's records. */
+/** J17: one patent's annual fees from the fee tab, picking them for paying, claiming the patent, a fee group's records. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentAnnualFeeTest {
 
@@ -50,38 +51,75 @@ public class PatentAnnualFeeTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    /** A view with the id under root showing the text, as laid out in its window, or null. */
+    private static View shown(View root, int id, String text) {
+        ShadowLooper.idleMainLooper();
+        for (View view : Ui.all(root, id)) {
+            if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void picksAllUnpaidFeesOfThePatentForPaying() {
+    public void picksOneYearThenAllYearsOfThePatentForPaying() {
         TestServer.logIn();
-        // the tab opens the detail with its fee row
-        AnnualFeeListBean.DataBean.PageBean row = new Gson().fromJson("{\"patentNo\":\"202010987654.3\",\"typeName\":\"A3\","
-                + "\"patentName\":\"一种基于图像识别的专利年费提醒方法\",\"applicantName\":\"上海云端专利服务有限公司\",\"jh\":1,\"status\":1}",
-                AnnualFeeListBean.DataBean.PageBean.class);
-        AnnualFeeDetailActivity detail = Robolectric.buildActivity(AnnualFeeDetailActivity.class,
-                intent(AnnualFeeDetailActivity.class).putExtra("Bean", row)).setup().get();
+        Ui.forgetManagePages();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(((CommonTabLayout) main.findViewById(R.id.tab_main)).getTitleView(1));
+        // the design patent's fee row on the tab (fees 1 to 5 paid, 85 % reduction)
+        View root = main.getWindow().getDecorView();
+        TestServer.waitUntil(() -> shown(root, R.id.tv_patent_name, "葫芦工艺品（福禄）") != null);
+        Ui.tap(shown(root, R.id.tv_patent_name, "葫芦工艺品（福禄）"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnnualFeeDetailActivity.class.getName(), opened.getComponent().getClassName());
+        AnnualFeeDetailActivity detail = Robolectric.buildActivity(AnnualFeeDetailActivity.class, opened).setup().get();
         RecyclerView fees = detail.findViewById(R.id.rv_annual_fee);
         TestServer.waitUntil(() -> fees.getAdapter() != null);
-        // twenty fee years, folded to the first three
+        // fifteen fee years, folded to the first three
         assertEquals(3, fees.getAdapter().getItemCount());
+        assertEquals("85%减缴", Ui.text(detail, R.id.tv_reduction));
 
-        detail.findViewById(R.id.tv_pay_annual_fee).performClick();
+        // 认领 claims the patent by its number and name
+        Ui.tap(detail, R.id.iv_claim);
+        Intent claim = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ClaimActivity.class.getName(), claim.getComponent().getClassName());
+        assertEquals("202130765432.X", claim.getStringExtra("code"));
+        assertEquals("葫芦工艺品（福禄）", claim.getStringExtra("name"));
+
+        Ui.tap(detail, R.id.tv_pay_annual_fee);
         View popup = Ui.popup();
-        popup.findViewById(R.id.tv_pay).performClick();
+        Ui.tap(popup.findViewById(R.id.tv_pay));
         assertEquals("请选择待缴纳年费", ShadowToast.getTextOfLatestToast());
-        popup.findViewById(R.id.cb_choice).performClick();
-        popup.findViewById(R.id.tv_pay).performClick();
+        // one year: the sixth, the first unpaid one
+        RecyclerView years = popup.findViewById(R.id.rv_list);
+        years.scrollToPosition(5);
+        ShadowLooper.idleMainLooper();
+        View sixth = years.getLayoutManager().findViewByPosition(5);
+        assertEquals("年费￥：180.0", ((TextView) sixth.findViewById(R.id.tv_fee)).getText().toString());
+        String late = ((TextView) sixth.findViewById(R.id.tv_late_fee)).getText().toString().replace("滞纳金￥：", "");
+        int lateFee = "-".equals(late) ? 0 : (int) Double.parseDouble(late);
+        Ui.tap(sixth);
+        assertEquals("¥" + (180 + lateFee), ((TextView) popup.findViewById(R.id.tv_total_price)).getText().toString());
+        // then every year
+        Ui.tap(shown(popup, R.id.cb_choice, "全选"));
+        Ui.tap(popup.findViewById(R.id.tv_pay));
 
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(AnnualFeeInfoPayActivity.class.getName(), pay.getComponent().getClassName());
         List<AnnualFeeInfoBean.DataBean> picked = (List<AnnualFeeInfoBean.DataBean>) pay.getSerializableExtra("List");
-        assertEquals(14, picked.size());
+        assertEquals(10, picked.size());
         int total = 0;
-        for (AnnualFeeInfoBean.DataBean fee : picked) {
-            assertEquals(1, fee.getStatus());
-            total += (int) fee.getAnnualFee() + (int) fee.getLateFee();
+        for (AnnualFeeInfoBean.DataBean year : picked) {
+            assertEquals(1, year.getStatus());
+            total += (int) year.getAnnualFee() + (int) year.getLateFee();
         }
         assertEquals("¥" + total, ((TextView) popup.findViewById(R.id.tv_total_price)).getText().toString());
-        assertEquals(14, pay.getStringExtra("Id").split(",").length);
+        assertEquals(10, pay.getStringExtra("Id").split(",").length);
+        // the pay screen keeps the reduction
+        AnnualFeeInfoPayActivity payScreen = Robolectric.buildActivity(AnnualFeeInfoPayActivity.class, pay).setup().get();
+        assertEquals("85%减缓", Ui.text(payScreen, R.id.tv_jh));
     }
 
     @Test
@@ -100,12 +138,12 @@ public class PatentAnnualFeeTest {
         Intent claim = intent(ClaimActivity.class).putExtra("code", "201810456789.0")
                 .putExtra("type", "查专利").putExtra("name", "一种专利数据的检索方法");
         ClaimActivity first = Robolectric.buildActivity(ClaimActivity.class, claim).setup().get();
-        first.findViewById(R.id.tv_claim).performClick();
+        Ui.tap(first, R.id.tv_claim);
         TestServer.waitUntil(first::isFinishing);
         assertEquals("认领成功，我们将尽快审核", ShadowToast.getTextOfLatestToast());
 
         ClaimActivity again = Robolectric.buildActivity(ClaimActivity.class, claim).setup().get();
-        again.findViewById(R.id.tv_claim).performClick();
+        Ui.tap(again, R.id.tv_claim);
         TestServer.waitUntil(() -> "您已认领过该专利".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
@@ -115,13 +153,16 @@ public class PatentAnnualFeeTest {
         TestServer.logIn();
         ExpPatentFeeActivity records = Robolectric.buildActivity(ExpPatentFeeActivity.class,
                 intent(ExpPatentFeeActivity.class).putExtra("Id", "102").putExtra("Title", "年费分组")).setup().get();
-        View list = records.findViewById(R.id.irv_ready_pay);
-        TestServer.waitUntil(() -> !Ui.rows(list, R.id.rl_layout).isEmpty());
-        records.findViewById(R.id.tv_pay).performClick();
+        View root = records.getWindow().getDecorView();
+        TestServer.waitUntil(() -> {
+            ShadowLooper.idleMainLooper();
+            return !Ui.all(root, R.id.rl_layout).isEmpty();
+        });
+        Ui.tap(records, R.id.tv_pay);
         assertEquals("请选择代缴年费", ShadowToast.getTextOfLatestToast());
 
-        records.findViewById(R.id.rl_selected_all).performClick();
-        records.findViewById(R.id.tv_pay).performClick();
+        Ui.tap(records.findViewById(R.id.rl_selected_all).findViewById(R.id.cb_choice));
+        Ui.tap(records, R.id.tv_pay);
         TestServer.waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
         Intent browser = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
