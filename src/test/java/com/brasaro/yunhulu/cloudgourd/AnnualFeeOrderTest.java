@@ -15,6 +15,8 @@ import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.cloudgourd.bean.OrderProChild;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayRecordActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePaySuccessActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManagerActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderFlowPictureActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.OrderProFragment;
 import com.google.gson.Gson;
@@ -66,6 +68,20 @@ public class AnnualFeeOrderTest {
 
         OrderFlowPictureActivity viewer = Robolectric.buildActivity(OrderFlowPictureActivity.class, pictures).setup().get();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    @Test
+    public void paidFeeLeadsToThePatentManagerAndItsPaymentRecords() {
+        TestServer.logIn();
+        AnnualFeePaySuccessActivity paid = Robolectric.buildActivity(AnnualFeePaySuccessActivity.class).setup().get();
+        Ui.tap(paid, R.id.tv_go_manage);
+        Intent manage = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PatentManagerActivity.class.getName(), manage.getComponent().getClassName());
+        PatentManagerActivity manager = Robolectric.buildActivity(PatentManagerActivity.class, manage).setup().get();
+        // the guide covers the screen until it is read
+        Ui.tap(manager, R.id.tv_cover_confirm);
+        Ui.tap(manager, R.id.rl_pay_record);
+        assertEquals(AnnualFeePayRecordActivity.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
