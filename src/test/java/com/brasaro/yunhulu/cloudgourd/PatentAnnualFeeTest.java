@@ -88,6 +88,11 @@ public class PatentAnnualFeeTest {
         assertEquals("202130765432.X", claim.getStringExtra("code"));
         assertEquals("葫芦工艺品（福禄）", claim.getStringExtra("name"));
 
+        // monitoring is for members: a non-member is offered the upgrade
+        Ui.tap(detail, R.id.iv_vip_monitor);
+        assertEquals("该服务属于VIP专享服务", ((TextView) Ui.popup().findViewById(R.id.tv_1)).getText().toString());
+        Ui.tap(Ui.popup().findViewById(R.id.iv_close));
+
         Ui.tap(detail, R.id.tv_pay_annual_fee);
         View popup = Ui.popup();
         Ui.tap(popup.findViewById(R.id.tv_pay));
