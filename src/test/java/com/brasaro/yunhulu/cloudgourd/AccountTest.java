@@ -1,6 +1,6 @@
 package com.brasaro.yunhulu.cloudgourd;
 
-import static com.brasaro.yunhulu.cloudgourd.Ui.click;
+import static com.brasaro.yunhulu.cloudgourd.Ui.tap;
 import static com.brasaro.yunhulu.cloudgourd.Ui.nextStarted;
 import static com.brasaro.yunhulu.cloudgourd.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.brasaro.yunhulu.cloudgourd.helper.LoginHelper;
@@ -53,13 +52,13 @@ public class AccountTest {
         String phone = "13712340001";
         NewRegisterActivity register = Robolectric.buildActivity(NewRegisterActivity.class).setup().get();
         type(register, R.id.et_phone_number, phone);
-        click(register, R.id.tv_send_sms_verify_code);
+        tap(register, R.id.tv_send_sms_verify_code);
         TestServer.waitUntil(() -> server.smsCode(phone) != null);
         type(register, R.id.et_verification_code, server.smsCode(phone));
         type(register, R.id.et_pass_word, PASSWORD);
         type(register, R.id.et_confirm_pass_word, PASSWORD);
-        ((CheckBox) register.findViewById(R.id.cb_check)).setChecked(true);
-        click(register, R.id.tv_submit);
+        tap(register, R.id.cb_check);
+        tap(register, R.id.tv_submit);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(LoginHelper.isLogin());
         assertTrue(server.userByPhone(phone).passwordMatches(PASSWORD));
@@ -68,13 +67,13 @@ public class AccountTest {
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView switches = settings.findViewById(R.id.rv_switch);
         TestServer.waitUntil(() -> switches.getAdapter() != null && switches.getAdapter().getItemCount() > 0);
-        click(settings, R.id.tv_safety_exit);
+        tap(settings, R.id.tv_safety_exit);
         assertFalse(LoginHelper.isLogin());
         assertTrue(settings.isFinishing());
         PhoneLoginBeforeActivity before = Robolectric.buildActivity(PhoneLoginBeforeActivity.class).setup().get();
         type(before, R.id.et_phone_number, phone);
-        ((CheckBox) before.findViewById(R.id.cb_check)).setChecked(true);
-        click(before, R.id.tv_login);
+        tap(before, R.id.cb_check);
+        tap(before, R.id.tv_login);
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, nextStarted()).setup().get();
         // this number had a code already: the server asks for the picture code first
         TestServer.waitUntil(() -> Ui.popup() != null);
@@ -83,7 +82,7 @@ public class AccountTest {
         enterPictureCode(Ui.popup(), server.pictureCode(serial));
         TestServer.waitUntil(() -> server.smsCode(phone) != null);
         type(login, R.id.et_verification_code, server.smsCode(phone));
-        click(login, R.id.tv_login);
+        tap(login, R.id.tv_login);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(phone, PreferencesUtils.get("user_phone", ""));
         assertTrue(LoginHelper.isLogin());
@@ -92,13 +91,13 @@ public class AccountTest {
     @Test
     public void logInWithPassword() {
         PhoneLoginBeforeActivity before = Robolectric.buildActivity(PhoneLoginBeforeActivity.class).setup().get();
-        click(before, R.id.tv_psw_login);
+        tap(before, R.id.tv_psw_login);
         assertTrue(before.isFinishing());
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, nextStarted()).setup().get();
         type(login, R.id.et_phone_number, TestServer.PHONE);
         type(login, R.id.et_pass_word, TestServer.PASSWORD);
-        ((CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
-        click(login, R.id.tv_login);
+        tap(login, R.id.cb_check);
+        tap(login, R.id.tv_login);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(LoginHelper.isLogin());
         TestServer.waitUntil(() -> "葫芦测试".equals(PreferencesUtils.get("name", "")));
@@ -110,15 +109,15 @@ public class AccountTest {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class,
                 new Intent().putExtra("PhoneNumber", phone)).setup().get();
         Ui.waitForToast("验证码已发送");
-        click(login, R.id.tv_login);
+        tap(login, R.id.tv_login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_verification_code, "000000".equals(server.smsCode(phone)) ? "111111" : "000000");
-        click(login, R.id.tv_login);
+        tap(login, R.id.tv_login);
         Ui.waitForToast("验证码错误或已失效");
         assertFalse(LoginHelper.isLogin());
         // the right code logs the new number in; having no password, it is asked to set one
         type(login, R.id.et_verification_code, server.smsCode(phone));
-        click(login, R.id.tv_login);
+        tap(login, R.id.tv_login);
         Intent toSet = nextStarted();
         assertEquals(SetPassWordActivity.class.getName(), toSet.getComponent().getClassName());
         assertEquals("1", toSet.getStringExtra("Tag"));
@@ -128,8 +127,8 @@ public class AccountTest {
     public void badPhoneNumberIsRefused() {
         PhoneLoginBeforeActivity before = Robolectric.buildActivity(PhoneLoginBeforeActivity.class).setup().get();
         type(before, R.id.et_phone_number, "1234567");
-        ((CheckBox) before.findViewById(R.id.cb_check)).setChecked(true);
-        click(before, R.id.tv_login);
+        tap(before, R.id.cb_check);
+        tap(before, R.id.tv_login);
         assertEquals(before.getString(R.string.wrong_phone_number), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(before).getNextStartedActivity());
     }
@@ -141,7 +140,7 @@ public class AccountTest {
         type(register, R.id.et_verification_code, "123456");
         type(register, R.id.et_pass_word, PASSWORD);
         type(register, R.id.et_confirm_pass_word, PASSWORD + "9");
-        click(register, R.id.tv_submit);
+        tap(register, R.id.tv_submit);
         assertEquals(register.getString(R.string.pass_word_different), ShadowToast.getTextOfLatestToast());
         assertNull(server.userByPhone("13712340005"));
     }
@@ -151,8 +150,8 @@ public class AccountTest {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         type(login, R.id.et_phone_number, TestServer.PHONE);
         type(login, R.id.et_pass_word, "not-the-password");
-        ((CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
-        click(login, R.id.tv_login);
+        tap(login, R.id.cb_check);
+        tap(login, R.id.tv_login);
         Ui.waitForToast("账号或密码错误");
         assertEquals(PhoneLoginBeforeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(LoginHelper.isLogin());

@@ -1,6 +1,6 @@
 package com.brasaro.yunhulu.cloudgourd;
 
-import static com.brasaro.yunhulu.cloudgourd.Ui.click;
+import static com.brasaro.yunhulu.cloudgourd.Ui.tap;
 import static com.brasaro.yunhulu.cloudgourd.Ui.nextStarted;
 import static com.brasaro.yunhulu.cloudgourd.Ui.type;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class PasswordTest {
                 new Intent().putExtra("Tag", "2")).setup().get();
         type(set, R.id.et_pass_word, "abcd1234");
         type(set, R.id.et_confirm_pass_word, "abcd1234");
-        click(set, R.id.tv_submit);
+        tap(set, R.id.tv_submit);
         TestServer.waitUntil(set::isFinishing);
         assertTrue(user.passwordMatches("abcd1234"));
 
@@ -44,7 +44,7 @@ public class PasswordTest {
         type(modify, R.id.et_old_pass_word, "abcd1234");
         type(modify, R.id.et_pass_word, "efgh5678");
         type(modify, R.id.et_confirm_pass_word, "efgh5678");
-        click(modify, R.id.tv_submit);
+        tap(modify, R.id.tv_submit);
         TestServer.waitUntil(modify::isFinishing);
         assertTrue(user.passwordMatches("efgh5678"));
     }
@@ -54,15 +54,15 @@ public class PasswordTest {
         String phone = "13712340012";
         User user = server.addUser(phone);
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        click(login, R.id.tv_forget_pass_word);
+        tap(login, R.id.tv_forget_pass_word);
         ModifyPasswordActivity forget = Robolectric.buildActivity(ModifyPasswordActivity.class, nextStarted()).setup().get();
         type(forget, R.id.et_phone_number, phone);
-        click(forget, R.id.tv_send_sms_verify_code);
+        tap(forget, R.id.tv_send_sms_verify_code);
         TestServer.waitUntil(() -> server.smsCode(phone) != null);
         type(forget, R.id.et_verification_code, server.smsCode(phone));
         type(forget, R.id.et_pass_word, "abcd1234");
         type(forget, R.id.et_confirm_pass_word, "abcd1234");
-        click(forget, R.id.tv_submit);
+        tap(forget, R.id.tv_submit);
         TestServer.waitUntil(forget::isFinishing);
         assertTrue(user.passwordMatches("abcd1234"));
     }

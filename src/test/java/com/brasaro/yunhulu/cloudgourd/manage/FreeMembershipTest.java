@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.FreeToVIPActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
@@ -31,12 +32,12 @@ public class FreeMembershipTest {
     @Test
     public void theFreeMembershipNeedsACompanyAndIsNotGranted() {
         FreeToVIPActivity activity = Robolectric.buildActivity(FreeToVIPActivity.class).setup().get();
-        activity.findViewById(R.id.tv_vip_receive).performClick();
+        Ui.tap(activity, R.id.tv_vip_receive);
         assertEquals("公司名称必填", ShadowToast.getTextOfLatestToast());
 
         ((TextView) activity.findViewById(R.id.tv_company_name)).setText("云葫芦科技有限公司");
         PreferencesUtils.put("CompanyID", "101");
-        activity.findViewById(R.id.tv_vip_receive).performClick();
+        Ui.tap(activity, R.id.tv_vip_receive);
         // the refusal has no view of its own: give the answer time to arrive
         long until = System.currentTimeMillis() + 1500;
         TestServer.waitUntil(() -> System.currentTimeMillis() > until);

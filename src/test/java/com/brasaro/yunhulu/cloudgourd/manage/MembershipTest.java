@@ -36,11 +36,11 @@ public class MembershipTest {
     public void theMemberCenterOffersTheLevels() {
         MemberCenterActivity activity = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         View levels = activity.findViewById(R.id.rv_vip);
-        TestServer.waitUntil(() -> Ui.rows(levels, R.id.tv_name).size() == 3
+        TestServer.waitUntil(() -> Ui.all(levels, R.id.tv_name).size() == 3
                 && "您还不是VIP会员".equals(((TextView) activity.findViewById(R.id.tv_vip_status)).getText().toString()));
-        ((View) Ui.rows(levels, R.id.tv_name).get(1).getParent()).performClick();
+        Ui.tap((View) Ui.all(levels, R.id.tv_name).get(1).getParent());
         assertEquals("高级VIP权益", ((TextView) activity.findViewById(R.id.tv_vip_title)).getText().toString());
-        activity.findViewById(R.id.iv_open_button).performClick();
+        Ui.tap(activity, R.id.iv_open_button);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenMemberActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("VipId", -1));
@@ -52,7 +52,7 @@ public class MembershipTest {
         OpenMemberActivity activity = Robolectric.buildActivity(OpenMemberActivity.class, intent).setup().get();
         TextView pay = activity.findViewById(R.id.tv_pay);
         TestServer.waitUntil(() -> "立即开通¥3980".equals(pay.getText().toString()));
-        pay.performClick();
+        Ui.tap(pay);
         TestServer.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }

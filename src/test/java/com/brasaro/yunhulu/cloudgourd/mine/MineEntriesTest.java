@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CompleteInformationActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ContactUsActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
@@ -53,12 +54,12 @@ public class MineEntriesTest {
         assertEquals("138****0001", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
 
         nickName.setText("");
-        activity.findViewById(R.id.tv_save).performClick();
+        Ui.tap(activity, R.id.tv_save);
         TestServer.waitUntil(() -> "请填写要修改的内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         nickName.setText("新昵称");
-        activity.findViewById(R.id.tv_save).performClick();
+        Ui.tap(activity, R.id.tv_save);
         TestServer.waitUntil(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("新昵称", server.userByPhone(TestServer.PHONE).profile.get("nickname").getAsString());
@@ -68,13 +69,13 @@ public class MineEntriesTest {
     public void memberDetailsNeedAllThreeFields() {
         CompleteInformationActivity activity = Robolectric.buildActivity(CompleteInformationActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_full_name)).setText("张三");
-        activity.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(activity, R.id.tv_submit);
         TestServer.waitUntil(() -> "请填写姓名、公司和地址".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.et_company)).setText("云葫芦科技有限公司");
         ((EditText) activity.findViewById(R.id.et_address)).setText("北京市海淀区");
-        activity.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(activity, R.id.tv_submit);
         TestServer.waitUntil(activity::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
@@ -90,24 +91,24 @@ public class MineEntriesTest {
     @Test
     public void cancellationNeedsTheSmsCodeAndIsAppliedOnce() {
         LogoffTipActivity activity = Robolectric.buildActivity(LogoffTipActivity.class).setup().get();
-        activity.findViewById(R.id.tv_send_code).performClick();
+        Ui.tap(activity, R.id.tv_send_code);
         TestServer.waitUntil(() -> server.smsCode(TestServer.PHONE) != null);
         String code = server.smsCode(TestServer.PHONE);
 
         EditText smsCode = activity.findViewById(R.id.et_sms_code);
         smsCode.setText(code.equals("000000") ? "111111" : "000000");
-        activity.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(activity, R.id.tv_submit);
         TestServer.waitUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         smsCode.setText(code);
-        activity.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(activity, R.id.tv_submit);
         TestServer.waitUntil(activity::isFinishing);
         assertEquals("注销申请已提交", ShadowToast.getTextOfLatestToast());
 
         LogoffTipActivity again = Robolectric.buildActivity(LogoffTipActivity.class).setup().get();
         ((EditText) again.findViewById(R.id.et_sms_code)).setText(code);
-        again.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(again, R.id.tv_submit);
         TestServer.waitUntil(() -> "您已提交申请，请勿重复提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

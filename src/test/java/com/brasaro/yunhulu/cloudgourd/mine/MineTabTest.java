@@ -63,14 +63,14 @@ public class MineTabTest {
         ImageView message = main.findViewById(R.id.iv_message);
         TestServer.waitUntil(() -> shadowOf(message.getDrawable()).getCreatedFromResId() == R.mipmap.message_remind);
 
-        main.findViewById(R.id.tv_nick_name).performClick();
+        Ui.tap(main, R.id.tv_nick_name);
         assertEquals(MineInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.iv_message).performClick();
+        Ui.tap(main, R.id.iv_message);
         assertEquals(SystemMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.iv_vip).performClick();
+        Ui.tap(main, R.id.iv_vip);
         assertEquals(OpenMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        main.findViewById(R.id.lin_live).performClick();
+        Ui.tap(main, R.id.lin_live);
         TestServer.waitUntil(() -> "直播计划不存在，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

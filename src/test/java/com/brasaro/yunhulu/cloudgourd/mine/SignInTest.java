@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnswerQuestionActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SignIn1Activity;
 
@@ -51,7 +52,7 @@ public class SignInTest {
         TestServer.waitUntil(() -> signIn.getVisibility() == View.VISIBLE && balance.getText().length() > 0);
         int before = amount(balance);
 
-        signIn.performClick();
+        Ui.tap(signIn);
         TestServer.waitUntil(() -> amount(balance) != before);
         assertEquals(View.GONE, signIn.getVisibility());
         assertTrue(amount(balance) > before);
@@ -80,7 +81,7 @@ public class SignInTest {
         for (int i = 0; i < answers.getChildCount(); i++) {
             TextView answer = (TextView) answers.getChildAt(i);
             if (right.equals(answer.getText().toString())) {
-                answer.performClick();
+                Ui.tap(answer);
             }
         }
         TestServer.waitUntil(activity::isFinishing);

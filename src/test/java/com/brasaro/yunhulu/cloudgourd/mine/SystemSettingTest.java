@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J7 and J34: the system settings: the notification switches the server keeps, the cancellation
@@ -51,19 +53,20 @@ public class SystemSettingTest {
     public void switchOffReminderThenApplyForCancellationOnce() {
         SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView switches = activity.findViewById(R.id.rv_switch);
-        TestServer.waitUntil(() -> Ui.texts(switches, R.id.tv_name).size() == 8);
-        assertEquals("管理提醒", Ui.texts(switches, R.id.tv_name).get(0));
+        TestServer.waitUntil(() -> switches.getAdapter() != null && switches.getAdapter().getItemCount() == 8);
+        ShadowLooper.idleMainLooper();
+        assertEquals("管理提醒", ((TextView) switches.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         Switch first = switches.getChildAt(0).findViewById(R.id.s_switch);
-        first.performClick();
+        Ui.tap(first);
         TestServer.waitUntil(() -> TestServer.post("/consumer/notification/getInfo", "token=" + token).contains("\"7201\":1"));
         SystemSettingActivity again = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.rv_switch);
         TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_name).size() == 8);
         assertTrue(((Switch) list.getChildAt(0).findViewById(R.id.s_switch)).isChecked());
 
-        activity.findViewById(R.id.rl_log_off).performClick();
+        Ui.tap(activity, R.id.rl_log_off);
         assertEquals(LogoffTipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.rl_policy).performClick();
+        Ui.tap(activity, R.id.rl_policy);
         Intent policy = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals(Constant.PRIVACY_POLICY, policy.getStringExtra("url"));
@@ -72,7 +75,7 @@ public class SystemSettingTest {
     @Test
     public void versionCheckOffersTheNewerVersion() {
         SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
-        activity.findViewById(R.id.rl_version).performClick();
+        Ui.tap(activity, R.id.rl_version);
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Ui.texts(dialog.getWindow().getDecorView(), R.id.tv_update_content).toString().contains("发现新版本:1.1.0"));

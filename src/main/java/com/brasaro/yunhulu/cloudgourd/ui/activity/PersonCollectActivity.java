@@ -9,7 +9,8 @@ import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.cloudgourd.R;
 
 /**
- * Opens with the title its caller passed (个人信息收集清单) and goes back.
+ * Opens with the title its caller passed (个人信息收集清单) and lists (in its layout) the personal
+ * information the app collects and what for.
  */
 public class PersonCollectActivity extends GourdBaseActivity {
 

@@ -408,6 +408,11 @@ public class MineFragment extends GourdBaseFragment {
         // Five requests run on each resume and complete in no fixed order. Each one updates only
         // its own views, so their order does not matter.
         super.onResume();
+        // Logged out (Event.CODE_LOGOUT): the header no longer shows the last account.
+        if (!LoginHelper.isLogin()) {
+            tvNickName.setText("登录/注册");
+            tvPhone.setText("");
+        }
         getMineInfo();
         systemMessageCount();
         getRedPackage();
