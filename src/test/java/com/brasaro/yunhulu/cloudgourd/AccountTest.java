@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -50,7 +53,9 @@ public class AccountTest {
     @Test
     public void registerThenLogInBySmsWithPictureCode() throws Exception {
         String phone = "13712340001";
-        NewRegisterActivity register = Robolectric.buildActivity(NewRegisterActivity.class).setup().get();
+        NewLoginActivity passwordLogin = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        tap(passwordLogin, R.id.tv_register_new_account);
+        NewRegisterActivity register = Robolectric.buildActivity(NewRegisterActivity.class, nextStarted()).setup().get();
         type(register, R.id.et_phone_number, phone);
         tap(register, R.id.tv_send_sms_verify_code);
         TestServer.waitUntil(() -> server.smsCode(phone) != null);
@@ -78,7 +83,8 @@ public class AccountTest {
         // this number had a code already: the server asks for the picture code first
         TestServer.waitUntil(() -> Ui.popup() != null);
         String serial = (String) field(login, "serialNo");
-        TestServer.waitUntil(() -> server.pictureCode(serial) != null);
+        TestServer.waitUntil(() -> server.pictureCode(serial) != null
+                && ((ImageView) Ui.popup().findViewById(R.id.iv_code)).getDrawable() instanceof BitmapDrawable);
         enterPictureCode(Ui.popup(), server.pictureCode(serial));
         TestServer.waitUntil(() -> server.smsCode(phone) != null);
         type(login, R.id.et_verification_code, server.smsCode(phone));
@@ -109,6 +115,9 @@ public class AccountTest {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class,
                 new Intent().putExtra("PhoneNumber", phone)).setup().get();
         Ui.waitForToast("验证码已发送");
+        tap(login, R.id.atv_verify_help);
+        tap(Ui.popup().findViewById(R.id.atv_known));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         tap(login, R.id.tv_login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_verification_code, "000000".equals(server.smsCode(phone)) ? "111111" : "000000");

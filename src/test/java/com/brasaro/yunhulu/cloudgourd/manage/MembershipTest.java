@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 
@@ -34,7 +35,12 @@ public class MembershipTest {
 
     @Test
     public void theMemberCenterOffersTheLevels() {
-        MemberCenterActivity activity = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        Ui.forgetManagePages();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main, R.id.iv_hy);
+        Intent center = shadowOf(main).getNextStartedActivity();
+        assertEquals(MemberCenterActivity.class.getName(), center.getComponent().getClassName());
+        MemberCenterActivity activity = Robolectric.buildActivity(MemberCenterActivity.class, center).setup().get();
         View levels = activity.findViewById(R.id.rv_vip);
         TestServer.waitUntil(() -> Ui.all(levels, R.id.tv_name).size() == 3
                 && "您还不是VIP会员".equals(((TextView) activity.findViewById(R.id.tv_vip_status)).getText().toString()));

@@ -1,11 +1,16 @@
 package com.brasaro.yunhulu.cloudgourd.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
@@ -16,6 +21,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MineInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemSettingActivity;
 
 import org.junit.Before;
 import org.junit.After;
@@ -23,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +57,8 @@ public class MineTabTest {
 
     @Test
     public void mineTabShowsTheAccountAndRoutesItsEntries() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         EventBusHelper.post(new Event(Event.CODE_MAIN_3_ITEM));
         ShadowLooper.idleMainLooper();
         TextView nickName = main.findViewById(R.id.tv_nick_name);
@@ -72,5 +81,25 @@ public class MineTabTest {
 
         Ui.tap(main, R.id.lin_live);
         TestServer.waitUntil(() -> "直播计划不存在，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 操作指南: three pages and a close button
+        Ui.tap(main, R.id.tv_operation_guide);
+        View guide = Ui.popup();
+        ViewPager pages = guide.findViewById(R.id.vp_operation_guiude);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertTrue(pages.getHeight() > 0);
+        Ui.tap(guide.findViewById(R.id.iv_close));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        // logging out in the settings: back on the tab, the old account no longer shows
+        Ui.tap(main, R.id.tv_system);
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        controller.pause();
+        Ui.tap(settings, R.id.tv_safety_exit);
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        assertNotEquals("葫芦测试", nickName.getText().toString());
+        assertEquals("", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PersonCollectActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemSettingActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 
@@ -70,6 +73,12 @@ public class SystemSettingTest {
         Intent policy = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals(Constant.PRIVACY_POLICY, policy.getStringExtra("url"));
+        Ui.tap(activity, R.id.tv_grxxsj);
+        PersonCollectActivity collect = Robolectric.buildActivity(PersonCollectActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("个人信息收集清单", collect.getTitle().toString());
+        String listed = shown(collect.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("手机号码") && listed.contains("设备标识") && listed.contains("发票信息"));
     }
 
     @Test
@@ -79,5 +88,17 @@ public class SystemSettingTest {
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Ui.texts(dialog.getWindow().getDecorView(), R.id.tv_update_content).toString().contains("发现新版本:1.1.0"));
+    }
+
+    /** Every text the view shows. */
+    private static String shown(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }
