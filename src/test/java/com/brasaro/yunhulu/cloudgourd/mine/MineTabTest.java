@@ -17,7 +17,17 @@ import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
+import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeCalculatorActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeContrastDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ContactUsActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.InvoiceInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyEnterpriseActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.QybActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SignIn1Activity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TechnicalDisclosureActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MineInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
@@ -79,6 +89,16 @@ public class MineTabTest {
         Ui.tap(main, R.id.iv_vip);
         assertEquals(OpenMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // every entry below the header opens its screen
+        Object[][] entries = {{R.id.tv_my_order, MyOrderListActivity.class}, {R.id.tv_bill, InvoiceInfoActivity.class},
+                {R.id.tv_sign, QybActivity.class}, {R.id.tv_my_enterprise, MyEnterpriseActivity.class},
+                {R.id.tv_jsjds, TechnicalDisclosureActivity.class}, {R.id.tv_annual_fee_calculator, AnnualFeeCalculatorActivity.class},
+                {R.id.tv_annual_fee_table, AnnualFeeContrastDetailActivity.class}, {R.id.tv_custom_service, ChatIntentActivity.class},
+                {R.id.tv_contract, ContactUsActivity.class}, {R.id.tv_sign_in, SignIn1Activity.class}};
+        for (Object[] entry : entries) {
+            Ui.tap(main, (Integer) entry[0]);
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
         Ui.tap(main, R.id.lin_live);
         TestServer.waitUntil(() -> "直播计划不存在，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
 

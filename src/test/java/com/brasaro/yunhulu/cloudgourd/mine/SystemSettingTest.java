@@ -19,6 +19,7 @@ import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LogoffTipActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ModifyPasswordActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PersonCollectActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemSettingActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J7 and J34: the system settings: the notification switches the server keeps, the cancellation
@@ -73,6 +75,14 @@ public class SystemSettingTest {
         Intent policy = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals(Constant.PRIVACY_POLICY, policy.getStringExtra("url"));
+        Ui.tap(activity, R.id.rl_user);
+        assertEquals(Constant.USER_POLICY, shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        Ui.tap(activity, R.id.tv_dsfhzqd);
+        assertEquals("第三方合作清单", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        Ui.tap(activity, R.id.rl_modify_password);
+        assertEquals(ModifyPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Ui.tap(activity, R.id.rl_clear_caching);
+        assertEquals(activity.getString(R.string.clear_caching_success), ShadowToast.getTextOfLatestToast());
         Ui.tap(activity, R.id.tv_grxxsj);
         PersonCollectActivity collect = Robolectric.buildActivity(PersonCollectActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
