@@ -3,13 +3,13 @@ package com.brasaro.yunhulu.cloudgourd.manage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-
-import android.widget.TextView;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.FreeToVIPActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchCompanyListActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -35,8 +35,14 @@ public class FreeMembershipTest {
         Ui.tap(activity, R.id.tv_vip_receive);
         assertEquals("公司名称必填", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) activity.findViewById(R.id.tv_company_name)).setText("云葫芦科技有限公司");
+        // the company is picked on the company search, which keeps it and opens this screen again
+        Ui.tap(activity, R.id.tv_company_name);
+        assertEquals(SearchCompanyListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PreferencesUtils.put("CompanyName", "云葫芦科技有限公司");
         PreferencesUtils.put("CompanyID", "101");
+        activity = Robolectric.buildActivity(FreeToVIPActivity.class).setup().get();
+        assertEquals("云葫芦科技有限公司", Ui.text(activity, R.id.tv_company_name));
+        Ui.type(activity, R.id.et_vip_name, "张三");
         Ui.tap(activity, R.id.tv_vip_receive);
         // the refusal has no view of its own: give the answer time to arrive
         long until = System.currentTimeMillis() + 1500;
