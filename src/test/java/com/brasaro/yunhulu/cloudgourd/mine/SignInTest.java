@@ -3,6 +3,7 @@ package com.brasaro.yunhulu.cloudgourd.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,6 +58,8 @@ public class SignInTest {
         TestServer.waitUntil(() -> amount(balance) != before);
         assertEquals(View.GONE, signIn.getVisibility());
         assertTrue(amount(balance) > before);
+        Ui.tap(Ui.popup().findViewById(R.id.iv_close));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         // Back on the page the same day: no second sign-in is offered.
         SignIn1Activity again = Robolectric.buildActivity(SignIn1Activity.class).setup().get();
@@ -72,7 +76,11 @@ public class SignInTest {
         TestServer.waitUntil(() -> pageBalance.getText().length() > 0);
         int before = amount(pageBalance);
 
-        AnswerQuestionActivity activity = Robolectric.buildActivity(AnswerQuestionActivity.class).setup().get();
+        View toAnswer = page.findViewById(R.id.tv_answer);
+        TestServer.waitUntil(() -> toAnswer.getVisibility() == View.VISIBLE);
+        Ui.tap(toAnswer);
+        AnswerQuestionActivity activity = Robolectric.buildActivity(AnswerQuestionActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
         LinearLayout answers = activity.findViewById(R.id.ll_answers);
         TestServer.waitUntil(() -> answers.getChildCount() > 0);
         // The seeded questions: 保护期限 of an invention 20年, of a utility model 10年, fees before the year ends.
