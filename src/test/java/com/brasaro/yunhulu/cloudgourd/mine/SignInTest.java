@@ -3,6 +3,7 @@ package com.brasaro.yunhulu.cloudgourd.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnswerQuestionActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SignIn1Activity;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,10 +54,12 @@ public class SignInTest {
         TestServer.waitUntil(() -> signIn.getVisibility() == View.VISIBLE && balance.getText().length() > 0);
         int before = amount(balance);
 
-        signIn.performClick();
+        Ui.tap(signIn);
         TestServer.waitUntil(() -> amount(balance) != before);
         assertEquals(View.GONE, signIn.getVisibility());
         assertTrue(amount(balance) > before);
+        Ui.tap(Ui.popup().findViewById(R.id.iv_close));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         // Back on the page the same day: no second sign-in is offered.
         SignIn1Activity again = Robolectric.buildActivity(SignIn1Activity.class).setup().get();
@@ -71,7 +76,11 @@ public class SignInTest {
         TestServer.waitUntil(() -> pageBalance.getText().length() > 0);
         int before = amount(pageBalance);
 
-        AnswerQuestionActivity activity = Robolectric.buildActivity(AnswerQuestionActivity.class).setup().get();
+        View toAnswer = page.findViewById(R.id.tv_answer);
+        TestServer.waitUntil(() -> toAnswer.getVisibility() == View.VISIBLE);
+        Ui.tap(toAnswer);
+        AnswerQuestionActivity activity = Robolectric.buildActivity(AnswerQuestionActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
         LinearLayout answers = activity.findViewById(R.id.ll_answers);
         TestServer.waitUntil(() -> answers.getChildCount() > 0);
         // The seeded questions: 保护期限 of an invention 20年, of a utility model 10年, fees before the year ends.
@@ -80,7 +89,7 @@ public class SignInTest {
         for (int i = 0; i < answers.getChildCount(); i++) {
             TextView answer = (TextView) answers.getChildAt(i);
             if (right.equals(answer.getText().toString())) {
-                answer.performClick();
+                Ui.tap(answer);
             }
         }
         TestServer.waitUntil(activity::isFinishing);
