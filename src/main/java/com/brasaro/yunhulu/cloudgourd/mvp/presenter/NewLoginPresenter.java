@@ -186,7 +186,7 @@ public class NewLoginPresenter extends BaseQuickPresenter {
             @Override
             protected void onRequestSuccess(DataResult<EasemobConsumerInfo> result) {
                 if (result != null && result.getData() != null) {
-                    KFHelper.initLoginChatClient(result.getData().getEasemobConsumername(), result.getData().getEasemobPassword());
+                    KFHelper.registerChatClient(result.getData().getEasemobConsumername(), result.getData().getEasemobPassword());
                     LoginHelper.saveEaseMobInfo(result.getData());//保存用户环信信息
                 }
             }
