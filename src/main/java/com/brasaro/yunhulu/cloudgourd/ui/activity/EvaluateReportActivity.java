@@ -375,12 +375,6 @@ public class EvaluateReportActivity extends GourdBaseActivity {
                 TrackHelper.dyTrackEvent(Constant.TRACK_COREOPT);//订单创建成功才算付款按钮点击操作
 
                 Log.e("GsonS", new Gson().toJson(bean));
-                Intent intent = new Intent();
-                // The order number from the response is passed both to PatentServicePayActivity
-                // and to OrderDetailUtils.IntentPay.
-                intent.putExtra("OrderNumber", bean.getData());
-                intent.setClass(getApplication(), PatentServicePayActivity.class);
-                startActivity(intent);
                 OrderDetailUtils.IntentPay(EvaluateReportActivity.this, "B2",
                         bean.getData());
             }

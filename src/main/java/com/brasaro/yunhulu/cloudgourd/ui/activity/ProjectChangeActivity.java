@@ -391,10 +391,6 @@ public class ProjectChangeActivity extends GourdBaseActivity {
                 UMengHelper.sendBeginPayEvent(getString(R.string.patent_project_change), b.getData(), price);
                 TrackHelper.dyTrackEvent(Constant.TRACK_COREOPT);
                 Log.e("GsonS", new Gson().toJson(b));
-                Intent intent = new Intent();
-                intent.putExtra("OrderNumber", b.getData());
-                intent.setClass(getApplication(), PatentServicePayActivity.class);
-                startActivity(intent);
                 OrderDetailUtils.IntentPay(ProjectChangeActivity.this, "B2", b.getData());
             }
 
