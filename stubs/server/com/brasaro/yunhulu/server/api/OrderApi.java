@@ -121,7 +121,7 @@ public class OrderApi implements Area {
                 : Double.parseDouble(call.param("amount"));
         JsonObject order = new JsonObject();
         String orderid = String.format("YH%d%04d", user.id, nextOrder++);
-        String subject = call.param("name", call.param("patent_name", "知识产权服务"));
+        String subject = call.param("name", call.param("patent_name", serviceName(call)));
         order.addProperty("orderid", orderid);
         order.addProperty("consumerId", user.id);
         order.addProperty("orderCode", "13".equals(ordertype) ? "B2" : ordertype);
@@ -137,6 +137,9 @@ public class OrderApi implements Area {
         order.addProperty("contractStatus", CONTRACT_UNSIGNED);
         order.addProperty("pdfUrl", "");
         order.addProperty("status", ORDER_GENERATE);
+        if (!call.param("ids", "").isEmpty()) {
+            order.add("detail", ServiceApi.pickedCountries(server, call));
+        }
         if (call.param("applier") != null) {
             JsonObject detail = new JsonObject();
             detail.addProperty("patentName", subject);
@@ -145,6 +148,19 @@ public class OrderApi implements Area {
         }
         orders.add(order);
         return Reply.ok(orderid, "下单成功");
+    }
+
+    /**
+     * What an order is for: an international application by its route (isPct), a service by its
+     * option (dict_buz_id, "serviceNames"), else 知识产权服务.
+     */
+    private String serviceName(Call call) {
+        if (!call.param("ids", "").isEmpty()) {
+            return "1".equals(call.param("isPct")) ? "PCT途径国际专利申请" : "巴黎公约途径国际专利申请";
+        }
+        JsonElement names = server.seed("serviceNames").getAsJsonObject().get(call.param("ordertype", ""));
+        JsonElement name = names == null ? null : names.getAsJsonObject().get(call.param("dict_buz_id", ""));
+        return name == null ? "知识产权服务" : name.getAsString();
     }
 
     private JsonObject order(User user, String orderid) {

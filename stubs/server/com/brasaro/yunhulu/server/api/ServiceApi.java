@@ -64,8 +64,6 @@ public class ServiceApi implements Area {
             return price;
         }
         boolean pct = "1".equals(call.param("isPct"));
-        String type = call.param("patentTypeId", "");
-        List<String> ids = Arrays.asList(call.param("ids", "").split(","));
         double amount = 0;
         if (pct) {
             JsonElement phase = server.seed("pctInternationalPrices").getAsJsonObject().get(call.param("fieldKey", ""));
@@ -74,20 +72,46 @@ public class ServiceApi implements Area {
             }
             amount += phase.getAsDouble();
         }
-        int found = 0;
-        for (JsonElement element : server.seed(pct ? "pctCountries" : "parisCountries").getAsJsonArray()) {
+        for (JsonElement row : pickedCountries(server, call)) {
+            amount += "1".equals(call.param("isApply")) ? row.getAsJsonObject().get("applyPrice").getAsDouble() : 0;
+            amount += "1".equals(call.param("isAuthorize")) ? row.getAsJsonObject().get("authorizePrice").getAsDouble() : 0;
+        }
+        return amount;
+    }
+
+    /**
+     * The countries an international application picks (ids, of the PCT route when isPct is "1",
+     * else of the Paris route), one row each with its name, the patent type's name and the type's
+     * application and grant fees: the order's detail rows. Refused unless every id has fees for
+     * the type.
+     */
+    public static JsonArray pickedCountries(GourdServer server, Call call) {
+        String type = call.param("patentTypeId", "");
+        List<String> ids = Arrays.asList(call.param("ids", "").split(","));
+        String typeName = "";
+        for (JsonElement element : server.seed("dictValues").getAsJsonObject().getAsJsonArray("patent_type")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(type)) {
+                typeName = element.getAsJsonObject().get("description").getAsString();
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : server.seed("1".equals(call.param("isPct")) ? "pctCountries" : "parisCountries").getAsJsonArray()) {
             JsonObject country = element.getAsJsonObject();
             JsonElement fees = country.getAsJsonObject("fees").get(type);
             if (fees != null && ids.contains(country.get("id").getAsString())) {
-                found++;
-                amount += "1".equals(call.param("isApply")) ? fees.getAsJsonArray().get(0).getAsDouble() : 0;
-                amount += "1".equals(call.param("isAuthorize")) ? fees.getAsJsonArray().get(1).getAsDouble() : 0;
+                JsonObject row = new JsonObject();
+                row.add("countryId", country.get("id"));
+                row.add("countryName", country.get("cName"));
+                row.addProperty("description", typeName);
+                row.add("applyPrice", fees.getAsJsonArray().get(0));
+                row.add("authorizePrice", fees.getAsJsonArray().get(1));
+                rows.add(row);
             }
         }
-        if (found != ids.size()) {
+        if (rows.size() != ids.size()) {
             throw new Refused("请选择申请国家");
         }
-        return amount;
+        return rows;
     }
 
     private JsonElement seed(String key, JsonElement def) {

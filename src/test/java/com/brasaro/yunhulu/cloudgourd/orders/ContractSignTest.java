@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -45,8 +44,7 @@ public class ContractSignTest {
     }
 
     private static void clickInLatestPopup(int id) {
-        Ui.popup().findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        Ui.tap(Ui.popup().findViewById(id));
     }
 
     private static PatentServiceElectronicContractActivity openContract(Intent intent) {
@@ -60,16 +58,16 @@ public class ContractSignTest {
         PatentServicePayActivity pay = Robolectric.buildActivity(PatentServicePayActivity.class,
                 new Intent().putExtra("OrderNumber", ORDER)).setup().get();
         TestServer.waitUntil(() -> "未签署".equals(text(pay, R.id.tv_signed)));
-        pay.findViewById(R.id.rl_line_contract).performClick();
+        Ui.tap(pay.findViewById(R.id.rl_line_contract));
         Intent signIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(PatentServiceElectronicContractActivity.class.getName(), signIntent.getComponent().getClassName());
 
         PatentServiceElectronicContractActivity sign = openContract(signIntent);
         assertEquals("葫芦测试", text(sign, R.id.et_contacts));
-        sign.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(sign.findViewById(R.id.tv_submit));
         assertEquals("请先签名或用章", ShadowToast.getTextOfLatestToast());
 
-        sign.findViewById(R.id.tv_sign).performClick();
+        Ui.tap(sign.findViewById(R.id.tv_sign));
         clickInLatestPopup(R.id.rl_sign);
         View pad = Ui.popup().findViewById(R.id.iv_draw_sign);
         long t = SystemClock.uptimeMillis();
@@ -77,13 +75,13 @@ public class ContractSignTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
         clickInLatestPopup(R.id.tv_confirm);
         TestServer.waitUntil(() -> "已签名".equals(text(sign, R.id.tv_sign)));
-        sign.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(sign.findViewById(R.id.tv_submit));
         TestServer.waitUntil(sign::isFinishing);
         assertEquals(SignElectronicContractActivity.RESULT_CODE, shadowOf(sign).getResultCode());
 
         shadowOf(pay).receiveResult(signIntent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         TestServer.waitUntil(() -> "已签署".equals(text(pay, R.id.tv_signed)));
-        pay.findViewById(R.id.rl_line_contract).performClick();
+        Ui.tap(pay.findViewById(R.id.rl_line_contract));
         Intent detailIntent = shadowOf(pay).getNextStartedActivity();
         assertEquals(ContractDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         ContractDetailActivity detail = Robolectric.buildActivity(ContractDetailActivity.class, detailIntent).setup().get();
@@ -97,7 +95,7 @@ public class ContractSignTest {
         QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
         TestServer.waitUntil(() -> "设置印章密码".equals(text(qyb, R.id.tv_set_pwd)));
         ((EditText) qyb.findViewById(R.id.et_new_pwd)).setText("seal123");
-        qyb.findViewById(R.id.tv_set_pwd).performClick();
+        Ui.tap(qyb.findViewById(R.id.tv_set_pwd));
         TestServer.waitUntil(() -> "修改印章密码".equals(text(qyb, R.id.tv_set_pwd)));
 
         PatentServiceElectronicContractActivity sign = openContract(new Intent().putExtra("OrderNumber", ORDER));
@@ -105,13 +103,13 @@ public class ContractSignTest {
         TestServer.waitUntil(() -> "印章密码错误".equals(ShadowToast.getTextOfLatestToast()));
         seal(sign, "seal123");
         TestServer.waitUntil(() -> "已用章".equals(text(sign, R.id.tv_sign)));
-        sign.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(sign.findViewById(R.id.tv_submit));
         TestServer.waitUntil(sign::isFinishing);
         assertEquals(SignElectronicContractActivity.RESULT_CODE, shadowOf(sign).getResultCode());
     }
 
     private static void seal(PatentServiceElectronicContractActivity sign, String password) {
-        sign.findViewById(R.id.tv_sign).performClick();
+        Ui.tap(sign.findViewById(R.id.tv_sign));
         clickInLatestPopup(R.id.rl_seal);
         ((EditText) Ui.popup().findViewById(R.id.et_seal_password)).setText(password);
         clickInLatestPopup(R.id.tv_confirm_submit);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.bean.InvoiceListBean;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InvoiceInfoActivity;
 
@@ -42,18 +43,18 @@ public class InvoiceInfoTest {
         TestServer.waitUntil(() -> list.getChildCount() == 2);
 
         ((EditText) activity.findViewById(R.id.et_invoice_title)).setText("北京新葫芦有限公司");
-        activity.findViewById(R.id.rb_company).performClick();
+        Ui.tap(activity.findViewById(R.id.rb_company));
         ((EditText) activity.findViewById(R.id.et_contacts)).setText("李会计");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) activity.findViewById(R.id.et_address)).setText("北京市朝阳区建国路8号");
-        activity.findViewById(R.id.tv_save).performClick();
+        Ui.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请输入税号", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.et_tax_no)).setText("91110105MA00000009");
-        activity.findViewById(R.id.tv_save).performClick();
+        Ui.tap(activity.findViewById(R.id.tv_save));
         TestServer.waitUntil(() -> list.getChildCount() == 3);
 
-        list.getChildAt(2).performClick();
+        Ui.tap(list.getChildAt(2));
         assertTrue(activity.isFinishing());
         assertEquals(InvoiceInfoActivity.RESULT_PICK, shadowOf(activity).getResultCode());
         InvoiceListBean.DataBean picked = (InvoiceListBean.DataBean) shadowOf(activity).getResultIntent().getSerializableExtra("Invoice");
@@ -69,16 +70,16 @@ public class InvoiceInfoTest {
         final LinearLayout list = activity.findViewById(R.id.ll_invoice);
         TestServer.waitUntil(() -> list.getChildCount() == 2);
 
-        list.getChildAt(0).performClick();
+        Ui.tap(list.getChildAt(0));
         EditText title = activity.findViewById(R.id.et_invoice_title);
         assertEquals("葫芦测试", title.getText().toString());
         title.setText("葫芦测试个人");
-        activity.findViewById(R.id.tv_save).performClick();
+        Ui.tap(activity.findViewById(R.id.tv_save));
         TestServer.waitUntil(() -> list.getChildCount() == 2 && "葫芦测试个人".equals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_invoice_title)).getText().toString()));
 
-        list.getChildAt(1).performClick();
-        activity.findViewById(R.id.tv_delete).performClick();
+        Ui.tap(list.getChildAt(1));
+        Ui.tap(activity.findViewById(R.id.tv_delete));
         TestServer.waitUntil(() -> list.getChildCount() == 1);
     }
 }

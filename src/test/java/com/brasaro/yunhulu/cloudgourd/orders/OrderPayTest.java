@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MadridPayActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SingleCountryPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentServicePayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PaySuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
@@ -24,9 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: an order's pay screen shows its price and the red packet it may use; paying online goes
- * to the payment service, which cancels (the billing stand-in) unless a test lets it pay, and
- * then PaySuccessActivity opens; a bank transfer is accepted and WaitPayActivity opens.
+ * J12: an order's pay screen shows its price and the red packet it may use; paying online, by
+ * Alipay or WeChat, goes to the payment service, which cancels (the billing stand-in) unless a
+ * test lets it pay, and then PaySuccessActivity opens; a bank transfer shows the account, is
+ * recorded and WaitPayActivity opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
@@ -52,7 +61,7 @@ public class OrderPayTest {
 
     /** Taps confirm and lets the payment service answer the screen. */
     private static void payOnline(PatentServicePayActivity pay) {
-        pay.findViewById(R.id.tv_confirm_pay).performClick();
+        Ui.tap(pay, R.id.tv_confirm_pay);
         ShadowActivity shadow = shadowOf(pay);
         TestServer.waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
@@ -64,7 +73,7 @@ public class OrderPayTest {
     public void payWithRedPacket() {
         PatentServicePayActivity pay = openOrder();
         assertTrue(text(pay, R.id.tv_actual_price).contains("3000"));
-        pay.findViewById(R.id.cb_red_package).performClick();
+        Ui.tap(pay, R.id.cb_red_package);
         assertTrue(text(pay, R.id.tv_actual_price).contains("2970"));
 
         payOnline(pay);
@@ -78,13 +87,42 @@ public class OrderPayTest {
     }
 
     @Test
+    public void payByWeChat() {
+        PatentServicePayActivity pay = openOrder();
+        Ui.tap(pay, R.id.rl_wx_pay);
+        assertTrue(((CheckBox) pay.findViewById(R.id.cb_wx_pay)).isChecked());
+        payOnline(pay);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A bank transfer shows the account, is recorded (the order waits for the money) and opens WaitPayActivity. */
+    @Test
     public void payByBankTransfer() {
         PatentServicePayActivity pay = openOrder();
-        pay.findViewById(R.id.rl_under_line_pay).performClick();
-        pay.findViewById(R.id.tv_confirm_pay).performClick();
+        Ui.tap(pay, R.id.rl_under_line_pay);
+        Ui.tap(pay, R.id.tv_copy_opening_information);
+        assertEquals(ORDER, ((TextView) Ui.popup().findViewById(R.id.tv_order_number)).getText().toString());
+        Ui.tap(Ui.popup().findViewById(R.id.tv_known));
+        Ui.tap(pay, R.id.tv_confirm_pay);
         TestServer.waitUntil(pay::isFinishing);
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(WaitPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ORDER, next.getStringExtra("OrderNumber"));
+
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_order);
+        TestServer.waitUntil(() -> list.getChildCount() > 0);
+        assertEquals("支付中", text(orders, R.id.tv_order_status));
+    }
+
+    /** The Madrid and single-country pay screens show their orders' countries from the detail rows. */
+    @Test
+    public void countryOrdersShowTheirCountries() {
+        MadridPayActivity madrid = Robolectric.buildActivity(MadridPayActivity.class,
+                new Intent().putExtra("OrderNumber", "YH202609010005")).setup().get();
+        TestServer.waitUntil(() -> "美国、日本".equals(text(madrid, R.id.tv_selected_country)));
+        SingleCountryPayActivity single = Robolectric.buildActivity(SingleCountryPayActivity.class,
+                new Intent().putExtra("OrderNumber", "YH202608010006")).setup().get();
+        TestServer.waitUntil(() -> "德国".equals(text(single, R.id.tv_selected_country)));
     }
 }

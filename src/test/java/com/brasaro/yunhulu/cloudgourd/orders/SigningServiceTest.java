@@ -47,20 +47,20 @@ public class SigningServiceTest {
         QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
         final LinearLayout willDo = qyb.findViewById(R.id.ll_will_do);
         TestServer.waitUntil(() -> willDo.getChildCount() == 1);
-        willDo.getChildAt(0).performClick();
+        Ui.tap(willDo.getChildAt(0));
         Intent open = shadowOf(qyb).getNextStartedActivity();
 
         ReadySignElectronicSecondActivity contract = Robolectric.buildActivity(ReadySignElectronicSecondActivity.class, open).setup().get();
         final TextView aName = contract.findViewById(R.id.tv_a_name);
         TestServer.waitUntil(() -> "云端企业".equals(aName.getText().toString()));
-        contract.findViewById(R.id.tv_send).performClick();
+        Ui.tap(contract.findViewById(R.id.tv_send));
         TestServer.waitUntil(() -> "请先签名或用章".equals(ShadowToast.getTextOfLatestToast()));
 
-        contract.findViewById(R.id.tv_reject).performClick();
+        Ui.tap(contract.findViewById(R.id.tv_reject));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         EditText reason = (EditText) ((FrameLayout) dialog.findViewById(android.R.id.custom)).getChildAt(0);
         reason.setText("许可费过高");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         final TextView state = contract.findViewById(R.id.tv_content);
         TestServer.waitUntil(() -> "已拒签".equals(state.getText().toString()));
     }
@@ -68,44 +68,41 @@ public class SigningServiceTest {
     @Test
     public void searchAndCollectContractModel() {
         QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
-        qyb.findViewById(R.id.tv_search_model).performClick();
+        Ui.tap(qyb.findViewById(R.id.tv_search_model));
         SearchContractModelActivity search = Robolectric.buildActivity(SearchContractModelActivity.class,
                 shadowOf(qyb).getNextStartedActivity()).setup().get();
-        search.findViewById(R.id.tv_search).performClick();
+        Ui.tap(search.findViewById(R.id.tv_search));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.et_search)).setText("许可");
-        search.findViewById(R.id.tv_search).performClick();
+        Ui.tap(search.findViewById(R.id.tv_search));
         final RecyclerView list = search.findViewById(R.id.irv_contract_model);
-        TestServer.waitUntil(() -> {
-            Ui.layout(list);
-            return list.findViewById(R.id.rl_layout) != null;
-        });
-        list.findViewById(R.id.rl_layout).performClick();
+        TestServer.waitUntil(() -> list.findViewById(R.id.rl_layout) != null);
+        Ui.tap(list.findViewById(R.id.rl_layout));
 
         ContractModelDetailActivity model = Robolectric.buildActivity(ContractModelDetailActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         final TextView title = model.findViewById(R.id.tv_contract_title);
         TestServer.waitUntil(() -> "专利实施许可合同".equals(title.getText().toString()));
-        model.findViewById(R.id.tv_collect).performClick();
+        Ui.tap(model.findViewById(R.id.tv_collect));
         TestServer.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        model.findViewById(R.id.tv_collect).performClick();
+        Ui.tap(model.findViewById(R.id.tv_collect));
         TestServer.waitUntil(() -> "已收藏该模板".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void resetSealPasswordBySmsCode() {
         QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
-        qyb.findViewById(R.id.tv_send_code).performClick();
+        Ui.tap(qyb.findViewById(R.id.tv_send_code));
         TestServer.waitUntil(() -> TestServer.get().smsCode(TestServer.PHONE) != null);
         String code = TestServer.get().smsCode(TestServer.PHONE);
         ((EditText) qyb.findViewById(R.id.et_new_pwd)).setText("seal456");
-        qyb.findViewById(R.id.tv_forget_pwd).performClick();
+        Ui.tap(qyb.findViewById(R.id.tv_forget_pwd));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) qyb.findViewById(R.id.et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
-        qyb.findViewById(R.id.tv_forget_pwd).performClick();
+        Ui.tap(qyb.findViewById(R.id.tv_forget_pwd));
         TestServer.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) qyb.findViewById(R.id.et_sms_code)).setText(code);
-        qyb.findViewById(R.id.tv_forget_pwd).performClick();
+        Ui.tap(qyb.findViewById(R.id.tv_forget_pwd));
         final TextView setPwd = qyb.findViewById(R.id.tv_set_pwd);
         TestServer.waitUntil(() -> "修改印章密码".equals(setPwd.getText().toString()));
     }
