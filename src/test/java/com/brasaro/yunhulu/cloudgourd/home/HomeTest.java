@@ -22,11 +22,13 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeIntroduceActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InternationalPatentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewLoginActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentReviewActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PhoneLoginBeforeActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchEntranceActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.ServiceFragment;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.youth.banner.Banner;
@@ -55,6 +57,7 @@ public class HomeTest {
         TestServer.get().reset();
     }
 
+    @Before
     @After
     public void chatLogout() {
         ChatClient.getInstance().logout(true, new Callback() {
@@ -110,6 +113,8 @@ public class HomeTest {
         shadowOf(services).performItemClick(3);
         assertEquals(PatentReviewActivity.class.getName(), next(main));
 
+        Ui.tap(home.findViewById(R.id.tv_enter_mall));
+        assertEquals(NewMallActivity.class.getName(), next(main));
         Ui.tap(home.findViewById(R.id.cil_appearance));
         assertTrue(((Checkable) home.findViewById(R.id.ctl_appearance)).isChecked());
         assertFalse(((Checkable) home.findViewById(R.id.cil_invention_patent)).isChecked());
@@ -173,16 +178,16 @@ public class HomeTest {
 
     /**
      * After a password login the chat account the server names is known to the chat service:
-     * customer service on the home tab opens the chat, and a typed message shows in it.
+     * customer service on the home tab (外观设计专利) opens the chat, and a typed message shows in it.
      */
     @Test
     public void customerServiceLoggedIn() {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        Ui.type(login, R.id.et_phone_number, TestServer.PHONE);
-        Ui.type(login, R.id.et_pass_word, TestServer.PASSWORD);
+        Ui.type(login, R.id.et_phone_number, "13900000002");
+        Ui.type(login, R.id.et_pass_word, "gourd456");
         Ui.tap(login, R.id.cb_check);
         Ui.tap(login, R.id.tv_login);
-        TestServer.waitUntil(() -> ChatClient.getInstance().isLoggedInBefore());
+        TestServer.waitUntil(() -> "gourd_1002".equals(PreferencesUtils.get("pref_ease_mob_name", "")));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.tap(home(main).findViewById(R.id.tv_wgsjzl));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
+import com.brasaro.yunhulu.server.User;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -48,12 +49,14 @@ public class ChatTest {
         TestServer.logIn();
         ChatClient chat = ChatClient.getInstance();
         chat.logout(true, IGNORE);
-        chat.register("gourd_1001", "chat1001", IGNORE);
+        // the chat account the server names for the user (AccountApi.chatAccount); a login may have registered it already
+        String password = User.hash("chat1001").substring(0, 16);
+        chat.register("gourd_1001", password, IGNORE);
         chat.register(ChatIntentActivity.KF_IM_ID, "service", IGNORE);
         chat.login(ChatIntentActivity.KF_IM_ID, "service", IGNORE);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("您好，请问有什么可以帮您？", "gourd_1001"));
         chat.logout(true, IGNORE);
-        chat.login("gourd_1001", "chat1001", IGNORE);
+        chat.login("gourd_1001", password, IGNORE);
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(ChatIntentActivity.KF_IM_ID);
         int before = conversation.getAllMessages().size();
         assertEquals(1, conversation.getUnreadMsgCount());
