@@ -24,8 +24,8 @@ import static com.brasaro.yunhulu.server.Area.text;
  * waits for the money), and each order's electronic contract (content, hand signature or seal, the
  * signed contract, which marks the order signed). Also the signing service ("签一半"): the seal
  * password, the contracts other people send the user to sign, and the contract models.
- * Seeded from "orders", "qybContracts" and "contractModels"; the red-packet balance is
- * RedPacketApi's.
+ * Seeded from "orders", "qybContracts" and "contractModels"; an order is named after its service
+ * ("serviceNames"); the red-packet balance is RedPacketApi's.
  */
 public class OrderApi implements Area {
 
