@@ -75,6 +75,8 @@ public class AccountTest {
         tap(settings, R.id.tv_safety_exit);
         assertFalse(LoginHelper.isLogin());
         assertTrue(settings.isFinishing());
+        PreferencesUtils.put("pref_ease_mob_name", "");
+        Robolectric.buildActivity(MainActivity.class).setup();
         PhoneLoginBeforeActivity before = Robolectric.buildActivity(PhoneLoginBeforeActivity.class).setup().get();
         type(before, R.id.et_phone_number, phone);
         tap(before, R.id.cb_check);
@@ -92,6 +94,8 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(phone, PreferencesUtils.get("user_phone", ""));
         assertTrue(LoginHelper.isLogin());
+        // the chat account that the server names is fetched for customer service
+        TestServer.waitUntil(() -> String.valueOf(PreferencesUtils.get("pref_ease_mob_name", "")).startsWith("gourd_"));
     }
 
     @Test

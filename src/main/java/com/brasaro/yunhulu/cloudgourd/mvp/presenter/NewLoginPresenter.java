@@ -180,7 +180,7 @@ public class NewLoginPresenter extends BaseQuickPresenter {
         });
     }
 
-    private void getEaseMobInfo(String token) {
+    public static void getEaseMobInfo(String token) {
         MineInfoModel model = new MineInfoModel();
         model.easeMobInfo(token, new JsonCallback<DataResult<EasemobConsumerInfo>>() {
             @Override

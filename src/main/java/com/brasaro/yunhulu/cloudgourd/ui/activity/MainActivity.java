@@ -10,6 +10,7 @@ import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.entity.TabEntity;
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
+import com.brasaro.yunhulu.cloudgourd.mvp.presenter.NewLoginPresenter;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.MineFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
@@ -65,6 +66,10 @@ public class MainActivity extends GourdBaseActivity {
                 break;
             case Event.CODE_MAIN_3_ITEM:
                 tabMain.setCurrentTab(3);
+                break;
+            case Event.CODE_LOGIN_SUCCESS:
+                // an SMS or one-key login (LoginHelper.loginSuccess) fetches the chat account as a password login does
+                NewLoginPresenter.getEaseMobInfo((String) event.getData());
                 break;
             default:
                 break;
