@@ -105,11 +105,12 @@ public class PatentMyDemandAdapter extends RecyclerView.Adapter<PatentMyDemandAd
         // resource id.
         holder.tvView.setText(pageBean.getPviews() + "");
         holder.tvClue.setText(pageBean.getClueNum() + "");
-        holder.tvSolve.setText(pageBean.getClueNum() + "");
+        holder.tvSolve.setText(pageBean.getPlanNum() + "");
 
         holder.rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onItemClickListener.onItemClick(view, position);
             }
         });
     }

@@ -35,6 +35,7 @@ public class MyPatentDemandBean {
             private double price;
             private int pviews;
             private int clueNum;
+            private int planNum;
 
             public long getCreateAt() {
                 return createAt;
@@ -66,6 +67,10 @@ public class MyPatentDemandBean {
 
             public int getClueNum() {
                 return clueNum;
+            }
+
+            public int getPlanNum() {
+                return planNum;
             }
         }
     }

@@ -11,7 +11,7 @@ import com.brasaro.yunhulu.framework.utils.DateUtils;
 
 /**
  * One of the user's own demands, as MyDemandActivity passed it ("Bundle"): what is wanted, the
- * budget, the date, and how many leads and views it has had.
+ * budget, the date, and how many views, leads and solutions it has had.
  */
 public class MyPatentDemandDetailActivity extends GourdBaseActivity {
 
@@ -28,7 +28,7 @@ public class MyPatentDemandDetailActivity extends GourdBaseActivity {
                     + "\n转让类型：" + (TextUtils.isEmpty(bean.getTransferType()) ? "-" : bean.getTransferType())
                     + "\n预算：" + PriceHelper.containsOfflinePrice(this, bean.getPrice())
                     + "\n发布时间：" + DateUtils.formatPhpTime("yyyy年MM月dd日", bean.getCreateAt())
-                    + "\n浏览 " + bean.getPviews() + "  线索 " + bean.getClueNum());
+                    + "\n浏览 " + bean.getPviews() + "  线索 " + bean.getClueNum() + "  方案 " + bean.getPlanNum());
         }
         setContentView(tvDetail);
         showBackBtn();
