@@ -175,6 +175,9 @@ public class MallApi implements Area {
         listing.addProperty("patentId", id);
         listing.addProperty("patentName", text(patent, "inventionTitle"));
         listing.addProperty("patentNo", text(patent, "docNo"));
+        for (String field : new String[]{"applicantName", "inventor", "applicationNum", "applicationDate", "publicationNum", "publicationDate", "paragraphs"}) {
+            listing.addProperty(field, text(patent, field));
+        }
         listing.addProperty("typeName", call.param("type", ""));
         listing.addProperty("price", number(call.param("expect_price", ""), 0));
         listing.addProperty("pviews", 0);
