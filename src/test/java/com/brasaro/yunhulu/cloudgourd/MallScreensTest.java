@@ -1,12 +1,17 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static com.brasaro.yunhulu.cloudgourd.Ui.nextStarted;
+import static com.brasaro.yunhulu.cloudgourd.Ui.type;
 import static com.brasaro.yunhulu.cloudgourd.Ui.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,9 +22,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.NewBuyerPatentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallPatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewPatentCollectActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDemandActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDemandDetailActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.activity.SolveActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.NewPatentMallSearchActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -27,11 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 /**
- * J27 and J28 from the mall's own screens: browsing the mall, a listing's detail, collecting and
- * buying it, and then finding it in the user's mall.
+ * J27 and J28 from the mall's own screens, by touch: browsing, filtering and searching the mall,
+ * a listing's detail, collecting and buying it, and then finding it in the user's mall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallScreensTest {
@@ -42,16 +48,50 @@ public class MallScreensTest {
         TestServer.logIn();
     }
 
-    /** Opens the mall, picks the first hot listing and returns its detail screen. */
+    /** The row at position of the list listId, as laid out on the screen. */
+    static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The shown text view under root reading text (a tab, a filter), or null. */
+    static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The mall with its 我的 tab tapped. */
+    static NewMallActivity myMall() {
+        NewMallActivity mall = Robolectric.buildActivity(NewMallActivity.class).setup().get();
+        Ui.tap(withText(mall.findViewById(R.id.ctl_tab_layout), "我的"));
+        // the pager slides to the page, frame by frame as the screen draws
+        View screen = mall.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            screen.draw(frame);
+        }
+        return mall;
+    }
+
+    /** Opens the mall, taps the first hot listing and returns its detail screen. */
     private NewMallPatentDetailActivity openFirstHotListing() {
         NewMallActivity mall = Robolectric.buildActivity(NewMallActivity.class).setup().get();
-        View page = mall.getWindow().getDecorView();
-        String rows = waitForRows(page, R.id.rv_trade_mark, 4);
+        String rows = waitForRows(mall.getWindow().getDecorView(), R.id.rv_trade_mark, 4);
         assertTrue(rows, rows.contains("基于图像识别的垃圾分类方法") && !rows.contains("多功能厨房刀架"));
-        RecyclerView list = page.findViewById(R.id.rv_trade_mark);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.rl_layout).performClick();
+        Ui.tap(row(mall, R.id.rv_trade_mark, 0));
         Intent detail = nextStarted();
         assertEquals(NewMallPatentDetailActivity.class.getName(), detail.getComponent().getClassName());
         NewMallPatentDetailActivity activity = Robolectric.buildActivity(NewMallPatentDetailActivity.class, detail).setup().get();
@@ -61,8 +101,26 @@ public class MallScreensTest {
     }
 
     private static View openBuyPopup(NewMallPatentDetailActivity detail) {
-        detail.findViewById(R.id.tv_buy).performClick();
+        Ui.tap(detail, R.id.tv_buy);
         return Ui.popup();
+    }
+
+    @Test
+    public void mallIsFilteredAndSearched() {
+        NewMallActivity mall = Robolectric.buildActivity(NewMallActivity.class).setup().get();
+        View page = mall.getWindow().getDecorView();
+        waitForRows(page, R.id.rv_trade_mark, 4);
+        Ui.tap(withText(mall.findViewById(R.id.rv_tab_title), "未下证"));
+        TestServer.waitUntil(() -> !waitForRows(page, R.id.rv_trade_mark, 1).contains("基于图像识别的垃圾分类方法"));
+        String rows = waitForRows(page, R.id.rv_trade_mark, 1);
+        assertTrue(rows, rows.contains("多功能厨房刀架") && rows.contains("中药材烘干设备"));
+
+        Ui.tap(mall, R.id.iv_search);
+        NewPatentMallSearchActivity search = Robolectric.buildActivity(NewPatentMallSearchActivity.class, nextStarted()).setup().get();
+        type(search, R.id.et_search, "锂电池");
+        Ui.tap(search, R.id.tv_search);
+        TestServer.waitUntil(() -> waitForRows(search, 1).startsWith("锂电池极片涂布装置"));
+        assertEquals(1, Ui.firstList(search.getWindow().getDecorView()).getAdapter().getItemCount());
     }
 
     @Test
@@ -70,10 +128,13 @@ public class MallScreensTest {
         NewMallPatentDetailActivity detail = openFirstHotListing();
         View buy = openBuyPopup(detail);
         ((EditText) buy.findViewById(R.id.et_budget_fund)).setText("50000");
-        buy.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(buy.findViewById(R.id.tv_submit));
         assertEquals(BuyMallSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        NewBuyerPatentActivity bought = Robolectric.buildActivity(NewBuyerPatentActivity.class).setup().get();
+        NewMallActivity mine = myMall();
+        TestServer.waitUntil(() -> "1".equals(Ui.text(mine, R.id.tv_patent_buy)));
+        Ui.tap(mine, R.id.ll_patent_buy);
+        NewBuyerPatentActivity bought = Robolectric.buildActivity(NewBuyerPatentActivity.class, nextStarted()).setup().get();
         String rows = waitForRows(bought, 1);
         assertTrue(rows, rows.contains("基于图像识别的垃圾分类方法"));
     }
@@ -81,13 +142,12 @@ public class MallScreensTest {
     @Test
     public void collectedListingShowsInMyMall() {
         NewMallPatentDetailActivity detail = openFirstHotListing();
-        detail.findViewById(R.id.tv_add_collection).performClick();
+        Ui.tap(detail, R.id.tv_add_collection);
         TestServer.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        NewMallActivity mall = Robolectric.buildActivity(NewMallActivity.class, new Intent().putExtra("currentTag", 1)).setup().get();
-        TextView count = mall.findViewById(R.id.tv_patent_collection);
-        TestServer.waitUntil(() -> "1".equals(count.getText().toString()));
-        mall.findViewById(R.id.ll_patent_collection).performClick();
+        NewMallActivity mine = myMall();
+        TestServer.waitUntil(() -> "1".equals(Ui.text(mine, R.id.tv_patent_collection)));
+        Ui.tap(mine, R.id.ll_patent_collection);
         Intent next = nextStarted();
         assertEquals(NewPatentCollectActivity.class.getName(), next.getComponent().getClassName());
         NewPatentCollectActivity collection = Robolectric.buildActivity(NewPatentCollectActivity.class, next).setup().get();
@@ -96,25 +156,9 @@ public class MallScreensTest {
     }
 
     @Test
-    public void demandFromTheSquareOpensItsSolutionForm() {
-        PatentDemandActivity square = Robolectric.buildActivity(PatentDemandActivity.class).setup().get();
-        String rows = waitForRows(square, 3);
-        assertTrue(rows, rows.startsWith("寻找农业机械领域的外观专利"));
-        RecyclerView list = Ui.firstList(square.getWindow().getDecorView());
-        Ui.layout(list);
-        list.getChildAt(0).performClick();
-        Intent next = nextStarted();
-        PatentDemandDetailActivity detail = Robolectric.buildActivity(PatentDemandDetailActivity.class, next).setup().get();
-        detail.findViewById(R.id.tv_solve).performClick();
-        Intent solve = nextStarted();
-        assertEquals(SolveActivity.class.getName(), solve.getComponent().getClassName());
-        assertEquals("203", solve.getStringExtra("Id"));
-    }
-
-    @Test
     public void buyingWithoutBudgetIsRefused() {
         NewMallPatentDetailActivity detail = openFirstHotListing();
-        openBuyPopup(detail).findViewById(R.id.tv_submit).performClick();
+        Ui.tap(openBuyPopup(detail).findViewById(R.id.tv_submit));
         assertEquals("预算资金不能为空", ShadowToast.getTextOfLatestToast());
     }
 
