@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.business.utils.FullScreenUtils;
 import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.helper.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class WelcomeActivity extends GourdBaseActivity {
         // Views must be bound before initView wires the listeners and the adapter.
         ButterKnife.bind(this);
         FullScreenUtils.fullScreen(this);
+        LoginHelper.initIMEI(this);
         initView();
     }
 
