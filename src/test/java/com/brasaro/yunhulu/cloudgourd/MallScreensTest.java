@@ -49,7 +49,7 @@ public class MallScreensTest {
     }
 
     /** The row at position of the list listId, as laid out on the screen. */
-    static View row(Activity activity, int listId, int position) {
+    public static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
@@ -57,7 +57,7 @@ public class MallScreensTest {
     }
 
     /** The shown text view under root reading text (a tab, a filter), or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

@@ -51,7 +51,7 @@ public class MessageApi implements Area {
             for (JsonElement element : seed.getAsJsonArray()) {
                 JsonObject message = element.getAsJsonObject();
                 message.addProperty("id", nextId++);
-                message.addProperty("createAt", now - message.remove("minutesAgo").getAsLong() * 60000);
+                message.addProperty("createAt", now / 1000 - message.remove("minutesAgo").getAsLong() * 60);
                 if (!message.has("readStatus")) {
                     message.addProperty("readStatus", 0);
                 }
@@ -90,7 +90,7 @@ public class MessageApi implements Area {
         message.addProperty("msgContent", content);
         message.addProperty("url", url);
         message.addProperty("readStatus", 0);
-        message.addProperty("createAt", System.currentTimeMillis());
+        message.addProperty("createAt", System.currentTimeMillis() / 1000);
         synchronized (api) {
             message.addProperty("id", api.nextId++);
             api.messages.add(message);

@@ -52,10 +52,10 @@ public class MessageCenterTest {
         assertEquals(View.VISIBLE, systemCount.getVisibility());
         assertEquals("欢迎使用专利宝", systemLast.getText().toString());
         assertEquals(View.GONE, host.findViewById(R.id.tv_red_package_count).getVisibility());
-        host.findViewById(R.id.rl_system_message).performClick();
+        Ui.tap(host, R.id.rl_system_message);
         assertEquals(SystemMessageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        host.findViewById(R.id.rl_order_schedule).performClick();
+        Ui.tap(host, R.id.rl_order_schedule);
         Intent orders = shadowOf(host).getNextStartedActivity();
         assertEquals(10, orders.getIntExtra("type", 0));
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, orders).setup().get();

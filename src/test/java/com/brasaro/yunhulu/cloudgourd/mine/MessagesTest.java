@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 
+import com.brasaro.yunhulu.cloudgourd.MallScreensTest;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeMessageActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.CompetitorApplicationActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.CompetitorsMessageActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ManageReleaseSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MessageSettingActivity;
@@ -52,11 +55,22 @@ public class MessagesTest {
         TestServer.waitUntil(() -> !Ui.texts(list, R.id.tv_system_message).isEmpty());
         assertEquals("[年费缴纳提醒]", Ui.texts(list, R.id.tv_system_message).toString());
 
-        list.findViewById(R.id.rl_content).performClick();
+        Ui.tap(MallScreensTest.row(activity, R.id.irv_system_message, 1).findViewById(R.id.rl_content));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ZL201810000001.1", PreferencesUtils.get("parameter1", ""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void competitorMessageLeadsToTheCompetitorsPatents() {
+        CompetitorsMessageActivity activity = Robolectric.buildActivity(CompetitorsMessageActivity.class).setup().get();
+        View list = activity.findViewById(R.id.irv_system_message);
+        TestServer.waitUntil(() -> !Ui.texts(list, R.id.tv_system_message).isEmpty());
+        Ui.tap(MallScreensTest.row(activity, R.id.irv_system_message, 1).findViewById(R.id.tv_view));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompetitorApplicationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("Id"));
     }
 
     @Test
@@ -68,7 +82,7 @@ public class MessagesTest {
         SignIn1Activity signIn = Robolectric.buildActivity(SignIn1Activity.class).setup().get();
         View signInButton = signIn.findViewById(R.id.tv_sign_in);
         TestServer.waitUntil(() -> signInButton.getVisibility() == View.VISIBLE);
-        signInButton.performClick();
+        Ui.tap(signInButton);
         TestServer.waitUntil(() -> signInButton.getVisibility() == View.GONE);
 
         RedPackageMessageActivity activity = Robolectric.buildActivity(RedPackageMessageActivity.class).setup().get();
@@ -83,12 +97,12 @@ public class MessagesTest {
         MessageSettingActivity activity = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
         Switch manage = activity.findViewById(R.id.s_patent_manage);
         View manageStatus = activity.findViewById(R.id.tv_patent_manage_status);
-        View shortMessages = activity.findViewById(R.id.rv_msg_setting);
-        TestServer.waitUntil(() -> Ui.texts(shortMessages, R.id.tv_name).size() == 8);
+        String shortMessages = Ui.waitForRows(activity.getWindow().getDecorView(), R.id.rv_msg_setting, 2);
+        assertEquals("年费短信提醒||订单短信提醒||", shortMessages);
         assertEquals(false, manage.isChecked());
         assertEquals(View.GONE, manageStatus.getVisibility());
 
-        manage.performClick();
+        Ui.tap(manage);
         assertEquals(View.VISIBLE, manageStatus.getVisibility());
         TestServer.waitUntil(() -> "操作成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
@@ -102,7 +116,7 @@ public class MessagesTest {
     @Test
     public void releaseSuccessOpensMessageSettings() {
         Activity activity = Robolectric.buildActivity(ManageReleaseSuccessActivity.class).setup().get();
-        activity.findViewById(R.id.tv_set_message).performClick();
+        Ui.tap(activity, R.id.tv_set_message);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageSettingActivity.class.getName(), next.getComponent().getClassName());
     }

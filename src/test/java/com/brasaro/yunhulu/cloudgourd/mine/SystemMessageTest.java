@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brasaro.yunhulu.cloudgourd.MallScreensTest;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MessageReplyActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
 
@@ -18,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: the system messages are read, and deleted one by one or all at once.
+ * J30: the system messages show their dates and open their targets, and are deleted one by one
+ * or all at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
@@ -42,21 +46,25 @@ public class SystemMessageTest {
         SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         View list = activity.findViewById(R.id.irv_system_message);
         TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_system_message).size() == 3);
+        ShadowLooper.idleMainLooper();
         assertEquals("[欢迎使用专利宝, 会员服务上线, 直播留言回复]", Ui.texts(list, R.id.tv_system_message).toString());
+        assertEquals("[30分钟前, 2小时前, 10小时前]", Ui.texts(list, R.id.tv_system_message_time).toString());
 
-        // The reply to a live question opens in full.
-        ((View) Ui.find(list, R.id.tv_system_message, "直播留言回复").getParent()).performClick();
+        // The membership news opens the member center; the reply to a live question opens in full.
+        Ui.tap(MallScreensTest.row(activity, R.id.irv_system_message, 2).findViewById(R.id.tv_view));
+        assertEquals(MemberCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Ui.tap(MallScreensTest.row(activity, R.id.irv_system_message, 3).findViewById(R.id.rl_content));
         assertEquals(MessageReplyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        list.findViewById(R.id.tv_delete).performClick();
+        Ui.tap(MallScreensTest.row(activity, R.id.irv_system_message, 1).findViewById(R.id.tv_delete));
         TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_system_message).size() == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.iv_title_right).performClick();
+        Ui.tap(activity, R.id.iv_title_right);
         TestServer.waitUntil(() -> activity.findViewById(R.id.rl_null_layout).getVisibility() == View.VISIBLE);
         assertEquals("没有最新的系统通知消息", ((TextView) activity.findViewById(R.id.tv_null)).getText().toString());
 
-        activity.findViewById(R.id.iv_title_right).performClick();
+        Ui.tap(activity, R.id.iv_title_right);
         assertEquals("暂无消息", ShadowToast.getTextOfLatestToast());
     }
 }
