@@ -38,6 +38,6 @@ public class ImageActivity extends GourdBaseActivity {
         setTitle(TextUtils.isEmpty(title) ? "" : title);
         showBackBtn();
         // The "imageUrl" extra is a path appended to Constant.IMAGE_URL, not a complete address.
-        Glide.with(this).load(Constant.IMAGE_URL + imageUrl).into(ivImageAll);
+        Glide.with(this).load(Constant.IMAGE_URL + imageUrl).placeholder(R.mipmap.placeholderfigure).error(R.mipmap.placeholderfigure).into(ivImageAll);
     }
 }
