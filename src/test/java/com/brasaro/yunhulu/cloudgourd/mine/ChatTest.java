@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
+import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
@@ -65,7 +66,7 @@ public class ChatTest {
         assertEquals(0, conversation.getUnreadMsgCount());
 
         ((EditText) activity.findViewById(R.id.et_message)).setText("年费怎么缴？");
-        activity.findViewById(R.id.tv_send).performClick();
+        Ui.tap(activity, R.id.tv_send);
         assertEquals(before + 1, messages.getChildCount());
         assertEquals("gourd_1001：年费怎么缴？", ((TextView) messages.getChildAt(before)).getText().toString());
         chat.logout(true, IGNORE);
