@@ -18,11 +18,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.BuyMallSuccessActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MallEntrustedPurchaseActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewBuyerPatentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewMallPatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewPatentCollectActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewPatentMallSearchActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentSellActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ReleasePatentActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchPatent1Activity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -37,7 +41,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * J27 and J28 from the mall's own screens, by touch: browsing, filtering and searching the mall,
- * a listing's detail, collecting and buying it, and then finding it in the user's mall.
+ * a listing's detail, collecting and buying it, then finding it in the user's mall, whose entries
+ * open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallScreensTest {
@@ -153,6 +158,18 @@ public class MallScreensTest {
         NewPatentCollectActivity collection = Robolectric.buildActivity(NewPatentCollectActivity.class, next).setup().get();
         String rows = waitForRows(collection, 1);
         assertTrue(rows, rows.contains("基于图像识别的垃圾分类方法"));
+    }
+
+    @Test
+    public void myMallEntriesOpenTheirScreens() {
+        NewMallActivity mine = myMall();
+        int[] entries = {R.id.ll_sell_patent, R.id.iv_release_requirements, R.id.tv_entrusted_purchase, R.id.tv_search_patent};
+        Class<?>[] screens = {PatentSellActivity.class, ReleasePatentActivity.class, MallEntrustedPurchaseActivity.class,
+                SearchPatent1Activity.class};
+        for (int i = 0; i < entries.length; i++) {
+            Ui.tap(mine, entries[i]);
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CluesActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.DemandSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyDemandActivity;
@@ -154,6 +155,8 @@ public class MallTest {
         type(solve, R.id.et_content, "可代为检索并撮合交易");
         Ui.tap(solve, R.id.tv_submit);
         next(DemandSuccessActivity.class);
+        Ui.tap(detail, R.id.tv_service);
+        assertEquals(ChatIntentActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         Ui.tap(myMall(), R.id.tv_my_response);
         MyResponseDemandActivity answers = next(MyResponseDemandActivity.class);
