@@ -51,14 +51,14 @@ public class SystemSettingTest {
     public void switchOffReminderThenApplyForCancellationOnce() {
         SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView switches = activity.findViewById(R.id.rv_switch);
-        TestServer.waitUntil(() -> Ui.texts(switches, R.id.tv_name).size() == 8);
-        assertEquals("管理提醒", Ui.texts(switches, R.id.tv_name).get(0));
+        TestServer.waitUntil(() -> Ui.texts(switches, R.id.tv_name).size() == 2);
+        assertEquals("年费短信提醒", Ui.texts(switches, R.id.tv_name).get(0));
         Switch first = switches.getChildAt(0).findViewById(R.id.s_switch);
         first.performClick();
-        TestServer.waitUntil(() -> TestServer.post("/consumer/notification/getInfo", "token=" + token).contains("\"7201\":1"));
+        TestServer.waitUntil(() -> TestServer.post("/consumer/notification/getInfo", "token=" + token).contains("\"7301\":1"));
         SystemSettingActivity again = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.rv_switch);
-        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_name).size() == 8);
+        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_name).size() == 2);
         assertTrue(((Switch) list.getChildAt(0).findViewById(R.id.s_switch)).isChecked());
 
         activity.findViewById(R.id.rl_log_off).performClick();
