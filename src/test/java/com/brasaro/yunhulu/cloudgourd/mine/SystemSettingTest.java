@@ -58,15 +58,15 @@ public class SystemSettingTest {
     public void switchOffReminderThenApplyForCancellationOnce() {
         SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView switches = activity.findViewById(R.id.rv_switch);
-        TestServer.waitUntil(() -> switches.getAdapter() != null && switches.getAdapter().getItemCount() == 8);
+        TestServer.waitUntil(() -> switches.getAdapter() != null && switches.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
-        assertEquals("管理提醒", ((TextView) switches.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("年费短信提醒", ((TextView) switches.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         Switch first = switches.getChildAt(0).findViewById(R.id.s_switch);
         Ui.tap(first);
         TestServer.waitUntil(() -> TestServer.post("/consumer/notification/getInfo", "token=" + token).contains("\"7201\":1"));
         SystemSettingActivity again = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.rv_switch);
-        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_name).size() == 8);
+        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_name).size() == 2);
         assertTrue(((Switch) list.getChildAt(0).findViewById(R.id.s_switch)).isChecked());
 
         Ui.tap(activity, R.id.rl_log_off);
