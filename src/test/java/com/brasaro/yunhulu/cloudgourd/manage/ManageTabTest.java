@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasaro.yunhulu.business.widget.choiceLayout.ChoiceBackgroundSquareText;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
-import com.brasaro.yunhulu.cloudgourd.event.Event;
-import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivity;
@@ -22,15 +25,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
- * J21: the manage tab shows the user's own patents, claimed enterprise and groups as cards; a card
- * opens its patents, and creating a group asks a non-member to open membership.
+ * J21: the manage tab, reached from the main screen's tab bar, shows the user's own patents,
+ * claimed enterprise and groups as cards with their charts; a card opens its patents, and creating
+ * a group asks a non-member to open membership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTabTest {
+
+    /** The card at position of the strip, scrolled to as a finger does. */
+    static View card(RecyclerView strip, int position) {
+        strip.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return strip.getLayoutManager().findViewByPosition(position);
+    }
 
     @Test
     public void cardsOpenTheirPatentsAndANewGroupAsksForMembership() {
@@ -39,20 +53,28 @@ public class ManageTabTest {
         TestServer.logIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
-        View screen = main.getWindow().getDecorView();
-        TestServer.waitUntil(() -> !Ui.rows(screen, R.id.vp_manage).isEmpty() && PatentManageFragment.getInstance().getView() != null);
-        View cards = PatentManageFragment.getInstance().getView().findViewById(R.id.rv_title);
-        TestServer.waitUntil(() -> Ui.cardTexts(cards, R.id.tv_title).size() == 4);
-        assertEquals(Arrays.asList("我的专利", "云葫芦科技有限公司", "智能终端分组", "医疗器械分组(审核中)"),
-                Ui.cardTexts(cards, R.id.tv_title));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(0);
+        Ui.tap(tabs.getChildAt(2));
+        TestServer.waitUntil(() -> PatentManageFragment.getInstance().getView() != null);
+        View page = PatentManageFragment.getInstance().getView();
+        RecyclerView cards = page.findViewById(R.id.rv_title);
+        TestServer.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 5);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            titles.add(((TextView) card(cards, i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(Arrays.asList("我的专利", "云葫芦科技有限公司", "智能终端分组", "医疗器械分组(审核中)"), titles);
+
+        // the charts' period: ten years instead of five
+        Ui.tap(page.findViewById(R.id.cbt_ten));
+        assertTrue(((ChoiceBackgroundSquareText) page.findViewById(R.id.cbt_ten)).isChecked());
 
         // the card after the last: a new group, for members only
-        Ui.card(cards, 4).findViewById(R.id.rl_layout).performClick();
+        Ui.tap(card(cards, 4).findViewById(R.id.rl_layout));
         TestServer.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(OpenMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        Ui.card(cards, 2).findViewById(R.id.rl_3).performClick();
+        Ui.tap(card(cards, 2).findViewById(R.id.rl_3));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(PatentManageApplicationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("102", open.getStringExtra("Id"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +15,10 @@ import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CreateManagerGroupActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ManageReleaseSuccessActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.NewPatentSaleExamineActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManagerActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** J21: the management groups, a group's patents with their filters and menu, and a new group. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,17 +42,36 @@ public class PatentManageTest {
         TestServer.logIn();
     }
 
+    /** The texts of the views with the id on the screen as laid out. */
+    static List<String> shown(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : Ui.all(root, id)) {
+            if (view.isShown()) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The management screen, its first-visit guide confirmed. */
+    private static PatentManagerActivity manager() {
+        PatentManagerActivity activity = Robolectric.buildActivity(PatentManagerActivity.class).setup().get();
+        Ui.tap(activity, R.id.tv_cover_confirm);
+        View list = activity.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> shown(list, R.id.tv_group_name).size() == 3);
+        return activity;
+    }
+
     @Test
     public void aReviewedGroupOpensAndOneUnderReviewDoesNot() {
-        PatentManagerActivity activity = Robolectric.buildActivity(PatentManagerActivity.class).setup().get();
+        PatentManagerActivity activity = manager();
         View list = activity.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_group_name).size() == 3);
-        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组", "医疗器械分组"), Ui.texts(list, R.id.tv_group_name));
+        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组", "医疗器械分组"), shown(list, R.id.tv_group_name));
 
         // a group under review does not open
-        Ui.rows(list, R.id.rl_layout).get(2).performClick();
+        Ui.tap(Ui.all(list, R.id.rl_layout).get(2));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        Ui.rows(list, R.id.rl_layout).get(1).performClick();
+        Ui.tap(Ui.all(list, R.id.rl_layout).get(1));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(PatentManageApplicationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("102", open.getStringExtra("Id"));
@@ -58,16 +80,16 @@ public class PatentManageTest {
 
     @Test
     public void aGroupJoinsAnnualFeeManagement() {
-        PatentManagerActivity activity = Robolectric.buildActivity(PatentManagerActivity.class).setup().get();
+        PatentManagerActivity activity = manager();
         View list = activity.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_group_name).size() == 3);
-        Ui.rows(list, R.id.tv_opt_patent_add).get(0).performClick();
-        Ui.popup().findViewById(R.id.tv_confirm).performClick();
+        Ui.tap(Ui.all(list, R.id.tv_opt_patent_add).get(0));
+        Ui.tap(Ui.popup().findViewById(R.id.tv_confirm));
         TestServer.waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        activity.findViewById(R.id.tv_nfgl).performClick();
-        TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_group_name).size() == 2);
-        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组"), Ui.texts(list, R.id.tv_group_name));
+        Ui.tap(activity, R.id.tv_nfgl);
+        Ui.tap(activity, R.id.tv_cover_confirm);
+        TestServer.waitUntil(() -> shown(list, R.id.tv_group_name).size() == 2);
+        assertEquals(Arrays.asList("云葫芦科技有限公司", "智能终端分组"), shown(list, R.id.tv_group_name));
     }
 
     @Test
@@ -78,29 +100,63 @@ public class PatentManageTest {
         TextView total = activity.findViewById(R.id.tv_total);
         View list = activity.findViewById(R.id.irv_list);
         TestServer.waitUntil(() -> "总计3件".equals(total.getText().toString()));
-        assertEquals(3, Ui.rows(list, R.id.tv_patent_title).size());
+        assertEquals(3, shown(list, R.id.tv_patent_title).size());
 
-        activity.findViewById(R.id.rl_type).performClick();
-        Ui.rows(Ui.popup(), R.id.tv_name).get(1).performClick(); // 外观专利
+        Ui.tap(activity, R.id.rl_type);
+        Ui.tap(Ui.all(Ui.popup(), R.id.tv_name).get(1)); // 外观专利
         TestServer.waitUntil(() -> "总计1件".equals(total.getText().toString()));
-        assertEquals(Arrays.asList("智能手表表带"), Ui.texts(list, R.id.tv_patent_title));
+        assertEquals(Arrays.asList("智能手表表带"), shown(list, R.id.tv_patent_title));
 
-        Ui.rows(list, R.id.tv_ellipsis).get(0).performClick();
-        Ui.popup().findViewById(R.id.tv_patent_cancel).performClick();
+        Ui.tap(Ui.all(list, R.id.tv_ellipsis).get(0));
+        Ui.tap(Ui.popup().findViewById(R.id.tv_patent_cancel));
         TestServer.waitUntil(() -> "总计0件".equals(total.getText().toString()));
     }
 
     @Test
+    public void myPatentIsPutUpForSaleAndDeleted() {
+        // what the manage tab's 我的专利 card opens
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentManageApplicationActivity.class)
+                .putExtra("Id", "0").putExtra("Title", "我的专利").putExtra("Position", 0);
+        PatentManageApplicationActivity activity = Robolectric.buildActivity(PatentManageApplicationActivity.class, intent).setup().get();
+        TextView total = activity.findViewById(R.id.tv_total);
+        View list = activity.findViewById(R.id.irv_list);
+        TestServer.waitUntil(() -> !shown(list, R.id.tv_patent_title).isEmpty());
+        String before = total.getText().toString();
+
+        Ui.tap(Ui.all(list, R.id.tv_sell).get(0));
+        assertEquals(NewPatentSaleExamineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        String first = shown(list, R.id.tv_patent_title).get(0);
+        Ui.tap(Ui.all(list, R.id.tv_delete).get(0));
+        TestServer.waitUntil(() -> !before.equals(total.getText().toString()));
+        assertTrue(!shown(list, R.id.tv_patent_title).contains(first));
+    }
+
+    @Test
+    public void anEnterprisesReportLinksItsPatentsAndTrademarks() {
+        PatentManagerActivity manager = manager();
+        Ui.tap(Ui.all(manager.findViewById(R.id.rv_results), R.id.rl_layout).get(0));
+        PatentManageApplicationActivity activity = Robolectric.buildActivity(PatentManageApplicationActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        Ui.tap(activity, R.id.tv_enterprise_report);
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("云葫芦科技有限公司", report.getStringExtra("enterpriseName"));
+    }
+
+    @Test
     public void aNewGroupNeedsANameAndAnApplicant() {
-        CreateManagerGroupActivity activity = Robolectric.buildActivity(CreateManagerGroupActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PatentManagerActivity manager = manager();
+        Ui.tap(manager, R.id.tv_create_group);
+        CreateManagerGroupActivity activity = Robolectric.buildActivity(CreateManagerGroupActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
         View form = Ui.popup();
         ((EditText) form.findViewById(R.id.et_group_name)).setText("医疗新品分组");
-        form.findViewById(R.id.tv_confirm).performClick();
+        Ui.tap(form.findViewById(R.id.tv_confirm));
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.et_applicant)).setText("康宁医疗");
-        form.findViewById(R.id.tv_confirm).performClick();
+        Ui.tap(form.findViewById(R.id.tv_confirm));
         TestServer.waitUntil(activity::isFinishing);
         assertEquals(ManageReleaseSuccessActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
