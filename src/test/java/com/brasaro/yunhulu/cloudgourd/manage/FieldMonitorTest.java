@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.bean.CompetitorsPatentListBean;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MemberCenterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentFieldConditionsActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentFieldListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentFieldMonitorActivity;
@@ -26,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: a monitored technical field with its patents, and adding a field. */
+import java.util.Arrays;
+
+/** J23: a monitored technical field with its patents and their filters, and adding a field. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldMonitorTest {
 
@@ -37,12 +42,36 @@ public class FieldMonitorTest {
     }
 
     @Test
-    public void theFieldPageListsThePatentsOfTheField() {
+    public void theFieldPageListsFiltersAndOpensThePatentsOfTheField() {
         PatentFieldMonitorActivity activity = Robolectric.buildActivity(PatentFieldMonitorActivity.class).setup().get();
-        View list = activity.findViewById(R.id.irv_list);
-        View cards = activity.findViewById(R.id.rv_title);
-        TestServer.waitUntil(() -> Ui.rows(list, R.id.tv_patent_title).size() == 10 && !Ui.cardTexts(cards, R.id.tv_1).isEmpty());
-        assertEquals("G06F 数据处理", Ui.cardTexts(cards, R.id.tv_1).get(0));
+        RecyclerView list = activity.findViewById(R.id.irv_list);
+        RecyclerView cards = activity.findViewById(R.id.rv_title);
+        TestServer.waitUntil(() -> CompetitorsTest.rows(list) == 10 && cards.getAdapter() != null);
+        View card = ManageTabTest.card(cards, 0);
+        assertEquals("G06F 数据处理", ((TextView) card.findViewById(R.id.tv_1)).getText().toString());
+
+        Ui.tap(activity, R.id.rl_type);
+        Ui.tap(Ui.all(Ui.popup(), R.id.tv_name).get(1)); // 外观专利
+        TestServer.waitUntil(() -> CompetitorsTest.rows(list) < 10);
+        Ui.tap(activity, R.id.rl_type);
+        Ui.tap(Ui.all(Ui.popup(), R.id.tv_name).get(0)); // 全部
+        ((EditText) activity.findViewById(R.id.et_search)).setText("缓存");
+        Ui.tap(activity, R.id.iv_search);
+        TestServer.waitUntil(() -> PatentManageTest.shown(list, R.id.tv_patent_title).equals(Arrays.asList("一种分布式数据缓存方法")));
+
+        Ui.tap(CompetitorsTest.row(list, 0));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipMonitorPatentDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        // the card opens the field's whole list; adding a field is for members
+        Ui.tap(card.findViewById(R.id.tv_2));
+        open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PatentFieldListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("301", open.getStringExtra("Id"));
+        Ui.tap(ManageTabTest.card(cards, 1).findViewById(R.id.rl_layout));
+        TestServer.waitUntil(() -> Ui.popup() != null && Ui.popup().findViewById(R.id.tv_buy) != null);
+        Ui.tap(Ui.popup().findViewById(R.id.tv_buy));
+        assertEquals(MemberCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -52,19 +81,19 @@ public class FieldMonitorTest {
         TextView total = activity.findViewById(R.id.tv_total);
         TextView fresh = activity.findViewById(R.id.tv_new);
         TestServer.waitUntil(() -> "总计12件".equals(total.getText().toString()) && fresh.getText().toString().contains("3件"));
-        View list = activity.findViewById(R.id.irv_list);
-        Ui.rows(list, R.id.rl_layout).get(0).performClick();
+        RecyclerView list = activity.findViewById(R.id.irv_list);
+        Ui.tap(CompetitorsTest.row(list, 0));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipMonitorPatentDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("CN202310001234.5", ((CompetitorsPatentListBean.DataBean.PageBean) open.getSerializableExtra("Bean")).getDocNo());
 
         // a patent of the field that is not yet the user's: its detail adds it to my patents
-        Ui.rows(list, R.id.rl_layout).get(5).performClick();
+        Ui.tap(CompetitorsTest.row(list, 5));
         VipMonitorPatentDetailActivity detail = Robolectric.buildActivity(VipMonitorPatentDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("一种分布式数据缓存方法", ((TextView) detail.findViewById(R.id.tv_invention_title)).getText().toString());
-        detail.findViewById(R.id.tv_add_to_mine).performClick();
-        Ui.popup().findViewById(R.id.tv_confirm).performClick();
+        Ui.tap(detail, R.id.tv_add_to_mine);
+        Ui.tap(Ui.popup().findViewById(R.id.tv_confirm));
         TestServer.waitUntil(() -> "已加入我的专利".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -72,11 +101,11 @@ public class FieldMonitorTest {
     public void aFieldNeedsANameAndAClassification() {
         PatentFieldConditionsActivity activity = Robolectric.buildActivity(PatentFieldConditionsActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_conditions_name)).setText("医疗诊断");
-        activity.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(activity, R.id.tv_submit);
         assertEquals("请输入专利领域", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.et_patent_field)).setText("A61B");
-        activity.findViewById(R.id.tv_submit).performClick();
+        Ui.tap(activity, R.id.tv_submit);
         TestServer.waitUntil(activity::isFinishing);
         assertEquals(VipReleaseSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -31,12 +31,12 @@ public class TechnicalDisclosureTest {
     public void opensATemplateAndCountsTheDownload() {
         TechnicalDisclosureActivity activity = Robolectric.buildActivity(TechnicalDisclosureActivity.class).setup().get();
         View list = activity.findViewById(R.id.rv_technical_disclosure);
-        TestServer.waitUntil(() -> Ui.rows(list, R.id.rl_layout).size() == 3);
-        assertEquals("发明专利技术交底书模板", Ui.texts(list, R.id.tv_technical_disclosure).get(0));
-        assertEquals("128次", Ui.texts(list, R.id.tv_download_frequency).get(0));
+        TestServer.waitUntil(() -> Ui.all(list, R.id.rl_layout).size() == 3);
+        assertEquals("发明专利技术交底书模板", PatentManageTest.shown(list, R.id.tv_technical_disclosure).get(0));
+        assertEquals("128次", PatentManageTest.shown(list, R.id.tv_download_frequency).get(0));
 
-        Ui.rows(list, R.id.rl_layout).get(0).performClick();
-        TestServer.waitUntil(() -> "129次".equals(Ui.texts(list, R.id.tv_download_frequency).get(0)));
+        Ui.tap(Ui.all(list, R.id.rl_layout).get(0));
+        TestServer.waitUntil(() -> "129次".equals(PatentManageTest.shown(list, R.id.tv_download_frequency).get(0)));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("disclosure/invention.docx", open.getData().getPath().substring(open.getData().getPath().indexOf("disclosure")));
