@@ -79,6 +79,7 @@ public class SearchApi implements Area {
         server.route("/enterprise/enterpriseStaticticBase/enterprise/profile/trademark", this::companyTrademarks);
         server.route("/enterprise/enterpriseStaticticBase/enterprise/profile/trademark/risks", this::companyTrademarkRisks);
         server.route("/consumerEnterprise/add", this::applyReport);
+        server.route("/enterprise/report/index.html", this::reportPage);
     }
 
     private void fill(List<JsonObject> list, String key) {
@@ -335,6 +336,45 @@ public class SearchApi implements Area {
         }
         data.put("enterprise", company);
         return Reply.ok(data);
+    }
+
+    /**
+     * The company's analysis report page (opened in WebActivity): its patent and trademark counts
+     * and risks, each a link in the schemes WebActivity routes (patent://patent?type=Arrow&name=…
+     * to the company's patents, trademark://trademark?type=Arrow&name=… to its trademarks,
+     * trademark://trademark?type=Details&trademarkNo=…&groupType=… to one trademark).
+     */
+    private Reply reportPage(Call call) {
+        String name = text(company(call.param("name", "")), "name");
+        List<JsonObject> own = filter(patents, patent -> text(patent, "applicantName").equals(name));
+        List<JsonObject> marks = filter(trademarks, trademark -> text(trademark, "sqr").equals(name));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>企业分析报告</title></head><body><h3>")
+                .append(name).append("</h3><h4>专利</h4>");
+        html.append("<p>专利 ").append(own.size()).append("件</p>");
+        link(html, "patent://patent?type=Arrow&name=effectivePatent", "有效专利 "
+                + filter(own, patent -> is(patent, "status", "1")).size() + "件");
+        String[][] patentRisks = {{"annualPatent", "年费风险"}, {"annualLatePatent", "滞纳金风险"}, {"annualQlPatent", "权利恢复费风险"}};
+        for (String[] risk : patentRisks) {
+            link(html, "patent://patent?type=Arrow&name=" + risk[0], risk[1]);
+        }
+        html.append("<h4>商标</h4>");
+        html.append("<p>商标 ").append(marks.size()).append("件</p>");
+        link(html, "trademark://trademark?type=Arrow&name=effectiveTrademark", "有效商标 "
+                + filter(marks, trademark -> is(trademark, "status", "1")).size() + "件");
+        String[][] trademarkRisks = {{"sqTrademark", "授权前景"}, {"xzTrademark", "商标续展"},
+                {"changeTrademark", "商标地址变更"}, {"suggestionOutUsed", "疑似闲置商标"}};
+        for (String[] risk : trademarkRisks) {
+            link(html, "trademark://trademark?type=Arrow&name=" + risk[0], risk[1]);
+        }
+        for (JsonObject trademark : marks) {
+            link(html, "trademark://trademark?type=Details&trademarkNo=" + text(trademark, "trademarkNo")
+                    + "&groupType=" + text(trademark, "groupType"), text(trademark, "showName") + " " + text(trademark, "trademarkNo"));
+        }
+        return Reply.html(html.append("</body></html>").toString());
+    }
+
+    private static void link(StringBuilder html, String href, String text) {
+        html.append("<p><a href=\"").append(href).append("\">").append(text).append("</a></p>");
     }
 
     // ---- trademarks ----

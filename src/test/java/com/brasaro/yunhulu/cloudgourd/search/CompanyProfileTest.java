@@ -28,20 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
-/** J26: finding a company, its patents with their filters and risks, its trademark risks. */
+/** J26: finding a company; its patents, risks and trademarks and a trademark opened from its report page's links. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileTest {
 
     @Before
     public void setUp() {
         SearchTests.start();
-    }
-
-    private static Intent company(Class<?> screen, int menuType) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("menuType", menuType)
-                .putExtra("status", "").putExtra("riskType", "0").putExtra("enterpriseName", "云葫芦科技有限公司");
     }
 
     @Test
@@ -52,46 +46,48 @@ public class CompanyProfileTest {
         RecyclerView results = activity.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 2);
         assertEquals("已为您找到2个结果", ((TextView) activity.findViewById(R.id.tv_search_quantity)).getText().toString());
-        SearchTests.row(Ui.rows(results, R.id.tv_company_name).get(0)).performClick();
+        Ui.tap(SearchTests.row(Ui.all(results, R.id.tv_company_name).get(0)));
         assertEquals("云葫芦科技有限公司", PreferencesUtils.get("CompanyName", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         EditText search = activity.findViewById(R.id.et_search);
         search.setText("");
-        activity.findViewById(R.id.tv_search).performClick();
+        Ui.tap(activity.findViewById(R.id.tv_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void companyPatentsFilterByStatusAndShowRisks() {
-        EnterpriseProfilePatent activity = Robolectric.buildActivity(EnterpriseProfilePatent.class,
-                company(EnterpriseProfilePatent.class, 0)).setup().get();
+    public void reportLinksOpenTheCompanysPatentsAndRisks() {
+        Intent effective = SearchTests.followReportLink("有效专利");
+        assertEquals(EnterpriseProfilePatent.class.getName(), effective.getComponent().getClassName());
+        EnterpriseProfilePatent activity = Robolectric.buildActivity(EnterpriseProfilePatent.class, effective).setup().get();
         RecyclerView results = activity.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 10);
-        activity.findViewById(R.id.tv_status).performClick();
-        List<View> statuses = Ui.all(Ui.popup(), View.NO_ID);
-        for (View row : statuses) {
-            if (row instanceof TextView && ((TextView) row).getText().toString().startsWith("有效")) {
-                row.performClick();
-            }
-        }
-        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 7);
+        TestServer.waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 7);
 
-        activity.findViewById(R.id.tv_patent_risk).performClick();
+        Ui.tap(activity.findViewById(R.id.tv_patent_risk));
         RecyclerView risks = activity.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> risks.getAdapter().getItemCount() == 4);
-        assertEquals("年费风险", ((TextView) Ui.rows(risks, R.id.tv_risk_title).get(0)).getText().toString());
+        assertEquals("年费风险", ((TextView) Ui.all(risks, R.id.tv_risk_title).get(0)).getText().toString());
+
+        Intent lateFee = SearchTests.followReportLink("滞纳金风险");
+        assertEquals(1, lateFee.getIntExtra("menuType", 0));
+        assertEquals("2", lateFee.getStringExtra("riskType"));
     }
 
     @Test
-    public void companyTrademarkRisksOpenTheTrademark() {
-        EnterpriseProfileTrademark activity = Robolectric.buildActivity(EnterpriseProfileTrademark.class,
-                company(EnterpriseProfileTrademark.class, 1)).setup().get();
+    public void reportLinksOpenTheCompanysTrademarksAndOneTrademark() {
+        Intent effective = SearchTests.followReportLink("有效商标");
+        assertEquals(EnterpriseProfileTrademark.class.getName(), effective.getComponent().getClassName());
+        EnterpriseProfileTrademark activity = Robolectric.buildActivity(EnterpriseProfileTrademark.class, effective).setup().get();
         RecyclerView results = activity.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 5);
-        SearchTests.row(Ui.rows(results, R.id.tv_trade_mark_name).get(0)).performClick();
+        TestServer.waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        Ui.tap(SearchTests.row(Ui.all(results, R.id.tv_trade_mark_name).get(0)));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TradeMarkDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("25000003", next.getStringExtra("trademarkNo"));
+        assertEquals("25000001", next.getStringExtra("trademarkNo"));
+
+        Intent risks = SearchTests.followReportLink("疑似闲置商标");
+        assertEquals(EnterpriseProfileTrademark.class.getName(), risks.getComponent().getClassName());
+        assertEquals("4", risks.getStringExtra("riskType"));
     }
 }

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -42,14 +41,14 @@ public class CompanySearchTest {
 
     @Test
     public void trademarkDetailShowsRecordAndProcedure() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeMarkDetailActivity.class)
-                .putExtra("trademarkNo", "25000001").putExtra("groupType", "09");
+        Intent intent = SearchTests.followReportLink("云葫芦 25000001");
+        assertEquals(TradeMarkDetailActivity.class.getName(), intent.getComponent().getClassName());
         TradeMarkDetailActivity activity = Robolectric.buildActivity(TradeMarkDetailActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_trade_mark_name);
         RecyclerView procedure = activity.findViewById(R.id.rv_application_procedure);
         TestServer.waitUntil(() -> procedure.getAdapter() != null);
         assertEquals("云葫芦", name.getText().toString());
-        List<View> steps = Ui.rows(procedure, R.id.tv_procedure_name);
+        List<View> steps = Ui.all(procedure, R.id.tv_procedure_name);
         assertEquals(4, steps.size());
         assertEquals("注册公告", ((TextView) steps.get(3)).getText().toString());
     }
@@ -61,20 +60,20 @@ public class CompanySearchTest {
         EditText phone = activity.findViewById(R.id.et_phone);
         View submit = activity.findViewById(R.id.iv_free_report);
         company.setText("云葫芦科技");
-        submit.performClick();
+        Ui.tap(submit);
         assertEquals("暂无匹配的企业，请返回首页联系客服", ShadowToast.getTextOfLatestToast());
 
         RecyclerView suggestions = activity.findViewById(R.id.rv_search);
         TestServer.waitUntil(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
-        Ui.rows(suggestions, R.id.tv_complement_search).get(0).performClick();
+        Ui.tap(Ui.all(suggestions, R.id.tv_complement_search).get(0));
         assertEquals("云葫芦科技有限公司", company.getText().toString());
         phone.setText("1380000");
         ((EditText) activity.findViewById(R.id.et_postJob)).setText("经理");
-        submit.performClick();
+        Ui.tap(submit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         phone.setText("13800000001");
-        submit.performClick();
+        Ui.tap(submit);
         TestServer.waitUntil(() -> !SearchApi.REQUESTS.isEmpty());
         assertEquals("3001", SearchApi.REQUESTS.get(0).get("first"));
         TestServer.waitUntil(() -> Ui.popup() != null);

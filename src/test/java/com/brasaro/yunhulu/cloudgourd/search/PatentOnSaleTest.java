@@ -37,7 +37,7 @@ public class PatentOnSaleTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         TestServer.waitUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        Ui.rows(list, R.id.rl_layout).get(0).performClick();
+        Ui.tap(Ui.all(list, R.id.rl_layout).get(0));
         assertEquals(NewMallPatentDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

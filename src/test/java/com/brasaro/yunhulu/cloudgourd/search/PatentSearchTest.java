@@ -48,12 +48,36 @@ public class PatentSearchTest {
 
     /** Types the text on the search entry and taps search: the query screen it starts, built. */
     private SearchPatent1Activity searchFromEntrance(String text) {
+        return searchFromEntrance(null, text);
+    }
+
+    /** The same, searching by the field picked on the entry (申请人 when null). */
+    private SearchPatent1Activity searchFromEntrance(String field, String text) {
         SearchEntranceActivity entrance = Robolectric.buildActivity(SearchEntranceActivity.class).setup().get();
+        if (field != null) {
+            Ui.tap(entrance.findViewById(R.id.tv_search_type));
+            for (View name : Ui.all(Ui.popup(), R.id.tv_name)) {
+                if (field.equals(((TextView) name).getText().toString())) {
+                    Ui.tap(SearchTests.row(name));
+                    break;
+                }
+            }
+            assertEquals(field, text(entrance, R.id.tv_search_type));
+        }
         ((EditText) entrance.findViewById(R.id.et_search)).setText(text);
-        entrance.findViewById(R.id.tv_search).performClick();
+        Ui.tap(entrance.findViewById(R.id.tv_search));
         Intent next = shadowOf(entrance).getNextStartedActivity();
         assertEquals(SearchPatent1Activity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(SearchPatent1Activity.class, next).setup().get();
+    }
+
+    @Test
+    public void searchByNumberTitleAndInventor() {
+        String[][] searches = {{"专利号", "201610112341.1", "1"}, {"专利名称", "茶具", "1"}, {"发明人", "张伟", "4"}};
+        for (String[] search : searches) {
+            SearchPatent1Activity query = searchFromEntrance(search[0], search[1]);
+            TestServer.waitUntil(() -> ("已为您找到" + search[2] + "个结果").equals(text(query, R.id.tv_search_quantity)));
+        }
     }
 
     @Test
@@ -62,16 +86,16 @@ public class PatentSearchTest {
         RecyclerView results = query.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() > 0);
         assertEquals("已为您找到12个结果", text(query, R.id.tv_search_quantity));
-        assertEquals(10, Ui.rows(results, R.id.rl_layout).size());
+        assertEquals(10, results.getAdapter().getItemCount());
 
-        Ui.rows(results, R.id.rl_layout).get(0).performClick();
+        Ui.tap(Ui.all(results, R.id.rl_layout).get(0));
         Intent[] detail = new Intent[1];
         TestServer.waitUntil(() -> (detail[0] = shadowOf(query).getNextStartedActivity()) != null);
         assertEquals(PatentNewDetailActivity.class.getName(), detail[0].getComponent().getClassName());
         PatentNewDetailActivity patent = Robolectric.buildActivity(PatentNewDetailActivity.class, detail[0]).setup().get();
         assertEquals("一种葫芦形节水灌溉装置", text(patent, R.id.tv_invention_title));
 
-        patent.findViewById(R.id.tv_claims).performClick();
+        Ui.tap(patent.findViewById(R.id.tv_claims));
         Intent descIntent = shadowOf(patent).getNextStartedActivity();
         PatentDescActivity desc = Robolectric.buildActivity(PatentDescActivity.class, descIntent).setup().get();
         assertEquals("权利要求书", text(desc, R.id.tv_desc_title));
@@ -82,10 +106,10 @@ public class PatentSearchTest {
         searchFromEntrance("云葫芦");
         SearchEntranceActivity entrance = Robolectric.buildActivity(SearchEntranceActivity.class).setup().get();
         RecyclerView recent = entrance.findViewById(R.id.rv_recent_search);
-        assertEquals("云葫芦", ((TextView) Ui.rows(recent, R.id.tv_recent_search).get(0)).getText().toString());
+        assertEquals("云葫芦", ((TextView) Ui.all(recent, R.id.tv_recent_search).get(0)).getText().toString());
 
         ((EditText) entrance.findViewById(R.id.et_search)).setText("");
-        entrance.findViewById(R.id.tv_search).performClick();
+        Ui.tap(entrance.findViewById(R.id.tv_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(entrance).getNextStartedActivity());
     }
@@ -107,7 +131,7 @@ public class PatentSearchTest {
         View empty = query.findViewById(R.id.rl_null_layout);
         TestServer.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("已为您找到0个结果", text(query, R.id.tv_search_quantity));
-        query.findViewById(R.id.tv_depth_query).performClick();
+        Ui.tap(query.findViewById(R.id.tv_depth_query));
         TestServer.waitUntil(() -> "提交成功，我们将尽快为您查询".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, query.findViewById(R.id.rl_custom_service).getVisibility());
     }
@@ -118,10 +142,10 @@ public class PatentSearchTest {
         RecyclerView results = query.findViewById(R.id.rv_results);
         View high = query.findViewById(R.id.atv_high_search);
         TestServer.waitUntil(() -> high.getVisibility() == View.VISIBLE);
-        high.performClick();
+        Ui.tap(high);
         View pop = Ui.popup();
-        pop.findViewById(R.id.rb_type_a1).performClick();
-        pop.findViewById(R.id.tv_retrieval).performClick();
+        Ui.tap(pop.findViewById(R.id.rb_type_a1));
+        Ui.tap(pop.findViewById(R.id.tv_retrieval));
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 3);
         assertEquals("已为您找到3个结果", text(query, R.id.tv_search_quantity));
     }
@@ -130,10 +154,10 @@ public class PatentSearchTest {
     public void searchScreenListsPatentsAndOpensTheirDetail() {
         SearchPatentActivity search = Robolectric.buildActivity(SearchPatentActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("云葫芦科技有限公司");
-        search.findViewById(R.id.tv_search).performClick();
+        Ui.tap(search.findViewById(R.id.tv_search));
         RecyclerView list = search.findViewById(R.id.irv_list);
         TestServer.waitUntil(() -> "已为您找到12个结果".equals(text(search, R.id.tv_search_quantity)));
-        SearchTests.row(Ui.rows(list, R.id.tv_invention_title).get(0)).performClick();
+        Ui.tap(SearchTests.row(Ui.all(list, R.id.tv_invention_title).get(0)));
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(PatentDetailActivity.class.getName(), next.getComponent().getClassName());
         PatentDetailActivity detail = Robolectric.buildActivity(PatentDetailActivity.class, next).setup().get();
@@ -151,13 +175,11 @@ public class PatentSearchTest {
                 assertEquals(200, response.code());
             }
         }
-        SearchPatentActivity search = Robolectric.buildActivity(SearchPatentActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("葫芦");
-        search.findViewById(R.id.tv_search).performClick();
-        View prompt = search.findViewById(R.id.rl_vip_layout);
+        SearchPatent1Activity query = searchFromEntrance("云葫芦");
+        View prompt = query.findViewById(R.id.rl_vip_layout);
         TestServer.waitUntil(() -> prompt.getVisibility() == View.VISIBLE);
-        search.findViewById(R.id.tv_vip_submit).performClick();
-        assertEquals(OpenMemberActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        Ui.tap(query.findViewById(R.id.tv_vip_submit));
+        assertEquals(OpenMemberActivity.class.getName(), shadowOf(query).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -165,7 +187,7 @@ public class PatentSearchTest {
         SearchPatent1Activity query = Robolectric.buildActivity(SearchPatent1Activity.class).setup().get();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) query.findViewById(R.id.et_search)).setText("北京知识产权");
-        query.findViewById(R.id.tv_search).performClick();
+        Ui.tap(query.findViewById(R.id.tv_search));
         TestServer.waitUntil(() -> "已为您找到2个结果".equals(text(query, R.id.tv_search_quantity)));
     }
 
@@ -174,7 +196,7 @@ public class PatentSearchTest {
         SearchPatent1Activity query = searchFromEntrance("星河智能");
         RecyclerView results = query.findViewById(R.id.rv_results);
         TestServer.waitUntil(() -> results.getAdapter().getItemCount() == 2);
-        Ui.rows(results, R.id.tv_add_to_mine).get(0).performClick();
+        Ui.tap(Ui.all(results, R.id.tv_add_to_mine).get(0));
         Intent[] next = new Intent[1];
         TestServer.waitUntil(() -> (next[0] = shadowOf(query).getNextStartedActivity()) != null);
         assertEquals(OperationSuccessActivity.class.getName(), next[0].getComponent().getClassName());
