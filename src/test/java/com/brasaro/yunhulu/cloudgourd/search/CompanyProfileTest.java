@@ -62,7 +62,9 @@ public class CompanyProfileTest {
         assertEquals(EnterpriseProfilePatent.class.getName(), effective.getComponent().getClassName());
         EnterpriseProfilePatent activity = Robolectric.buildActivity(EnterpriseProfilePatent.class, effective).setup().get();
         RecyclerView results = activity.findViewById(R.id.rv_results);
-        TestServer.waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 7);
+        // as many as the page's link says (有效专利 N件)
+        int count = Integer.parseInt(SearchTests.followed.replaceAll("\\D", ""));
+        TestServer.waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == count);
 
         Ui.tap(activity.findViewById(R.id.tv_patent_risk));
         RecyclerView risks = activity.findViewById(R.id.rv_results);

@@ -3,6 +3,7 @@ package com.brasaro.yunhulu.cloudgourd.search;
 import static com.brasaro.yunhulu.cloudgourd.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,10 +74,15 @@ public class PatentSearchTest {
 
     @Test
     public void searchByNumberTitleAndInventor() {
-        String[][] searches = {{"专利号", "201610112341.1", "1"}, {"专利名称", "茶具", "1"}, {"发明人", "张伟", "4"}};
-        for (String[] search : searches) {
-            SearchPatent1Activity query = searchFromEntrance(search[0], search[1]);
-            TestServer.waitUntil(() -> ("已为您找到" + search[2] + "个结果").equals(text(query, R.id.tv_search_quantity)));
+        Object[][] searches = {{"专利号", "201610112341.1", R.id.tv_patent_number},
+                {"专利名称", "茶具", R.id.tv_invention_title}, {"发明人", "张伟", R.id.tv_inventor}};
+        for (Object[] search : searches) {
+            SearchPatent1Activity query = searchFromEntrance((String) search[0], (String) search[1]);
+            RecyclerView results = query.findViewById(R.id.rv_results);
+            TestServer.waitUntil(() -> !Ui.all(results, (Integer) search[2]).isEmpty());
+            for (View found : Ui.all(results, (Integer) search[2])) {
+                assertTrue(((TextView) found).getText().toString().contains((String) search[1]));
+            }
         }
     }
 

@@ -73,6 +73,9 @@ final class SearchTests {
      * link whose text starts with text and follows it as the page's WebView does on a tap: the
      * screen the link starts.
      */
+    /** The text of the link followed last (what the page says of the list it opens). */
+    static String followed;
+
     static Intent followReportLink(String text) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("enterpriseName", "云葫芦科技有限公司").putExtra("title", "企业分析报告")
@@ -88,6 +91,7 @@ final class SearchTests {
         Matcher link = Pattern.compile("<a href=\"([^\"]+)\">([^<]+)</a>").matcher(page);
         while (link.find()) {
             if (link.group(2).startsWith(text)) {
+                followed = link.group(2);
                 assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link.group(1)));
                 return Ui.nextStarted();
             }
