@@ -78,8 +78,8 @@ public class SearchApi implements Area {
         server.route("/enterprise/enterpriseStaticticBase/enterprise/profile/patent/risks", this::companyPatentRisks);
         server.route("/enterprise/enterpriseStaticticBase/enterprise/profile/trademark", this::companyTrademarks);
         server.route("/enterprise/enterpriseStaticticBase/enterprise/profile/trademark/risks", this::companyTrademarkRisks);
-        server.route("/consumerEnterprise/add", this::applyReport);
         server.route("/enterprise/report/index.html", this::reportPage);
+        server.route("/consumerEnterprise/add", this::applyReport);
     }
 
     private void fill(List<JsonObject> list, String key) {
@@ -342,7 +342,8 @@ public class SearchApi implements Area {
      * The company's analysis report page (opened in WebActivity): its patent and trademark counts
      * and risks, each a link in the schemes WebActivity routes (patent://patent?type=Arrow&name=…
      * to the company's patents, trademark://trademark?type=Arrow&name=… to its trademarks,
-     * trademark://trademark?type=Details&trademarkNo=…&groupType=… to one trademark).
+     * trademark://trademark?type=Details&trademarkNo=…&groupType=… to one trademark). Registered
+     * after MineApi, it takes the place of the plain page that "mine"/"pages" seeds for this path.
      */
     private Reply reportPage(Call call) {
         String name = text(company(call.param("name", "")), "name");
