@@ -93,7 +93,7 @@ public class PatentManageTest {
     }
 
     @Test
-    public void aGroupsPatentsAreFilteredAndOneLeavesTheGroup() {
+    public void aGroupsPatentsAreFilteredSearchedAndOneLeavesTheGroup() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentManageApplicationActivity.class)
                 .putExtra("Id", "102").putExtra("Title", "智能终端分组").putExtra("type_patent", "1");
         PatentManageApplicationActivity activity = Robolectric.buildActivity(PatentManageApplicationActivity.class, intent).setup().get();
@@ -106,7 +106,13 @@ public class PatentManageTest {
         Ui.tap(Ui.all(Ui.popup(), R.id.tv_name).get(1)); // 外观专利
         TestServer.waitUntil(() -> "总计1件".equals(total.getText().toString()));
         assertEquals(Arrays.asList("智能手表表带"), shown(list, R.id.tv_patent_title));
+        Ui.tap(activity, R.id.rl_type);
+        Ui.tap(Ui.all(Ui.popup(), R.id.tv_name).get(0)); // 全部
+        TestServer.waitUntil(() -> "总计3件".equals(total.getText().toString()));
 
+        ((EditText) activity.findViewById(R.id.et_search)).setText("表带");
+        Ui.tap(activity, R.id.iv_search);
+        TestServer.waitUntil(() -> "总计1件".equals(total.getText().toString()));
         Ui.tap(Ui.all(list, R.id.tv_ellipsis).get(0));
         Ui.tap(Ui.popup().findViewById(R.id.tv_patent_cancel));
         TestServer.waitUntil(() -> "总计0件".equals(total.getText().toString()));
