@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +18,11 @@ import com.brasaro.yunhulu.business.widget.choiceLayout.ChoiceBackgroundSquareTe
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.CompetitorApplicationActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.VipMonitorPatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentManageFragment;
 
 import org.junit.Test;
@@ -30,11 +35,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
- * J21: the manage tab, reached from the main screen's tab bar, shows the user's own patents,
+ * J21-J23: the manage tab, reached from the main screen's tab bar, shows the user's own patents,
  * claimed enterprise and groups as cards with their charts; a card opens its patents, and creating
- * a group asks a non-member to open membership.
+ * a group asks a non-member to open membership; its field and competitor pages open their patents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTabTest {
@@ -44,6 +50,25 @@ public class ManageTabTest {
         strip.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         return strip.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The view with the id on the page the pager shows. */
+    private static View onPage(View pages, int id) {
+        // the pager slides to the page as the screen is drawn
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View screen = pages.getRootView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        View[] shown = new View[1];
+        TestServer.waitUntil(() -> {
+            for (View view : Ui.all(pages, id)) {
+                if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                    shown[0] = view;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return shown[0];
     }
 
     @Test
@@ -79,6 +104,20 @@ public class ManageTabTest {
         assertEquals(PatentManageApplicationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("102", open.getStringExtra("Id"));
         assertTrue(open.getBooleanExtra("IsVip", false));
+
+        // the tab strip's 领域监控 and 竞争对手 pages list and open their patents
+        RecyclerView strip = main.findViewById(R.id.rv_tab_title);
+        Ui.tap(strip.getChildAt(1));
+        View pages = main.findViewById(R.id.vp_manage);
+        RecyclerView fieldList = (RecyclerView) onPage(pages, R.id.irv_list);
+        TestServer.waitUntil(() -> CompetitorsTest.rows(fieldList) == 10);
+        Ui.tap(CompetitorsTest.row(fieldList, 0));
+        assertEquals(VipMonitorPatentDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Ui.tap(strip.getChildAt(2));
+        RecyclerView competitors = (RecyclerView) onPage(pages, R.id.rv_title);
+        TestServer.waitUntil(() -> competitors.getAdapter() != null && competitors.getAdapter().getItemCount() == 2);
+        Ui.tap(card(competitors, 0).findViewById(R.id.rl_3));
+        assertEquals(CompetitorApplicationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 }
