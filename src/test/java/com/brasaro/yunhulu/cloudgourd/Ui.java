@@ -41,11 +41,6 @@ public final class Ui {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /**
      * Taps the view as a finger does: at its centre in its window (the activity's, a dialog's or
      * a popup's), scrolled into view first, through the window's own touch dispatch. Fails when

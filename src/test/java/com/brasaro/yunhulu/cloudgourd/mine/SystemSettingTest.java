@@ -63,7 +63,7 @@ public class SystemSettingTest {
         assertEquals("年费短信提醒", ((TextView) switches.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         Switch first = switches.getChildAt(0).findViewById(R.id.s_switch);
         Ui.tap(first);
-        TestServer.waitUntil(() -> TestServer.post("/consumer/notification/getInfo", "token=" + token).contains("\"7201\":1"));
+        TestServer.waitUntil(() -> TestServer.post("/consumer/notification/getInfo", "token=" + token).contains("\"7301\":1"));
         SystemSettingActivity again = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.rv_switch);
         TestServer.waitUntil(() -> Ui.texts(list, R.id.tv_name).size() == 2);
