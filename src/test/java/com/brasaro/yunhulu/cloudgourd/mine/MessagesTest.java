@@ -101,6 +101,8 @@ public class MessagesTest {
         assertEquals("年费短信提醒||订单短信提醒||", shortMessages);
         assertEquals(false, manage.isChecked());
         assertEquals(View.GONE, manageStatus.getVisibility());
+        // both setting groups have answered before a switch is touched
+        TestServer.settle();
 
         Ui.tap(manage);
         assertEquals(View.VISIBLE, manageStatus.getVisibility());
