@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.bean.QueryPatentInfo;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CreateManagerGroupActivity;
@@ -18,6 +19,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.ManageReleaseSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.NewPatentSaleExamineActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageApplicationActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManagerActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentNewDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 
 import org.junit.Before;
@@ -128,6 +130,12 @@ public class PatentManageTest {
         View list = activity.findViewById(R.id.irv_list);
         TestServer.waitUntil(() -> !shown(list, R.id.tv_patent_title).isEmpty());
         String before = total.getText().toString();
+
+        // a managed patent opens its detail (the search area knows it)
+        Ui.tap(Ui.all(list, R.id.tv_patent_title).get(0));
+        Intent detail = Ui.nextStarted();
+        assertEquals(PatentNewDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(shown(list, R.id.tv_patent_title).get(0), ((QueryPatentInfo) detail.getSerializableExtra("Bean")).getInventionTitle());
 
         Ui.tap(Ui.all(list, R.id.tv_sell).get(0));
         assertEquals(NewPatentSaleExamineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
