@@ -18,6 +18,7 @@ import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
+import com.brasaro.yunhulu.cloudgourd.mine.ChatTest;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeIntroduceActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InternationalPatentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
@@ -30,7 +31,6 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.WebActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.ServiceFragment;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.hyphenate.chat.ChatClient;
-import com.hyphenate.helpdesk.callback.Callback;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -60,19 +60,7 @@ public class HomeTest {
     @Before
     @After
     public void chatLogout() {
-        ChatClient.getInstance().logout(true, new Callback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        ChatClient.getInstance().logout(true, ChatTest.IGNORE);
     }
 
     private static View home(MainActivity main) {

@@ -31,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private static final Callback IGNORE = new Callback() {
+    /** A chat callback that ignores the answer. */
+    public static final Callback IGNORE = new Callback() {
         @Override
         public void onSuccess() {
         }
