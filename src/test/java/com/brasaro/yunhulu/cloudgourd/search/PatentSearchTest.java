@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OpenMemberActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OperationSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDescActivity;
@@ -168,6 +169,10 @@ public class PatentSearchTest {
         assertEquals(PatentDetailActivity.class.getName(), next.getComponent().getClassName());
         PatentDetailActivity detail = Robolectric.buildActivity(PatentDetailActivity.class, next).setup().get();
         assertEquals("一种葫芦形节水灌溉装置", text(detail, R.id.tv_invention_title));
+        // the title bar's 消息 menu leads back to the main screen
+        Ui.tap(detail, R.id.rl_message);
+        Ui.tap(Ui.popup().findViewById(R.id.tv_home));
+        assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
