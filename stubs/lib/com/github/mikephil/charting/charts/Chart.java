@@ -15,11 +15,12 @@ import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 
 /**
- * A chart view: it holds its data and draws only a plain frame in its place.
+ * A chart view: it holds its data and draws it (see the subclasses) in a plain frame.
  */
 public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entry>>> extends View {
 
     private final Paint framePaint = new Paint();
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private T data;
 
     public Chart(Context context, AttributeSet attrs) {

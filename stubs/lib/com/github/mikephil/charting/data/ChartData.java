@@ -15,4 +15,8 @@ public class ChartData<T extends DataSet<? extends Entry>> {
     public ChartData(List<T> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<T>() : dataSets;
     }
+
+    public List<T> getDataSets() {
+        return dataSets;
+    }
 }

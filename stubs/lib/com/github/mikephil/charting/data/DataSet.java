@@ -26,4 +26,13 @@ public class DataSet<T extends Entry> {
     public void setColors(int... colorValues) {
         colors = colorValues;
     }
+
+    public List<T> getEntries() {
+        return entries;
+    }
+
+    /** The colour of entry i: the colours given, in turn (grey when none is). */
+    public int getColor(int i) {
+        return colors.length == 0 ? 0xFF999999 : colors[i % colors.length];
+    }
 }

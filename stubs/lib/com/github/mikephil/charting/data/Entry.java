@@ -14,4 +14,8 @@ public class Entry {
         this.x = x;
         this.y = y;
     }
+
+    public float getY() {
+        return y;
+    }
 }
