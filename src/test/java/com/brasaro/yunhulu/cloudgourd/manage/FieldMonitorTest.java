@@ -95,6 +95,18 @@ public class FieldMonitorTest {
         Ui.tap(detail, R.id.tv_add_to_mine);
         Ui.tap(Ui.popup().findViewById(R.id.tv_confirm));
         TestServer.waitUntil(() -> "已加入我的专利".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 委托购买 once is sent; a second time for the same patent the server's refusal shows
+        Ui.tap(detail, R.id.tv_buy);
+        TestServer.waitUntil(() -> "请求已发送成功".equals(popupText(R.id.tv_send_status)));
+        Ui.tap(Ui.popup().findViewById(R.id.tv_reduce_button));
+        Ui.tap(detail, R.id.tv_buy);
+        TestServer.waitUntil(() -> "您已委托采购该专利".equals(popupText(R.id.tv_send_remind)));
+    }
+
+    private static String popupText(int id) {
+        View text = Ui.popup() == null ? null : Ui.popup().findViewById(id);
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 
     @Test

@@ -178,6 +178,8 @@ public class CompetitorsConditionsActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
+                // a refusal (see NetworkUtils) shows its message, as every response does
+                showToast(bean.getMsg());
             }
         });
     }

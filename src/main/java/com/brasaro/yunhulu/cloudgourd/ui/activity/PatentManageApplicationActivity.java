@@ -469,7 +469,6 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
         PatentManageNetWork.DeleteMyPatent(StringUtils.toString(PreferencesUtils.get("token", "")), StringUtils.toString(id), new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean result) {
-                // When the request itself fails, onFailure does nothing here.
                 if (result.isSucc()) {
                     onRefresh();
                 }
@@ -478,6 +477,8 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
 
             @Override
             public void onFailure(RespondBean respond) {
+                // a refusal (see NetworkUtils) shows the server message too
+                showToast(respond.getMsg());
             }
         });
     }

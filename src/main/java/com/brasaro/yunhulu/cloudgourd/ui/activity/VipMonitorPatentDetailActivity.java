@@ -620,8 +620,7 @@ public class VipMonitorPatentDetailActivity extends GourdBaseActivity {
                 new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
-                        // mSuccess only mirrors isSucc for the result popup. A failed request
-                        // shows nothing.
+                        // mSuccess only mirrors isSucc for the result popup.
                         if (response.isSucc()) {
                             mSuccess = true;
                             entrust(mSuccess, response.getMsg());
@@ -633,6 +632,9 @@ public class VipMonitorPatentDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        // a refusal (see NetworkUtils) shows the failed result popup
+                        mSuccess = false;
+                        entrust(mSuccess, response.getMsg());
                     }
                 });
     }
