@@ -207,8 +207,7 @@ public class NewPatentSaleExamineActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(BaseRequestBean data) {
                 showToast("上架成功");
-                // The success toast shows for any response. Navigation and finish() happen only
-                // when isSucc() is true. onFailure does nothing, so the user stays on this screen.
+                // Navigation and finish() happen only when isSucc() is true.
                 if (data.isSucc()) {
                     Intent intent = new Intent();
                     intent.setClass(NewPatentSaleExamineActivity.this.getApplication(), PatentSellActivity.class);
@@ -221,6 +220,8 @@ public class NewPatentSaleExamineActivity extends GourdBaseActivity {
             }
             @Override
             public void onFailure(RespondBean respondBean) {
+                // a refusal (see NetworkUtils) shows the server message; the user stays on this screen
+                showToast(respondBean.getMsg());
             }
         });
     }
