@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +69,23 @@ public class AnnualFeeOrderTest {
 
         OrderFlowPictureActivity viewer = Robolectric.buildActivity(OrderFlowPictureActivity.class, pictures).setup().get();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    /** An empty tab's 暂无数据 covers the list only: the other tab and 返回 stay in reach. */
+    @Test
+    public void anEmptyTabKeepsTheTabsAndBack() {
+        TestServer.logIn();
+        AnnualFeePayRecordActivity records = Robolectric.buildActivity(AnnualFeePayRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_results);
+        TestServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Ui.tap(records, R.id.tv_remindfee_order);
+        TestServer.waitUntil(() -> records.findViewById(R.id.rl_search_result).getVisibility() == View.GONE);
+        Ui.tap(records, R.id.tv_annualfee_order);
+        TestServer.waitUntil(() -> list.isShown() && list.getAdapter().getItemCount() > 0);
+        Ui.tap(records, R.id.tv_remindfee_order);
+        TestServer.waitUntil(() -> !list.isShown());
+        Ui.tap(records, R.id.iv_back);
+        assertTrue(records.isFinishing());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class StartTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         CommonTabLayout tabs = controller.get().findViewById(R.id.tab_main);
         int[] codes = {Event.CODE_MAIN_3_ITEM, Event.CODE_MAIN_1_ITEM, Event.CODE_MAIN_2_ITEM, Event.CODE_MAIN_0_ITEM};
-        int[] tabsExpected = {3, 1, 2, 0};
+        int[] tabsExpected = {4, 1, 2, 0};
         for (int i = 0; i < codes.length; i++) {
             EventBusHelper.post(new Event(codes[i]));
             ShadowLooper.idleMainLooper();

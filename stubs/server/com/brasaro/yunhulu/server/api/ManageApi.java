@@ -241,24 +241,34 @@ public class ManageApi implements Area {
         return value == null || value.isEmpty() || text(patent, field).contains(value);
     }
 
-    /** Puts a whole group (no patent numbers given) or some of its patents under annual-fee management. */
+    /**
+     * Puts a whole group (no patent numbers given) or some of its patents under annual-fee
+     * management; id "0" names the caller's own patents, which the fee tab lists already.
+     */
     private synchronized Reply addToFeeManagement(Call call) {
-        JsonObject group = group(call.requireUser(), call.param("id", ""));
-        if (group == null) {
+        User user = call.requireUser();
+        String id = call.param("id", "");
+        JsonObject group = group(user, id);
+        if (group == null && !"0".equals(id)) {
             return Reply.fail("分组不存在");
         }
+        List<JsonObject> held = store.of(user, id);
         String patentNos = call.param("patentNos", "");
         if (!patentNos.isEmpty()) {
-            JsonArray feeNos = group.has("feePatentNos") ? group.getAsJsonArray("feePatentNos") : new JsonArray();
+            JsonArray feeNos = group != null && group.has("feePatentNos") ? group.getAsJsonArray("feePatentNos") : new JsonArray();
             for (String number : patentNos.split(",")) {
-                if (!group.getAsJsonArray("patentNos").contains(new JsonPrimitive(number))) {
+                if (held.stream().noneMatch(patent -> text(patent, "patentNo").equals(number))) {
                     return Reply.fail("专利不在该分组中");
                 }
                 feeNos.add(number);
             }
-            group.add("feePatentNos", feeNos);
+            if (group != null) {
+                group.add("feePatentNos", feeNos);
+            }
         }
-        group.addProperty("feeManaged", true);
+        if (group != null) {
+            group.addProperty("feeManaged", true);
+        }
         return Reply.ok(null, "添加成功");
     }
 

@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.business.activity;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasaro.yunhulu.business.model.DataResult;
 import com.brasaro.yunhulu.cloudgourd.R;
@@ -130,13 +132,41 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Covers the screen's content with the empty state ("暂无数据"); a tap on it goes to listener.
+     * Covers the screen's list (its first RecyclerView as last laid out, else the whole content)
+     * with the empty state ("暂无数据"), so that the screen's own tabs and back control stay in
+     * reach; a tap on it goes to listener.
      */
     public void showNull(View.OnClickListener listener) {
         if (mNullView != null) {
+            ViewGroup content = (ViewGroup) mNullView.getParent();
+            View list = firstList(content.getChildAt(0));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            if (list != null && list.getWidth() > 0 && list.getHeight() > 0) {
+                Rect area = new Rect(0, 0, list.getWidth(), list.getHeight());
+                content.offsetDescendantRectToMyCoords(list, area);
+                params = new FrameLayout.LayoutParams(area.width(), area.height());
+                params.leftMargin = area.left;
+                params.topMargin = area.top;
+            }
+            mNullView.setLayoutParams(params);
             mNullView.setOnClickListener(listener);
             mNullView.setVisibility(View.VISIBLE);
         }
+    }
+
+    private static View firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     public void hideNull() {

@@ -35,9 +35,7 @@ public class PatentFeeService {
                     @Override
                     protected void onRequestSuccess(DataResult result) {
                         dismiss(popupWindow);
-                        if (result.isSucc()) {
-                            ToastUtil.shortToast("添加成功");
-                        }
+                        ToastUtil.shortToast(result.isSucc() ? "添加成功" : getErrorMsg("添加失败", result));
                     }
 
                     @Override

@@ -2,7 +2,6 @@ package com.brasaro.yunhulu.cloudgourd.manage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.brasaro.yunhulu.cloudgourd.R;
@@ -44,10 +43,7 @@ public class FreeMembershipTest {
         assertEquals("云葫芦科技有限公司", Ui.text(activity, R.id.tv_company_name));
         Ui.type(activity, R.id.et_vip_name, "张三");
         Ui.tap(activity, R.id.tv_vip_receive);
-        // the refusal has no view of its own: give the answer time to arrive
-        long until = System.currentTimeMillis() + 1500;
-        TestServer.waitUntil(() -> System.currentTimeMillis() > until);
+        Ui.waitForToast("暂无可领取的免费会员");
         assertFalse(activity.isFinishing());
-        assertNotEquals("会员领取成功", ShadowToast.getTextOfLatestToast());
     }
 }

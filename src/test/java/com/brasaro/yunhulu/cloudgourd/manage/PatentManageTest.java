@@ -126,10 +126,17 @@ public class PatentManageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentManageApplicationActivity.class)
                 .putExtra("Id", "0").putExtra("Title", "我的专利").putExtra("Position", 0);
         PatentManageApplicationActivity activity = Robolectric.buildActivity(PatentManageApplicationActivity.class, intent).setup().get();
+        // the same list on a second screen, left as it is
+        PatentManageApplicationActivity stale = Robolectric.buildActivity(PatentManageApplicationActivity.class, intent).setup().get();
         TextView total = activity.findViewById(R.id.tv_total);
         View list = activity.findViewById(R.id.irv_list);
-        TestServer.waitUntil(() -> !shown(list, R.id.tv_patent_title).isEmpty());
+        TestServer.waitUntil(() -> !shown(list, R.id.tv_patent_title).isEmpty() && !shown(stale.findViewById(R.id.irv_list), R.id.tv_patent_title).isEmpty());
         String before = total.getText().toString();
+
+        // ··· → 添加年费管理 on one of my patents
+        Ui.tap(Ui.all(list, R.id.tv_ellipsis).get(0));
+        Ui.tap(Ui.popup().findViewById(R.id.tv_addFeeManage));
+        Ui.waitForToast("添加成功");
 
         // a managed patent opens its detail (the search area knows it)
         Ui.tap(Ui.all(list, R.id.tv_patent_title).get(0));
@@ -144,6 +151,11 @@ public class PatentManageTest {
         Ui.tap(Ui.all(list, R.id.tv_delete).get(0));
         TestServer.waitUntil(() -> !before.equals(total.getText().toString()));
         assertTrue(!shown(list, R.id.tv_patent_title).contains(first));
+
+        // the deleted patent, still on the second screen, is refused with the server's message
+        Ui.tap(Ui.all(stale.findViewById(R.id.irv_list), R.id.tv_ellipsis).get(0));
+        Ui.tap(Ui.popup().findViewById(R.id.tv_addFeeManage));
+        Ui.waitForToast("专利不在该分组中");
     }
 
     @Test

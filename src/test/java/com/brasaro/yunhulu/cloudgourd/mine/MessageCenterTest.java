@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.TestServer;
 import com.brasaro.yunhulu.cloudgourd.Ui;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MessageListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
-import com.brasaro.yunhulu.cloudgourd.ui.fragment.MessageCenterFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
+import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Before;
 import org.junit.After;
@@ -24,9 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J30: the message center (a fragment no screen of the app places; here in a plain host) counts
- * the unread messages of each type and shows the latest one, and opens each list (order progress:
- * the list of one type).
+ * J30: the message center (the main screen's 消息 tab) counts the unread messages of each type and
+ * shows the latest one, and opens each list (order progress: the list of one type).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
@@ -40,12 +39,13 @@ public class MessageCenterTest {
     public void setUp() {
         TestServer.get().reset();
         TestServer.logIn();
+        Ui.forgetManagePages();
     }
 
     @Test
     public void centerCountsUnreadMessagesOfEachType() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageCenterFragment()).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(((CommonTabLayout) host.findViewById(R.id.tab_main)).getTitleView(3));
         TextView systemCount = host.findViewById(R.id.tv_system_message_count);
         TextView systemLast = host.findViewById(R.id.tv_system_message_content);
         TestServer.waitUntil(() -> "3".equals(systemCount.getText().toString()) && systemLast.getText().length() > 0);

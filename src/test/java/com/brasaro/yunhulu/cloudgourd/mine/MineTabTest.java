@@ -72,7 +72,9 @@ public class MineTabTest {
         EventBusHelper.post(new Event(Event.CODE_MAIN_3_ITEM));
         ShadowLooper.idleMainLooper();
         TextView nickName = main.findViewById(R.id.tv_nick_name);
-        TextView balance = main.findViewById(R.id.tv_red_package);
+        // the mine tab's own views (the 消息 tab has views of the same ids)
+        View mine = main.getSupportFragmentManager().getFragments().get(4).getView();
+        TextView balance = mine.findViewById(R.id.tv_red_package);
         TestServer.waitUntil(() -> nickName.getText().length() > 0 && balance.getText().length() > 0);
         assertEquals("葫芦测试", nickName.getText().toString());
         assertEquals("138****0001", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
@@ -112,7 +114,7 @@ public class MineTabTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         // logging out in the settings: back on the tab, the old account no longer shows
-        Ui.tap(main, R.id.tv_system);
+        Ui.tap(mine.findViewById(R.id.tv_system));
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         controller.pause();

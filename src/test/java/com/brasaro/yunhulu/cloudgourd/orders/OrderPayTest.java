@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -115,14 +116,29 @@ public class OrderPayTest {
         assertEquals("支付中", text(orders, R.id.tv_order_status));
     }
 
-    /** The Madrid and single-country pay screens show their orders' countries from the detail rows. */
+    /** The row of 我的订单 that shows subject, as laid out in the window. */
+    private static View orderRow(MyOrderListActivity orders, String subject) {
+        RecyclerView list = orders.findViewById(R.id.rv_order);
+        View[] row = new View[1];
+        TestServer.waitUntil(() -> {
+            list.scrollBy(0, 100);
+            for (View shown : Ui.all(list, R.id.tv_order_subject)) {
+                row[0] = subject.equals(((TextView) shown).getText().toString()) ? shown : row[0];
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** Unpaid Madrid and single-country orders open their own pay screens from 我的订单, which show the orders' countries. */
     @Test
-    public void countryOrdersShowTheirCountries() {
-        MadridPayActivity madrid = Robolectric.buildActivity(MadridPayActivity.class,
-                new Intent().putExtra("OrderNumber", "YH202609010005")).setup().get();
+    public void countryOrdersOpenTheirPayScreensFromMyOrders() {
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        Ui.tap(orderRow(orders, "马德里商标国际注册"));
+        MadridPayActivity madrid = Robolectric.buildActivity(MadridPayActivity.class, Ui.nextStarted()).setup().get();
         TestServer.waitUntil(() -> "美国、日本".equals(text(madrid, R.id.tv_selected_country)));
-        SingleCountryPayActivity single = Robolectric.buildActivity(SingleCountryPayActivity.class,
-                new Intent().putExtra("OrderNumber", "YH202608010006")).setup().get();
+        Ui.tap(orderRow(orders, "单一国家商标注册"));
+        SingleCountryPayActivity single = Robolectric.buildActivity(SingleCountryPayActivity.class, Ui.nextStarted()).setup().get();
         TestServer.waitUntil(() -> "德国".equals(text(single, R.id.tv_selected_country)));
     }
 }

@@ -94,6 +94,8 @@ public class FreeToVIPActivity extends GourdBaseActivity {
                                         UMengHelper.sendHeadlineKFEvent(2);
                                     }
                                     FreeToVIPActivity.this.finish();
+                                } else if (data != null) {
+                                    ToastUtil.shortToast(getErrorMsg("领取失败", data));
                                 }
                             }
                         });

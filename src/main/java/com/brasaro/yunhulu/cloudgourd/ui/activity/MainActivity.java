@@ -12,6 +12,7 @@ import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.mvp.presenter.NewLoginPresenter;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.AnnualFeeFragment;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.MessageCenterFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.MineFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.NewManageFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.ServiceFragment;
@@ -24,12 +25,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 
 /**
- * The main screen: the tab bar and its four tabs (home, annual fees, management, mine).
- * Event.CODE_MAIN_0_ITEM .. CODE_MAIN_3_ITEM select tab 0 .. 3.
+ * The main screen: the tab bar and its five tabs (home, annual fees, management, messages, mine).
+ * Event.CODE_MAIN_0_ITEM .. CODE_MAIN_2_ITEM select tab 0 .. 2, CODE_MAIN_3_ITEM the mine tab.
  */
 public class MainActivity extends GourdBaseActivity {
 
-    private static final String[] TITLES = {"首页", "年费", "管理", "我的"};
+    private static final String[] TITLES = {"首页", "年费", "管理", "消息", "我的"};
 
     CommonTabLayout tabMain;
 
@@ -43,6 +44,7 @@ public class MainActivity extends GourdBaseActivity {
         mFragments.add(new ServiceFragment());
         mFragments.add(new AnnualFeeFragment());
         mFragments.add(new NewManageFragment());
+        mFragments.add(new MessageCenterFragment());
         mFragments.add(new MineFragment());
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String title : TITLES) {
@@ -65,7 +67,7 @@ public class MainActivity extends GourdBaseActivity {
                 tabMain.setCurrentTab(2);
                 break;
             case Event.CODE_MAIN_3_ITEM:
-                tabMain.setCurrentTab(3);
+                tabMain.setCurrentTab(4);
                 break;
             case Event.CODE_LOGIN_SUCCESS:
                 // an SMS or one-key login (LoginHelper.loginSuccess) fetches the chat account as a password login does

@@ -42,7 +42,7 @@ public class PCTActivity extends GourdBaseActivity {
 
     /** The dictionary of patent types. */
     static final String PATENT_TYPE_CODE = "patent_type";
-    /** Order type of patent applications (PayNetWork.CreateOrder). */
+    /** Order type of international patent applications, PCT and Paris (PayNetWork.CreateOrder). */
     public static final String ORDER_TYPE = "11";
 
     private RadioGroup rgPatentType;
