@@ -144,7 +144,8 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
             if (list != null && list.getWidth() > 0 && list.getHeight() > 0) {
                 Rect area = new Rect(0, 0, list.getWidth(), list.getHeight());
                 content.offsetDescendantRectToMyCoords(list, area);
-                params = new FrameLayout.LayoutParams(area.width(), area.height());
+                params.width = area.width();
+                params.height = area.height();
                 params.leftMargin = area.left;
                 params.topMargin = area.top;
             }
