@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,8 +19,10 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePayRecordActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePaySuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManagerActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.FlowPictureDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderFlowPictureActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.OrderProFragment;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -27,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +74,12 @@ public class AnnualFeeOrderTest {
 
         OrderFlowPictureActivity viewer = Robolectric.buildActivity(OrderFlowPictureActivity.class, pictures).setup().get();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
+        Ui.tap(MallScreensTest.row(viewer, R.id.rv_picture, 0).findViewById(R.id.iv_detail));
+        FlowPictureDetailActivity full = Robolectric.buildActivity(FlowPictureDetailActivity.class, Ui.nextStarted()).setup().get();
+        shadowOf(full.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.tap(full, R.id.iv_save_picture);
+        // the tap reaches the save; Robolectric has no gallery (media store) to take the picture
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** An empty tab's 暂无数据 covers the list only: the other tab and 返回 stay in reach. */
@@ -88,14 +99,19 @@ public class AnnualFeeOrderTest {
         assertTrue(records.isFinishing());
     }
 
+    /** For a user with no groups 暂无数据 covers the list only and lies under the first-visit guide, also when the answer comes before the first layout. */
     @Test
     public void paidFeeLeadsToThePatentManagerAndItsPaymentRecords() {
         TestServer.logIn();
+        PreferencesUtils.put("token", TestServer.get().issueToken(TestServer.get().userByPhone("13900000002")));
         AnnualFeePaySuccessActivity paid = Robolectric.buildActivity(AnnualFeePaySuccessActivity.class).setup().get();
         Ui.tap(paid, R.id.tv_go_manage);
         Intent manage = shadowOf(paid).getNextStartedActivity();
         assertEquals(PatentManagerActivity.class.getName(), manage.getComponent().getClassName());
-        PatentManagerActivity manager = Robolectric.buildActivity(PatentManagerActivity.class, manage).setup().get();
+        ActivityController<PatentManagerActivity> controller = Robolectric.buildActivity(PatentManagerActivity.class, manage).create();
+        TestServer.settle();
+        PatentManagerActivity manager = controller.start().resume().visible().get();
+        assertTrue(MallScreensTest.withText(manager.getWindow().getDecorView(), "暂无数据") != null);
         // the guide covers the screen until it is read
         Ui.tap(manager, R.id.tv_cover_confirm);
         Ui.tap(manager, R.id.rl_pay_record);

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -33,6 +34,7 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
     private TextView mBackView;
     private ProgressDialog mLoading;
     private TextView mNullView;
+    private FrameLayout mContent;
 
     @Override
     public void setContentView(int layoutResID) {
@@ -75,6 +77,16 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
         mNullView.setBackgroundColor(Color.WHITE);
         mNullView.setVisibility(View.GONE);
         content.addView(mNullView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The empty state follows its list as the list is laid out again (first shown, moved).
+        content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (mNullView.getVisibility() == View.VISIBLE) {
+                    placeNull();
+                }
+            }
+        });
+        mContent = content;
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
     }
@@ -132,26 +144,52 @@ public class GourdBaseActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Covers the screen's list (its first RecyclerView as last laid out, else the whole content)
-     * with the empty state ("暂无数据"), so that the screen's own tabs and back control stay in
-     * reach; a tap on it goes to listener.
+     * Covers the screen's list (its first RecyclerView, wherever it is laid out, else the whole
+     * content) with the empty state ("暂无数据"), so that the screen's own tabs, filters and back
+     * control stay in reach; a tap on it goes to listener.
      */
     public void showNull(View.OnClickListener listener) {
         if (mNullView != null) {
-            ViewGroup content = (ViewGroup) mNullView.getParent();
-            View list = firstList(content.getChildAt(0));
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            if (list != null && list.getWidth() > 0 && list.getHeight() > 0) {
-                Rect area = new Rect(0, 0, list.getWidth(), list.getHeight());
-                content.offsetDescendantRectToMyCoords(list, area);
-                params.width = area.width();
-                params.height = area.height();
-                params.leftMargin = area.left;
-                params.topMargin = area.top;
-            }
-            mNullView.setLayoutParams(params);
+            placeNull();
             mNullView.setOnClickListener(listener);
             mNullView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Puts the empty state over the list's last laid-out bounds. In a screen whose root lays its
+     * children over each other, it goes in just above the list's branch, so that the views the
+     * screen lays after it (its guides) stay above it.
+     */
+    private void placeNull() {
+        View screen = mContent.getChildAt(0);
+        View list = firstList(screen);
+        ViewGroup parent = list != null && (screen instanceof RelativeLayout || screen instanceof FrameLayout) ? (ViewGroup) screen : mContent;
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (list != null && list.getWidth() > 0 && list.getHeight() > 0) {
+            Rect area = new Rect(0, 0, list.getWidth(), list.getHeight());
+            parent.offsetDescendantRectToMyCoords(list, area);
+            params.width = area.width();
+            params.height = area.height();
+            params.leftMargin = area.left;
+            params.topMargin = area.top;
+        }
+        if (mNullView.getParent() != parent) {
+            ((ViewGroup) mNullView.getParent()).removeView(mNullView);
+            View branch = list;
+            while (parent != mContent && branch.getParent() != parent) {
+                branch = (View) branch.getParent();
+            }
+            parent.addView(mNullView, parent == mContent ? -1 : parent.indexOfChild(branch) + 1, params);
+            return;
+        }
+        ViewGroup.MarginLayoutParams now = (ViewGroup.MarginLayoutParams) mNullView.getLayoutParams();
+        if (now.width != params.width || now.height != params.height || now.leftMargin != params.leftMargin || now.topMargin != params.topMargin) {
+            now.width = params.width;
+            now.height = params.height;
+            now.leftMargin = params.leftMargin;
+            now.topMargin = params.topMargin;
+            mNullView.setLayoutParams(now);
         }
     }
 

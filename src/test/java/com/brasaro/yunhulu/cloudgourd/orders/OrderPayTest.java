@@ -130,13 +130,15 @@ public class OrderPayTest {
         return row[0];
     }
 
-    /** Unpaid Madrid and single-country orders open their own pay screens from 我的订单, which show the orders' countries. */
+    /** Unpaid Madrid and single-country orders open their own pay screens from 我的订单, which show the orders' countries and the Madrid official fee in CHF. */
     @Test
     public void countryOrdersOpenTheirPayScreensFromMyOrders() {
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
         Ui.tap(orderRow(orders, "马德里商标国际注册"));
         MadridPayActivity madrid = Robolectric.buildActivity(MadridPayActivity.class, Ui.nextStarted()).setup().get();
         TestServer.waitUntil(() -> "美国、日本".equals(text(madrid, R.id.tv_selected_country)));
+        // (¥12800 - 代理费 3000) at 1CHF=7.90元
+        assertEquals("官费           1240.51CHF", text(madrid, R.id.tv_office_fee));
         Ui.tap(orderRow(orders, "单一国家商标注册"));
         SingleCountryPayActivity single = Robolectric.buildActivity(SingleCountryPayActivity.class, Ui.nextStarted()).setup().get();
         TestServer.waitUntil(() -> "德国".equals(text(single, R.id.tv_selected_country)));

@@ -134,13 +134,17 @@ public class PatentSearchTest {
 
     @Test
     public void noResultOffersDeepQuery() {
-        SearchPatent1Activity query = searchFromEntrance("没有这样的申请人");
+        SearchPatent1Activity query = searchFromEntrance("云葫芦");
+        TestServer.waitUntil(() -> ((RecyclerView) query.findViewById(R.id.rv_results)).getAdapter().getItemCount() == 10);
+        Ui.type(query, R.id.et_search, "没有这样的申请人");
+        Ui.tap(query, R.id.tv_search);
         View empty = query.findViewById(R.id.rl_null_layout);
         TestServer.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("已为您找到0个结果", text(query, R.id.tv_search_quantity));
         Ui.tap(query.findViewById(R.id.tv_depth_query));
         TestServer.waitUntil(() -> "提交成功，我们将尽快为您查询".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, query.findViewById(R.id.rl_custom_service).getVisibility());
+        // 已提交深度查询 lies over the earlier search's rows
+        Ui.tap(query, R.id.rl_custom_service);
     }
 
     @Test

@@ -198,7 +198,7 @@ public class MadridPayActivity extends GourdBaseActivity {
                         tvBusinessName.setText(getString(R.string.business_name) + "   " + bean.getData().getOrderName());
                         tvDrawingType.setText("图样类型   " + mList.get(0).getTypeName());
                         tvOfficeFee.setText("官费           " + NumberUtil.priceFormat(
-                                bean.getData().getAmount() - mList.get(0).getServiceFee() / mList.get(0).getExchangeFee()) + "CHF");
+                                (bean.getData().getAmount() - mList.get(0).getServiceFee()) / mList.get(0).getExchangeFee()) + "CHF");
                         tvExchangeRate.setText("汇率           " + "1CHF=" + NumberUtil.priceFormat(mList.get(0).getExchangeFee()) + "元");
                         tvServiceFee.setText("代理费       " + NumberUtil.priceFormat(mList.get(0).getServiceFee()) + "元");
                         tvOrderDate.setText("订单日期   " + DateUtils.formatPhpTime("yyyy-MM-dd", bean.getData().getCreateAt()));

@@ -162,7 +162,7 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
                                 if (jsonElement.getAsJsonObject().get("parameter2") != null) {
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("Title", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter2")));
+                                    bundle.putString("Title", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter2")).replace("\"", ""));
                                     bundle.putString("Id", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter")));
                                     bundle.putInt("Position", position);
                                     // toString gives the JSON text, so a number 3 matches here but
@@ -188,7 +188,7 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             // For example, if parameter2 maps to "X", the title becomes "X最新授权".
-                            bundle.putString("Title", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter2")) + "最新授权");
+                            bundle.putString("Title", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter2")).replace("\"", "") + "最新授权");
                             bundle.putString("YearType", "1");
                             bundle.putString("Status", "1");
                             bundle.putString("IsNew", "1");
@@ -207,7 +207,7 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
                             //跳转最新申请页面
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
-                            bundle.putString("Title", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter2")) + "最新申请");
+                            bundle.putString("Title", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter2")).replace("\"", "") + "最新申请");
                             bundle.putString("YearType", "1");
                             bundle.putString("Status", "4");
                             bundle.putString("IsNew", "1");
