@@ -70,7 +70,8 @@ public class ACache {
             return null;
         }
         synchronized (this) {
-            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            try (FileInputStream fileIn = new FileInputStream(file);
+                 ObjectInputStream in = new ObjectInputStream(fileIn)) {
                 return in.readObject();
             } catch (IOException | ClassNotFoundException | RuntimeException e) {
                 return null;
