@@ -176,6 +176,15 @@ public class CompetitorsTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
                         mPopClickListener.onItemClick(view, position);
                     }
                 });
+            } else {
+                ((ViewHolder1) holder).rl1.setOnClickListener(null);
+                ((ViewHolder1) holder).rl2.setOnClickListener(null);
+                ((ViewHolder1) holder).rl3.setOnClickListener(null);
+                ((ViewHolder1) holder).rl1.setClickable(false);
+                ((ViewHolder1) holder).rl2.setClickable(false);
+                ((ViewHolder1) holder).rl3.setClickable(false);
+                ((ViewHolder1) holder).ivInformationMonitor.setOnClickListener(null);
+                ((ViewHolder1) holder).ivInformationMonitor.setClickable(false);
             }
         } else if (holder instanceof ViewHolder2) {
             ((ViewHolder2) holder).rlLayout.setOnClickListener(new View.OnClickListener() {
