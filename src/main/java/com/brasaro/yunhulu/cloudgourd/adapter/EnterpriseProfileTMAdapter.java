@@ -48,6 +48,7 @@ public class EnterpriseProfileTMAdapter extends BaseQuickAdapter<QueryTMInfo, Ba
 
             // Reset to shown first, so that only type "1" removes the small divider.
             helper.setGone(R.id.v_divider_small, true);
+            helper.setGone(R.id.rl_risk_jc, false);
             if ("1".equals(item.getRiskType())) {
                 helper.setGone(R.id.v_divider_small, false);
                 // A non-blank riskContent becomes the title row. Blank or whitespace-only content
@@ -81,6 +82,7 @@ public class EnterpriseProfileTMAdapter extends BaseQuickAdapter<QueryTMInfo, Ba
                     helper.setGone(R.id.rl_risk_jc, false);
                 }
                 helper.setGone(R.id.rl_risk_desc, false);
+                helper.setGone(R.id.rl_rick_title, false);
             } else if ("2".equals(item.getRiskType())) {
                 //   2	商标即将届满失效
                 if(!ParameterUtil.isNullOrBlankTrim(item.getRiskContent())) {
