@@ -92,6 +92,9 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.ViewHolder> {
                 //先把imageview 变成一张bitmap
                 holder.imageView.setDrawingCacheEnabled(true);  //开启绘图缓存
                 mBitmap = holder.imageView.getDrawingCache();  //用mBitmap 接收
+                if (mBitmap == null) {
+                    return;
+                }
                 // Copies the cached bitmap so the saved image is a separate bitmap from the view's
                 // drawing cache.
                 mBitmap = Bitmap.createBitmap(mBitmap);
