@@ -116,6 +116,8 @@ public class NewPatentCollectionAdapter extends RecyclerView.Adapter<NewPatentCo
             holder.ivDescription.setImageResource(R.mipmap.icon_shiyong);
         } else if ("A3".equals(bean.getTypeName())) {
             holder.ivDescription.setImageResource(R.mipmap.icon_faming);
+        } else {
+            holder.ivDescription.setImageDrawable(null);
         }
 
         // Only type 1 shows the label. Any other value hides it with GONE, so it takes no space.
