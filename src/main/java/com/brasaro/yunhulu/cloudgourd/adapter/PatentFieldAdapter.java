@@ -67,15 +67,17 @@ public class PatentFieldAdapter extends RecyclerView.Adapter<PatentFieldAdapter.
         // them.
         viewHolder.tvInventor.setVisibility(View.GONE);
         viewHolder.tvEllipsis.setVisibility(View.GONE);
-        // Only types A1, A2 and A3 set an icon. Any other value leaves the image as it was.
+        // Only types A1, A2 and A3 set an icon. Any other value clears the image.
         if (mList.get(position).getType().equals("A1")) {
             viewHolder.ivIcon.setImageResource(R.mipmap.icon_waiguan);
         } else if (mList.get(position).getType().equals("A2")) {
             viewHolder.ivIcon.setImageResource(R.mipmap.icon_shiyong);
         } else if (mList.get(position).getType().equals("A3")) {
             viewHolder.ivIcon.setImageResource(R.mipmap.icon_faming);
+        } else {
+            viewHolder.ivIcon.setImageDrawable(null);
         }
-        // Status values 1 to 4 each pick a badge. Any other value leaves the badge as it was.
+        // Status values 1 to 4 each pick a badge. Any other value clears the badge.
         if (mList.get(position).getStatus() == 1) {
             viewHolder.tvStatus.setImageResource(R.mipmap.icon_youxiao);
         } else if (mList.get(position).getStatus() == 2) {
@@ -84,6 +86,8 @@ public class PatentFieldAdapter extends RecyclerView.Adapter<PatentFieldAdapter.
             viewHolder.tvStatus.setImageResource(R.mipmap.icon_dqlhf);
         } else if (mList.get(position).getStatus() == 4) {
             viewHolder.tvStatus.setImageResource(R.mipmap.icon_shenzhong);
+        } else {
+            viewHolder.tvStatus.setImageDrawable(null);
         }
         viewHolder.tvPatentTitle.setText(mList.get(position).getInventionTitle());
         viewHolder.tvPatentNumber.setText("专利号：" + mList.get(position).getDocNo());
@@ -91,6 +95,8 @@ public class PatentFieldAdapter extends RecyclerView.Adapter<PatentFieldAdapter.
         // DateUtils.toDate before display.
         if (!TextUtils.isEmpty(mList.get(position).getApplicationDate())) {
             viewHolder.tvDate.setText("申请日：" + com.brasaro.yunhulu.framework.utils.DateUtils.toDate(mList.get(position).getApplicationDate()));
+        } else {
+            viewHolder.tvDate.setText("");
         }
         // A null applicant name becomes "-". The label below also shows "-" for an empty name.
         String inventor;
