@@ -110,6 +110,7 @@ public class PatentFiledTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
             // gray from a status 1 or 3 entry.
             holder1.tv1.setTextColor(mContext.getResources().getColor(R.color.white));
             holder1.tv2.setText(mList.get(position).getTotalRecord());
+            holder1.tv2.setTextColor(mContext.getResources().getColor(R.color.white));
             holder1.tv3.setTextColor(mContext.getResources().getColor(R.color.white));
             // Status 1 or 3 marks an entry under review. It shows gray styling, the name with a
             // red suffix, and "-" as the count.
@@ -142,6 +143,11 @@ public class PatentFiledTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
                         mClickListener1.onItemClick(v, position);
                     }
                 });
+            } else {
+                holder1.tv2.setOnClickListener(null);
+                holder1.tv3.setOnClickListener(null);
+                holder1.tv2.setClickable(false);
+                holder1.tv3.setClickable(false);
             }
         } else if (viewHolder instanceof ViewHolder2) {
             ((ViewHolder2) viewHolder).rlLayout.setOnClickListener(new View.OnClickListener() {
