@@ -160,6 +160,12 @@ public class PatentManageTitleAdapter extends RecyclerView.Adapter<RecyclerView.
             // The per-cell listeners are only attached when status is not 0. rl1 and rl2 are also
             // skipped on row 0, which matches the dashes shown there. rl3 gets a listener on every
             // row whose status is not 0.
+            ((ViewHolder1) holder).rl1.setOnClickListener(null);
+            ((ViewHolder1) holder).rl2.setOnClickListener(null);
+            ((ViewHolder1) holder).rl3.setOnClickListener(null);
+            ((ViewHolder1) holder).rl1.setClickable(false);
+            ((ViewHolder1) holder).rl2.setClickable(false);
+            ((ViewHolder1) holder).rl3.setClickable(false);
             if (mList.get(position).getStatus() != 0) {
                 if (position != 0) {
                     ((ViewHolder1) holder).rl1.setOnClickListener(new View.OnClickListener() {
