@@ -84,14 +84,15 @@ public class PatentMyDemandAdapter extends RecyclerView.Adapter<PatentMyDemandAd
             holder.tvLawStatus.setText("法律状态：授权未下证");
         }
 
-        // Codes other than A1, A2 and A3 set no text here, so the view keeps whatever text it
-        // already had.
+        // Codes other than A1, A2 and A3, and an empty type, show "-".
         if ("A1".equals(pageBean.getType())) {
             holder.tvPatentType.setText("专利类型：外观专利");
         } else if ("A2".equals(pageBean.getType())) {
             holder.tvPatentType.setText("专利类型：实用新型专利");
         } else if ("A3".equals(pageBean.getType())) {
             holder.tvPatentType.setText("专利类型：发明专利");
+        } else {
+            holder.tvPatentType.setText("专利类型：-");
         }
 
         // finalPrice is highlighted inside the full label. This works because price always ends
