@@ -56,8 +56,8 @@ public class PatentMyResponseDemandAdapter extends RecyclerView.Adapter<PatentMy
         holder.tvTitle.setText(DateUtils.formatPhpTime("yyyy年MM月dd日", pageBean.getCreateAt()));
         // TextUtils.isEmpty covers both null and empty content, and either one shows "-".
         holder.tvContent.setText("专利需求需求：" + (TextUtils.isEmpty(pageBean.getContent()) ? "-" : pageBean.getContent()));
-        // Every view below is set only when a demand detail exists. Rows without one leave these
-        // views as they were.
+        // Every view below is filled from the demand detail when one exists. Rows without one show
+        // "-" in these views.
         if (pageBean.getDemandDetail() != null) {
             holder.tvTransferType.setText("转让类型：" + (TextUtils.isEmpty(pageBean.getDemandDetail().getTransferType()) ? "-" : pageBean.getDemandDetail().getTransferType()));
             // Only authorization type 0 picks the first label. Every other value, not just 1,
@@ -65,13 +65,15 @@ public class PatentMyResponseDemandAdapter extends RecyclerView.Adapter<PatentMy
             holder.tvLawStatus.setText("法律状态：" + ((pageBean.getDemandDetail().getAuthorizationType() == 0) ? "已授权" : "授权未下证"));
 
             // The patent type is read from the transfer type code. Codes other than A1, A2 and A3
-            // set no text, so the view keeps its earlier content.
+            // show "-".
             if ("A1".equals(pageBean.getDemandDetail().getTransferType())) {
                 holder.tvPatentType.setText("专利类型：外观专利");
             } else if ("A2".equals(pageBean.getDemandDetail().getTransferType())) {
                 holder.tvPatentType.setText("专利类型：实用新型专利");
             } else if ("A3".equals(pageBean.getDemandDetail().getTransferType())) {
                 holder.tvPatentType.setText("专利类型：发明专利");
+            } else {
+                holder.tvPatentType.setText("专利类型：-");
             }
             String price = PriceHelper.containsOfflinePrice(mContext, mList.get(position).getDemandDetail().getPrice());
             String mark = mContext.getResources().getString(R.string.budget_price) + "：" + price;
@@ -84,6 +86,14 @@ public class PatentMyResponseDemandAdapter extends RecyclerView.Adapter<PatentMy
             holder.tvView.setText(pageBean.getDemandDetail().getPviews() + "");
             holder.tvClue.setText(pageBean.getDemandDetail().getClueNum() + "");
             holder.tvSolve.setText(pageBean.getDemandDetail().getPlanNum() + "");
+        } else {
+            holder.tvTransferType.setText("转让类型：-");
+            holder.tvLawStatus.setText("法律状态：-");
+            holder.tvPatentType.setText("专利类型：-");
+            holder.tvPrice.setText(mContext.getResources().getString(R.string.budget_price) + "：-");
+            holder.tvView.setText("-");
+            holder.tvClue.setText("-");
+            holder.tvSolve.setText("-");
         }
     }
 
