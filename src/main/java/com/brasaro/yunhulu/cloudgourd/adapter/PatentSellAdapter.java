@@ -71,13 +71,15 @@ public class PatentSellAdapter extends RecyclerView.Adapter<PatentSellAdapter.Vi
         holder.tvTradeMarkName.setText(TextUtils.isEmpty(pageBean.getPatentName()) ? "-" : pageBean.getPatentName());
         /* 专利类型 */
         if("A1".equals(pageBean.getTypeName())){
-            // Type codes other than A1, A2 and A3 set no icon, so a recycled row keeps the icon it
-            // showed before.
+            // Type codes other than A1, A2 and A3 clear the icon, so a recycled row does not keep
+            // the icon it showed before.
             holder.ivDescription.setImageResource(R.mipmap.icon_waiguan);
         } else if("A2".equals(pageBean.getTypeName())){
             holder.ivDescription.setImageResource(R.mipmap.icon_shiyong);
         } else if("A3".equals(pageBean.getTypeName())){
             holder.ivDescription.setImageResource(R.mipmap.icon_faming);
+        } else {
+            holder.ivDescription.setImageDrawable(null);
         }
         /* 授权情况 */
         if(mList.get(position).getAuthorizationType() == 1){
