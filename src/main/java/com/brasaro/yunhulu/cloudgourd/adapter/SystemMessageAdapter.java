@@ -82,6 +82,9 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
             holder.tvView.setTextColor(mContext.getResources().getColor(R.color.gray));
         }
 
+        holder.tvView.setVisibility(View.GONE);
+        holder.tvSystemMessageContent.setMaxLines(Integer.MAX_VALUE);
+        holder.tvSystemMessageContent.setEllipsize(null);
         // The url field holds JSON text and is parsed only when non-empty. JsonParser throws on
         // malformed text, and getAsJsonObject throws if the value is not a JSON object.
         if (!TextUtils.isEmpty(mList.get(position).getUrl())) {
