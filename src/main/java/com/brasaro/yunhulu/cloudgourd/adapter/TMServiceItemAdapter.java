@@ -35,14 +35,16 @@ public class TMServiceItemAdapter extends BaseQuickAdapter<CrossClass, BaseViewH
     protected void convert(@NonNull BaseViewHolder baseViewHolder, CrossClass item) {
         if(!TextUtils.isEmpty(item.getCode())){
             // The code is shown with a colon suffix, for example code 35 shows "35 :". An empty
-            // code does not set this view.
+            // code clears this view.
             baseViewHolder.setText(R.id.tv_service_code,item.getCode()+" :");
+        }else{
+            baseViewHolder.setText(R.id.tv_service_code,"");
         }
         baseViewHolder.setText(R.id.tv_service_item, item.getName());
         if(1==flag){
             TextView tv=baseViewHolder.getView(R.id.tv_service_item);
-            // setFlags replaces the paint's flags with the strike-through flag alone.
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // setFlags adds the strike-through flag to the paint's existing flags.
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv.setTextColor(mContext.getResources().getColor(R.color.gray));
         }
     }
