@@ -101,7 +101,7 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         holder.llLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!mOpen) {
+                if (holder.rvCountryChild.getVisibility() != View.VISIBLE) {
                     mOpen = true;
                     holder.rvCountryChild.setVisibility(View.VISIBLE);
                     holder.ivOpen.setBackgroundResource(R.mipmap.fold_pay);
@@ -118,16 +118,19 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.rvCountryChild.setLayoutManager(manager);
 
-        holder.rvCountryChild.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color)));
+        if (holder.rvCountryChild.getItemDecorationCount() == 0) {
+            holder.rvCountryChild.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color)));
+        }
         // The child adapter receives the item's child list as is, which may be null.
-        adapter = new TestChildAdapter(mContext, mList.get(position).getBaby());
-        holder.rvCountryChild.setAdapter(adapter);
+        final TestChildAdapter childAdapter = new TestChildAdapter(mContext, mList.get(position).getBaby());
+        adapter = childAdapter;
+        holder.rvCountryChild.setAdapter(childAdapter);
 
-        adapter.setOnItemClickListener(new TestChildAdapter.OnItemClickListener() {
+        childAdapter.setOnItemClickListener(new TestChildAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(int position1, List<PCTCountryBean.DataBean.BabyBean> childList) {
-                adapter.mClickListener.onItemClickListener(position1,childList);
-                adapter.notifyDataSetChanged();
+                childAdapter.mClickListener.onItemClickListener(position1,childList);
+                childAdapter.notifyDataSetChanged();
             }
         });
     }
