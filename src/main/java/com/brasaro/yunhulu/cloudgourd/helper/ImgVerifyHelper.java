@@ -77,6 +77,9 @@ public class ImgVerifyHelper extends BasePopHelper implements View.OnClickListen
         switch (v.getId()) {
             case R.id.aib_close:
                 dismissPop();
+                if (onCloseListener != null) {
+                    onCloseListener.onClose();
+                }
                 break;
             case R.id.atv_refresh:
                 refresh();
