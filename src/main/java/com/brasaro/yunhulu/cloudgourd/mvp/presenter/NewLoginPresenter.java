@@ -158,6 +158,7 @@ public class NewLoginPresenter extends BaseQuickPresenter {
 
     public void getConsumerName(String token) {
         PostRequest request = OkGo.post(Constant.ConsumerInfo).params("token", token);
+        if (mineInfoView != null) request.tag(this);
         request.execute(new JsonCallback<DataResult<MineInfo>>() {
             @Override
             protected void onRequestSuccess(DataResult<MineInfo> result) {
