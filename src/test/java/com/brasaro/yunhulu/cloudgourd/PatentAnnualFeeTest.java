@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.cloudgourd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,11 @@ public class PatentAnnualFeeTest {
         // the pay screen keeps the reduction
         AnnualFeeInfoPayActivity payScreen = Robolectric.buildActivity(AnnualFeeInfoPayActivity.class, pay).setup().get();
         assertEquals("85%减缓", Ui.text(payScreen, R.id.tv_jh));
+        // the popup opened again has nothing picked, and pays nothing
+        Ui.tap(detail, R.id.tv_pay_annual_fee);
+        Ui.tap(Ui.popup().findViewById(R.id.tv_pay));
+        assertEquals("请选择待缴纳年费", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

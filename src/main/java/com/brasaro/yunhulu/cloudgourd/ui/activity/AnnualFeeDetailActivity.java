@@ -287,7 +287,7 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
 
         tvAgent.setText(mBean.getAgent());
 
-        if (!TextUtils.isEmpty(mBean.getTypeName()) && mBean.getTypeName() != null) {
+        if (!TextUtils.isEmpty(mBean.getStatusName())) {
             tvStatus.setText(mBean.getStatusName());
         } else {
             tvStatus.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
             public void onSuccess(BaseRequestBean response) {
                 String isVip = StringUtils.toString(response.getData());
                 // Data "true" means another monitored field may be added. Any other value opens
-                // the popup saying the monitoring limit is reached. A failure here shows nothing.
+                // the popup saying the monitoring limit is reached. A failure shows the server message.
                 if (isVip.equals("true")) {
                     // Resets the type filter before the form builds its adapter over mTypeList.
                     getType2();
@@ -484,7 +484,7 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(response.getMsg());
             }
         });
     }
@@ -560,7 +560,7 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(BaseRequestBean response) {
                 String isVip = StringUtils.toString(response.getData());
-                // Same check for patent monitoring. Unlike the field check, a failure here shows
+                // Same check for patent monitoring. As in the field check, a failure here shows
                 // the server message.
                 if (isVip.equals("true")) {
                     getType1();
@@ -583,6 +583,10 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
         // Each opening starts at zero with every fee unselected. The selection flags live on the
         // same objects as the detail list.
         mTotalPrice = 0;
+        mAddList.clear();
+        mStringList.clear();
+        mId = "";
+        isSelectAll = false;
         View popContent = LayoutInflater.from(this).inflate(R.layout.popup_annual_fee_info, null);
         mPopupWindow = new PopupWindow(popContent);
         PopupWindowUtils.showPopupWindowBottom(popContent, mPopupWindow, this);
@@ -844,7 +848,6 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
         popContent.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mVipPopupWindow.dismiss();
                 // Needs a monitoring name and at least one of applicant or agent company. The
                 // applicant field is prefilled from the patent.
                 if (TextUtils.isEmpty(etConditionsName.getText().toString())) {
@@ -916,7 +919,6 @@ public class AnnualFeeDetailActivity extends GourdBaseActivity {
         popContent.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mVipPopupWindow.dismiss();
                 // Needs a name and a patent field. The field is prefilled with the patent's IPCR
                 // classification when it has one.
                 if (TextUtils.isEmpty(etConditionsName.getText().toString())) {
