@@ -366,6 +366,7 @@ public class AnnualFeeInfoPayActivity extends GourdBaseActivity {
             llBankTransfer.setVisibility(View.GONE);
 
         } else if (i == R.id.rl_under_line_pay || i == R.id.cb_under_line_pay) {
+            mPayType = UnderLine;
             cbUnderLinePay.setChecked(true);
             cbAliPay.setChecked(false);
             cbWxPay.setChecked(false);
@@ -386,8 +387,8 @@ public class AnnualFeeInfoPayActivity extends GourdBaseActivity {
                 tvInvoice.setVisibility(View.VISIBLE);
                 rlInvoiceInfo.setVisibility(View.VISIBLE);
                 //税率0.06 Math.ceil向上取整
-                tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(mAmount + (mTaxAmount * 0.06)) + 30 + Double.valueOf(StringUtils.toString(etAgencyFee.getText().toString()))).intValue());
-                tvPay.setText("确认支付年费" + getString(R.string.rmb) + new Double(Math.ceil(mAmount + (mTaxAmount * 0.06)) + 30 + Double.valueOf(StringUtils.toString(etAgencyFee.getText().toString()))).intValue());
+                tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(mAmount + (mTaxAmount * 0.06) + 30 + Double.valueOf(StringUtils.toString(etAgencyFee.getText().toString())))).intValue());
+                tvPay.setText("确认支付年费" + getString(R.string.rmb) + new Double(Math.ceil(mAmount + (mTaxAmount * 0.06) + 30 + Double.valueOf(StringUtils.toString(etAgencyFee.getText().toString())))).intValue());
                 // "1" is sent to the server as the invoice flag. Paying is then blocked until an
                 // invoice record has been chosen.
                 mInvoice = "1";
@@ -419,14 +420,16 @@ public class AnnualFeeInfoPayActivity extends GourdBaseActivity {
             if (mInvoice.equals("1") && TextUtils.isEmpty(mInvoiceId)) {
                 showToast("请选择发票信息");
             } else {
-                // This blocks repeated taps from creating duplicate orders. Only the onSuccess
-                // callbacks of the order request re-enable it.
+                // This blocks repeated taps from creating duplicate orders. It is re-enabled when
+                // the order request returns, or at once when no online payment is started.
                 tvPay.setClickable(false);
                 showToast("请求中...");
                 if (mPayType.equals(AliPay)) {
                     aliPay();
                 } else if (mPayType.equals(WeChatPay)) {
                     wxPay();
+                } else {
+                    tvPay.setClickable(true);
                 }
 
             }
@@ -449,7 +452,8 @@ public class AnnualFeeInfoPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respond) {
-
+                tvPay.setClickable(true);
+                showToast("请求失败");
             }
         });
     }
@@ -509,7 +513,8 @@ public class AnnualFeeInfoPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respond) {
-
+                tvPay.setClickable(true);
+                showToast("请求失败");
             }
         });
     }
