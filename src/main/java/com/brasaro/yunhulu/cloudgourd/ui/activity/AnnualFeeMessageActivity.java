@@ -128,7 +128,8 @@ public class AnnualFeeMessageActivity extends GourdBaseActivity implements OnRef
 
             @Override
             public void onFailure(RespondBean error) {
-
+                hideLoading();
+                irvSystemMessage.setRefreshing(false);
             }
         });
     }
@@ -193,7 +194,8 @@ public class AnnualFeeMessageActivity extends GourdBaseActivity implements OnRef
             }
             @Override
             public void onFailure(RespondBean error) {
-
+                AnnualFeeMessageActivity.this.mPageNo -= 1;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -203,8 +205,8 @@ public class AnnualFeeMessageActivity extends GourdBaseActivity implements OnRef
      */
     @Override
     public void onLoadMore() {
-        mPageNo += 1;
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo += 1;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
