@@ -277,10 +277,10 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
                         mPopupWindow.dismiss();
                         //创建新的支付订单
                         String token = String.valueOf(PreferencesUtils.get("token", ""));
-                        // Here "this" is the click listener, not the activity, so this request
-                        // carries a different tag from the ones cancelled in onDestroy.
+                        // The request is tagged with the activity, like the ones cancelled in
+                        // onDestroy.
                         OkGo.<DataResult>post(Constant.REMINDFEE_ORDER_ADD)
-                                .tag(this)
+                                .tag(AnnualFeeNewPayActivity.this)
                                 .params("token", token)
                                 .params("shuzu", shuzu)
                                 .params("resource", "zlb")
@@ -389,6 +389,8 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
                     Double ceil = Math.ceil(mTaxAmount * item.getTaxPointValue());
                     //非0，显示本地计算的税额
                     helper.setText(R.id.tv_invoicetype_tax, "(¥" + StringUtil.clearDotAndZero("" + ceil) + "税)");
+                } else {
+                    helper.setText(R.id.tv_invoicetype_tax, "");
                 }
                 if (item.isSelected()) {
                     helper.setChecked(R.id.cb_choice_invoicetype, true);
@@ -457,8 +459,9 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
                     for (DictInfo item : list) {
                         Gson gson = new Gson();
                         Map map = gson.fromJson(item.getExif(), Map.class);
-                        Map taxpointMap = (Map) map.get("taxpoint");
-                        String taxpoint = "" + taxpointMap.get("value");
+                        Map taxpointMap = map == null ? null : (Map) map.get("taxpoint");
+                        Object taxpointRaw = taxpointMap == null ? null : taxpointMap.get("value");
+                        String taxpoint = taxpointRaw == null ? "" : "" + taxpointRaw;
                         // A missing or empty rate string leaves the rate at 0, so no tax is shown
                         // or added for that type.
                         float taxpointValue = 0;
@@ -509,7 +512,8 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
             cbUnderLinePay.setChecked(false);
             llBankTransfer.setVisibility(View.GONE);
         } else if (i == R.id.rl_under_line_pay || i == R.id.cb_under_line_pay) {
-            // Offline transfer only reveals the bank details. It does not change mPayType.
+            // Offline transfer reveals the bank details and sets mPayType to UnderLine.
+            mPayType = UnderLine;
             cbUnderLinePay.setChecked(true);
             cbAliPay.setChecked(false);
             cbWxPay.setChecked(false);
@@ -589,8 +593,8 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
             if (mInvoice.equals("1") && TextUtils.isEmpty(mInvoiceId)) {
                 showToast("请选择发票信息");
             } else {
-                // The button stays disabled until a payment callback sets it back on cancel or
-                // error.
+                // For online payments the button stays disabled until a payment callback sets it
+                // back on cancel or error.
                 tvPay.setEnabled(false);
                 showToast("请求中...");
                 if (mPayType.equals(AliPay)) {
@@ -599,6 +603,7 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
                     wxPay();
                 } else if (mPayType.equals(UnderLine)) {
                     //under payment
+                    tvPay.setEnabled(true);
                 }
             }
         } else if (i == R.id.iv_shouju) {
@@ -621,6 +626,8 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean result) {
+                        tvPay.setEnabled(true);
+                        showToast("支付请求失败");
                     }
                 });
     }
@@ -637,6 +644,8 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean result) {
+                        tvPay.setEnabled(true);
+                        showToast("支付请求失败");
                     }
                 });
     }
