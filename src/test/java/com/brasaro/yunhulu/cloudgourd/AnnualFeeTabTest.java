@@ -107,6 +107,12 @@ public class AnnualFeeTabTest {
         assertEquals("¥" + total, text(tab, R.id.tv_total_price));
         // the seven fees are ordered together; the payment service takes no money here
         AnnualFeePayActivity payScreen = Robolectric.buildActivity(AnnualFeePayActivity.class, pay).setup().get();
+        // 对公转账 shows the bank details and starts no online payment; the button still pays by 支付宝 after
+        Ui.tap(payScreen, R.id.rl_under_line_pay);
+        Ui.tap(payScreen, R.id.tv_pay);
+        TestServer.settle();
+        assertEquals("请求中...", ShadowToast.getTextOfLatestToast());
+        Ui.tap(payScreen, R.id.rl_ali_pay);
         Ui.tap(payScreen, R.id.tv_pay);
         TestServer.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -318,6 +318,7 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
                 break;
             case R.id.rl_under_line_pay:
             case R.id.cb_under_line_pay:
+                mPayType = UnderLine;
                 cbUnderLinePay.setChecked(true);
                 cbAliPay.setChecked(false);
                 cbWxPay.setChecked(false);
@@ -389,7 +390,7 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
                     } else if (mPayType.equals(WeChatPay)) {
                         wxPay();
                     } else if (mPayType.equals(UnderLine)) {
-
+                        tvPay.setClickable(true);
                     }
                 }
                 break;
@@ -409,6 +410,7 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respond) {
+                tvPay.setClickable(true);
             }
         });
     }
@@ -475,6 +477,7 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respond) {
+                tvPay.setClickable(true);
             }
         });
     }
