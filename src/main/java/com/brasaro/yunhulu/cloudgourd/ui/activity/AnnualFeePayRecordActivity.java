@@ -164,7 +164,7 @@ public class AnnualFeePayRecordActivity extends GourdBaseActivity {
         // 设置再次加载更多
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
-        // The page number is raised before the request. A failed load more leaves it raised, and
+        // The page number is raised before the request. A failed load more lowers it again, and
         // the list keeps what it already shows.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mPageNo++;
@@ -178,6 +178,9 @@ public class AnnualFeePayRecordActivity extends GourdBaseActivity {
      */
     private void refresh() {
         mPageNo = 1;
+        // Clears any earlier "no more data" state so load more works again, for example after a
+        // tab switch.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
         // The request is asynchronous, so this only redraws the items already held. New rows
         // arrive later in the callback.
@@ -207,6 +210,9 @@ public class AnnualFeePayRecordActivity extends GourdBaseActivity {
                 // A null result, a failed result or missing data is treated like an empty page.
                 if (result == null || !result.isSucc() || result.getData() == null) {
                     showEmptyWhenRefresh();
+                    if (mPageNo > 1) {
+                        mPageNo--;
+                    }
                     return;
                 }
                 BaseDataPage<AnnualFeeOrder> baseDataPage = result.getData();
@@ -229,17 +235,16 @@ public class AnnualFeePayRecordActivity extends GourdBaseActivity {
             protected void onRequestError(DataResult<BaseDataPage<AnnualFeeOrder>> result) {
                 super.onRequestError(result);
                 showEmptyWhenRefresh();
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
                 ToastUtil.shortToast(getErrorMsg(R.string.request_error, result));
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                // onFinish runs after both success and error. On page 1 it clears any earlier "no
-                // more data" state so load more works again, for example after a tab switch.
-                if (mPageNo == 1) {
-                    refreshLayout.resetNoMoreData();
-                }
+                // onFinish runs after both success and error.
                 // Both indicators are stopped because either a refresh or a load more may have
                 // started this request.
                 refreshLayout.finishRefresh();
