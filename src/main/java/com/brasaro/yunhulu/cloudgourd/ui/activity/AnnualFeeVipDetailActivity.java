@@ -171,8 +171,10 @@ public class AnnualFeeVipDetailActivity extends GourdBaseActivity {
                             mStandFeeList.clear();
                             // The list is replaced by the response's own list, so the earlier
                             // clear() only empties the old instance. If the response has no data
-                            // the list becomes null and initList is skipped.
-                            mStandFeeList = result.getData();
+                            // the cleared list is kept.
+                            if (result.getData() != null) {
+                                mStandFeeList = result.getData();
+                            }
                             if (mStandFeeList != null) {
                                 // An empty list hides the fee info row but still builds the
                                 // adapter.
@@ -245,7 +247,7 @@ public class AnnualFeeVipDetailActivity extends GourdBaseActivity {
         tvAnnouncementDate.setText("公告日：    " + DateUtils.toDate(mBean.getPublicationDate()));
         tvAgent.setText(mBean.getAgent());
 
-        if (!TextUtils.isEmpty(mBean.getTypeName()) && mBean.getTypeName() != null) {
+        if (!TextUtils.isEmpty(mBean.getStatusName()) && mBean.getStatusName() != null) {
             tvStatus.setText(mBean.getStatusName());
         } else {
             tvStatus.setVisibility(View.GONE);
@@ -318,8 +320,8 @@ public class AnnualFeeVipDetailActivity extends GourdBaseActivity {
                         if (mStandFeeList.get(i).getStatus() != 2) {
                             mAddList.add(mStandFeeList.get(i));
                             // Each fee is truncated to int before summing, so 900.5 + 0 + 0 gives
-                            // 900. The inline total includes the right recovery fee; the popup's
-                            // total leaves it out.
+                            // 900. The inline total and the popup's total both include the right
+                            // recovery fee.
                             mTotalPrice = mTotalPrice + (int) mStandFeeList.get(i).getAnnualFee() + (int) mStandFeeList.get(i).getLateFee() + (int) mStandFeeList.get(i).getRightRecoveryFee();
                             mStringList.add(mStandFeeList.get(i).getId() + "");
                         }
@@ -456,6 +458,10 @@ public class AnnualFeeVipDetailActivity extends GourdBaseActivity {
         // The popup works on the same mStandFeeList, mAddList, mStringList, mId and isSelectAll as
         // the inline list, so opening it replaces any inline selection.
         mTotalPrice = 0;
+        mAddList.clear();
+        mStringList.clear();
+        mId = "";
+        isSelectAll = false;
         View popView = LayoutInflater.from(this).inflate(R.layout.popup_annual_fee_info, null);
         mPopupWindow = new PopupWindow(popView);
         PopupWindowUtils.showPopupWindowBottom(popView, mPopupWindow, this);
@@ -492,9 +498,9 @@ public class AnnualFeeVipDetailActivity extends GourdBaseActivity {
                         mStandFeeList.get(i).setSelected(true);
                         if (mStandFeeList.get(i).getStatus() != 2) {
                             mAddList.add(mStandFeeList.get(i));
-                            // Popup totals cover only the annual fee and the late fee, each
-                            // truncated to int.
-                            mTotalPrice = mTotalPrice + (int) mStandFeeList.get(i).getAnnualFee() + (int) mStandFeeList.get(i).getLateFee();
+                            // Popup totals cover the annual fee, the late fee and the right
+                            // recovery fee, each truncated to int.
+                            mTotalPrice = mTotalPrice + (int) mStandFeeList.get(i).getAnnualFee() + (int) mStandFeeList.get(i).getLateFee() + (int) mStandFeeList.get(i).getRightRecoveryFee();
                             mStringList.add(mStandFeeList.get(i).getId() + "");
                         }
                     } else {
@@ -540,7 +546,7 @@ public class AnnualFeeVipDetailActivity extends GourdBaseActivity {
                         mStandFeeList.get(i).setSelected(true);
                         if (mStandFeeList.get(i).getStatus() != 2) {
                             mAddList.add(mStandFeeList.get(i));
-                            mTotalPrice = mTotalPrice + (int) mStandFeeList.get(i).getAnnualFee() + (int) mStandFeeList.get(i).getLateFee();
+                            mTotalPrice = mTotalPrice + (int) mStandFeeList.get(i).getAnnualFee() + (int) mStandFeeList.get(i).getLateFee() + (int) mStandFeeList.get(i).getRightRecoveryFee();
                             tv_total_price.setText(getResources().getString(R.string.rmb) + new Double(Math.ceil(mTotalPrice)).intValue());
                             mStringList.add(mStandFeeList.get(i).getId() + "");
                         }
