@@ -313,6 +313,7 @@ public class AnnualFeeVipInfoPayActivity extends GourdBaseActivity {
                 break;
             case R.id.rl_under_line_pay:
             case R.id.cb_under_line_pay:
+                mPayType = UnderLine;
                 cbUnderLinePay.setChecked(true);
                 cbAliPay.setChecked(false);
                 cbWxPay.setChecked(false);
@@ -365,16 +366,18 @@ public class AnnualFeeVipInfoPayActivity extends GourdBaseActivity {
                 if (mInvoice.equals("1") && TextUtils.isEmpty(mInvoiceId)) {
                     showToast("请选择发票信息");
                 } else {
-                    // Disabling the button keeps repeated taps from creating several orders. The
-                    // only place that re-enables it is a successful order response.
+                    // Disabling the button keeps repeated taps from creating several orders. It is
+                    // re-enabled when the order response arrives or no request is sent.
                     tvPay.setClickable(false);
                     showToast("请求中...");
-                    // Only AliPay and WeChatPay start a request. The offline branch leaves
-                    // mPayType as it was.
+                    // Only AliPay and WeChatPay start a request. The offline branch sends no
+                    // request.
                     if (mPayType.equals(AliPay)) {
                         aliPay();
                     } else if (mPayType.equals(WeChatPay)) {
                         wxPay();
+                    } else {
+                        tvPay.setClickable(true);
                     }
                 }
                 break;
@@ -399,7 +402,8 @@ public class AnnualFeeVipInfoPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean bean) {
-
+                        showToast("请求失败，请重试");
+                        tvPay.setClickable(true);
                     }
                 });
     }
@@ -462,7 +466,8 @@ public class AnnualFeeVipInfoPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean bean) {
-
+                        showToast("请求失败，请重试");
+                        tvPay.setClickable(true);
                     }
                 });
 
