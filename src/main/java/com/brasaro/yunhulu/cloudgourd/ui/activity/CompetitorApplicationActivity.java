@@ -254,6 +254,7 @@ public class CompetitorApplicationActivity extends GourdBaseActivity implements 
                 .execute(new JsonCallback<DataResult<QueryPatent>>() {
                     @Override
                     protected void onRequestSuccess(DataResult<QueryPatent> data) {
+                        irvList.setRefreshing(false);
                         if (data != null && data.isSucc()) {
                             if (data.getData() != null) {
                                 // The server page replaces mList outright, and initList builds a
@@ -332,7 +333,6 @@ public class CompetitorApplicationActivity extends GourdBaseActivity implements 
                                 mLoadMore = data.getData().getPage();
                                 mList.addAll(mLoadMore);
                                 irvList.setRefreshing(false);
-                                mFieldAdapter = new PatentFieldAdapter(getApplication(), mList);
                                 mFieldAdapter.notifyDataSetChanged();
                                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                                 irvList.setRefreshing(false);
@@ -480,10 +480,10 @@ public class CompetitorApplicationActivity extends GourdBaseActivity implements 
 
     @Override
     public void onLoadMore() {
-        // The page counter advances before the check. The request is sent only while the footer
-        // can load more and the adapter holds rows.
-        mPageNo = mPageNo + 1;
+        // The page counter advances only when the request is sent, which happens only while the
+        // footer can load more and the adapter holds rows.
         if (mLoadMoreFooterView.canLoadMore() && mFieldAdapter.getItemCount() > 0) {
+            mPageNo = mPageNo + 1;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
