@@ -74,7 +74,7 @@ public class CompetitorsMessageActivity extends GourdBaseActivity implements OnR
         initView();
         showLoading();
         // The first page loads through the same path as pull-to-refresh. The loading view is
-        // hidden only in a successful response.
+        // hidden once the response arrives, whether it succeeds or fails.
         onRefresh();
 
     }
@@ -123,6 +123,8 @@ public class CompetitorsMessageActivity extends GourdBaseActivity implements OnR
 
             @Override
             public void onFailure(RespondBean bean) {
+                hideLoading();
+                irvSystemMessage.setRefreshing(false);
             }
         });
 
@@ -201,23 +203,24 @@ public class CompetitorsMessageActivity extends GourdBaseActivity implements OnR
                 // hidden again once the page has arrived.
                 mList.addAll(mLoadMore);
                 irvSystemMessage.setRefreshing(false);
-                mAdapter = new SystemMessage1Adapter(getApplication(), mList, true);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
 
             @Override
             public void onFailure(RespondBean bean) {
+                CompetitorsMessageActivity.this.mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
 
     @Override
     public void onLoadMore() {
-        // The page counter is raised before the footer and item-count check. getData resets it to
+        // The page counter is raised only after the footer and item-count check. getData resets it to
         // 1 on every refresh.
-        mPageNo++;
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
