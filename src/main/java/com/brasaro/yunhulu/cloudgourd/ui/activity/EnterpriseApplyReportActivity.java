@@ -109,10 +109,14 @@ public class EnterpriseApplyReportActivity extends GourdBaseActivity {
      * 获取搜索列表
      */
     private void complementSearch() {
-        SearchNetWork.Complement(etCompanyName.getText().toString(), "1", "8", new SuccessCallBack<ComplementSearchBean>() {
+        final String query = etCompanyName.getText().toString();
+        SearchNetWork.Complement(query, "1", "8", new SuccessCallBack<ComplementSearchBean>() {
 
             @Override
             public void onSuccess(ComplementSearchBean successBean) {
+                if (!query.equals(etCompanyName.getText().toString())) {
+                    return;
+                }
                 mSearchList.clear();
                 // The field now points at the returned page list. initComplementList builds a new
                 // adapter over it, so the list and the adapter stay in step.
@@ -131,6 +135,11 @@ public class EnterpriseApplyReportActivity extends GourdBaseActivity {
             @Override
             public void onFailure(RespondBean respondBean) {
                 System.out.println(respondBean);
+                if (!query.equals(etCompanyName.getText().toString())) {
+                    return;
+                }
+                rvSearch.setVisibility(View.GONE);
+                ToastUtil.shortToast("发生错误");
             }
         });
     }
