@@ -118,11 +118,14 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
 
     private void getBundle() {
         // Intent extras override the field defaults declared below. getStringExtra returns null
-        // for an absent key, so status and riskType lose their "" and "0" defaults when the caller
-        // omits them.
+        // for an absent key, so status and riskType keep their "" and "0" defaults in that case.
         menuType = getIntent().getIntExtra("menuType", 0);
-        status = getIntent().getStringExtra("status");
-        riskType = getIntent().getStringExtra("riskType");
+        if (getIntent().getStringExtra("status") != null) {
+            status = getIntent().getStringExtra("status");
+        }
+        if (getIntent().getStringExtra("riskType") != null) {
+            riskType = getIntent().getStringExtra("riskType");
+        }
         enterpriseName = getIntent().getStringExtra("enterpriseName");
     }
 
@@ -202,7 +205,7 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                     .execute(new JsonCallback<DataResult<QueryPatent>>() {
                         @Override
                         protected void onRequestSuccess(DataResult<QueryPatent> resultDataResult) {
-                            if (resultDataResult != null && resultDataResult.isSucc() && resultDataResult.getData() != null) {
+                            if (resultDataResult != null && resultDataResult.isSucc() && resultDataResult.getData() != null && !resultDataResult.getData().getPage().isEmpty()) {
                                 // Only the first entry of the returned page is opened. It is
                                 // marked menuType 0 and typeCreate "2" before being passed under
                                 // the extra key "Bean".
@@ -275,9 +278,11 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                 public void onStart(Request<DataResult<BaseDataPage<QueryPatentInfo>>, ? extends Request> request) {
                     super.onStart(request);
                     // The loading dialog is shown only for a first page; load more relies on the
-                    // footer indicator instead.
+                    // footer indicator instead. A first page also clears the no-more-data state
+                    // left by an earlier query.
                     if (mPageNo == 1) {
                         showLoading();
+                        refreshLayout.resetNoMoreData();
                     }
                 }
 
@@ -296,6 +301,9 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                             rlNullLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        if (mPageNo > 1) {
+                            mPageNo--;
+                        }
                         rlNullLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -303,6 +311,9 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                 @Override
                 protected void onRequestError(DataResult<BaseDataPage<QueryPatentInfo>> baseDataPageDataResult) {
                     super.onRequestError(baseDataPageDataResult);
+                    if (mPageNo > 1) {
+                        mPageNo--;
+                    }
                     rlNullLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -310,12 +321,9 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                 public void onFinish() {
                     super.onFinish();
                     // Page 1 means a fresh load. The loading dialog opened in onStart is closed
-                    // here, and the no-more-data state left by an earlier query is cleared. This
-                    // runs after onRequestSuccess, so it also comes after any no-more-data mark
-                    // set in dispatchQueryResults.
+                    // here.
                     if (mPageNo == 1) {
                         hideLoading();
-                        refreshLayout.resetNoMoreData();
                     }
                     // Both indicators are finished on every outcome, success or error, so
                     // whichever gesture started the request stops spinning.
@@ -335,6 +343,7 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                     super.onStart(request);
                     if (mPageNo == 1) {
                         showLoading();
+                        refreshLayout.resetNoMoreData();
                     }
                 }
 
@@ -383,14 +392,15 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                             }
                         }
 
-                        // Rows are taken from the map, not from the raw lists, so each row shows
-                        // the fees gathered across all lists. Groups are appended in the order
+                        // Annual and late rows are their own list items, given the fees gathered
+                        // across all lists from the map; recovery rows are the map items, which
+                        // already hold them. Groups are appended in the order
                         // annual, late, recovery, with riskType "1", "2" and "3", which match the
                         // risk filter values. Only the first row of each group gets riskContent,
                         // marking where that group starts.
                         if (annualPatent != null && annualPatent.size() > 0) {
                             for (int i = 0; i < annualPatent.size(); i++) {
-                                QueryPatentInfo queryPatentInfo = itemMap.get(annualPatent.get(i).getPatentNo());
+                                QueryPatentInfo queryPatentInfo = withMergedFees(annualPatent.get(i), itemMap, annualQlPatent);
                                 queryPatentInfo.setRiskType("1");
                                 if (i == 0) {
                                     queryPatentInfo.setRiskContent("年费风险");
@@ -400,7 +410,7 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                         }
                         if (annualLatePatent != null && annualLatePatent.size() > 0) {
                             for (int i = 0; i < annualLatePatent.size(); i++) {
-                                QueryPatentInfo queryPatentInfo = itemMap.get(annualLatePatent.get(i).getPatentNo());
+                                QueryPatentInfo queryPatentInfo = withMergedFees(annualLatePatent.get(i), itemMap, annualQlPatent);
                                 queryPatentInfo.setRiskType("2");
                                 if (i == 0) {
                                     queryPatentInfo.setRiskContent("滞纳金风险");
@@ -446,13 +456,30 @@ public class EnterpriseProfilePatent extends GourdBaseActivity {
                     super.onFinish();
                     if (mPageNo == 1) {
                         hideLoading();
-                        refreshLayout.resetNoMoreData();
                     }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
             });
         }
+    }
+
+    /**
+     * Gives a raw list item the fees merged for its patent, so each row keeps its own object.
+     */
+    private QueryPatentInfo withMergedFees(QueryPatentInfo item, Map<String, QueryPatentInfo> itemMap,
+                                           List<QueryPatentInfo> annualQlPatent) {
+        QueryPatentInfo merged = itemMap.get(item.getPatentNo());
+        if (merged == null || merged == item) {
+            return item;
+        }
+        item.setAnnualFee(merged.getAnnualFee());
+        item.setLateFee(merged.getLateFee());
+        // The merged item comes from the recovery list only when the patent is in that list.
+        if (annualQlPatent != null && annualQlPatent.contains(merged)) {
+            item.setRightRecoveryFee(merged.getPayMoney());
+        }
+        return item;
     }
 
     /**
