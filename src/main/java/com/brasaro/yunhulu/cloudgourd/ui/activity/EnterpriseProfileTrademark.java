@@ -265,13 +265,17 @@ public class EnterpriseProfileTrademark extends GourdBaseActivity {
                     .params("page", mPageNo)
                     .params("rows", 10)
                     .execute(new JsonCallback<DataResult<BaseDataPage<QueryTMInfo>>>() {
+                        private boolean pageLoaded;
+
                         @Override
                         public void onStart(Request<DataResult<BaseDataPage<QueryTMInfo>>, ? extends Request> request) {
                             super.onStart(request);
                             // The loading dialog appears only for a first-page request. Load-more
-                            // relies on the refresh layout's footer instead.
+                            // relies on the refresh layout's footer instead. A first page also
+                            // clears the no-more-data state left by the previous query.
                             if (mPageNo == 1) {
                                 showLoading();
+                                refreshLayout.resetNoMoreData();
                             }
                         }
 
@@ -279,13 +283,16 @@ public class EnterpriseProfileTrademark extends GourdBaseActivity {
                         protected void onRequestSuccess(DataResult<BaseDataPage<QueryTMInfo>> listDataResult) {
                             if (listDataResult != null && listDataResult.isSucc() && listDataResult.getData() != null) {
                                 //成功
+                                pageLoaded = true;
                                 List<QueryTMInfo> list = listDataResult.getData().getPage();
-                                // On page 1 an empty result shows the empty layout. On later pages
-                                // it only returns, keeping the rows already loaded, while onFinish
-                                // still ends the load-more animation.
+                                // On page 1 an empty result clears the rows and shows the empty
+                                // layout. On later pages it only returns, keeping the rows already
+                                // loaded, while onFinish still ends the load-more animation.
                                 if (list == null || list.isEmpty()) {
                                     if (mPageNo == 1) {
                                         //显示空布局
+                                        tMAdapter.setNewData(new ArrayList<>());
+                                        tMAdapter.notifyDataSetChanged();
                                         rlNullLayout.setVisibility(View.VISIBLE);
                                     }
                                     return;
@@ -308,16 +315,16 @@ public class EnterpriseProfileTrademark extends GourdBaseActivity {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            // resetNoMoreData runs only for a first-page request. This way a new
-                            // search or filter clears the no-more-data state left by the previous
-                            // query. Both finish calls are made because only one of refresh and
+                            // Both finish calls are made because only one of refresh and
                             // load-more is active at a time.
                             if (mPageNo == 1) {
                                 hideLoading();
-                                refreshLayout.resetNoMoreData();
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
+                            if (!pageLoaded && mPageNo > 1) {
+                                mPageNo--;
+                            }
                         }
                     });
         } else {
@@ -335,6 +342,7 @@ public class EnterpriseProfileTrademark extends GourdBaseActivity {
                             // dialog.
                             if (mPageNo == 1) {
                                 showLoading();
+                                refreshLayout.resetNoMoreData();
                             }
                         }
 
@@ -437,7 +445,6 @@ public class EnterpriseProfileTrademark extends GourdBaseActivity {
                             super.onFinish();
                             if (mPageNo == 1) {
                                 hideLoading();
-                                refreshLayout.resetNoMoreData();
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
