@@ -216,9 +216,9 @@ public class EvaluateReportActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Section boundaries are pulled up by 200, and the first matching branch wins.
                     // Example with mHeight=600, mIvHeight1=1000 and mIvHeight2=800: tab 0 applies
-                    // below 1600, tab 1 between 1600 and 2200, and tab 2 from 2200. If oldy equals
+                    // below 1400, tab 1 between 1400 and 2200, and tab 2 from 2200. If oldy equals
                     // a boundary exactly, no branch matches and the current tab stays as it is.
-                    if (oldy < mHeight + mIvHeight1) {
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
@@ -319,18 +319,26 @@ public class EvaluateReportActivity extends GourdBaseActivity {
     }
 
     private void getPrice() {
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override
             public void onSuccess(PatentServicePriceBean bean) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // The amount is rounded up to a whole number before display. For example, 12.01
-                // shows as 13 after the currency prefix. If the request fails, the price text
-                // keeps the layout's value.
+                // shows as 13 after the currency prefix. If the request fails, the price text is
+                // cleared.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(bean.getData().getAmount())).intValue());
             }
 
             @Override
             public void onFailure(RespondBean bean) {
-
+                if (!index.equals(mIndex)) {
+                    return;
+                }
+                tvPrice.setText("");
+                showToast(bean.getMsg());
             }
         });
     }
