@@ -188,7 +188,7 @@ public class ExamineReplyActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    if (scrollY < mHeight + mIvHeight1) {
+                    if (scrollY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < scrollY && scrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
@@ -296,15 +296,22 @@ public class ExamineReplyActivity extends GourdBaseActivity {
     }
 
     private void getPrice() {
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override
             public void onSuccess(PatentServicePriceBean patentServicePriceBean) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(patentServicePriceBean.getData().getAmount())).intValue());
             }
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                if (!index.equals(mIndex)) {
+                    return;
+                }
+                tvPrice.setText("");
             }
         });
     }
