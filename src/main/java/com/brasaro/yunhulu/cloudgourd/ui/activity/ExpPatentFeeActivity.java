@@ -203,10 +203,10 @@ public class ExpPatentFeeActivity extends GourdBaseActivity implements OnRefresh
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the check. The request is only sent when the footer
+        // The page number only moves forward, and the request is only sent, when the footer
         // allows loading and at least one row is shown.
-        mPageNo += 1;
         if (loadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo += 1;
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
@@ -246,7 +246,8 @@ public class ExpPatentFeeActivity extends GourdBaseActivity implements OnRefresh
                     @Override
                     public void onError(Response<DataResult<AnnualFeeListBean.DataBean>> response) {
                         super.onError(response);
-
+                        mPageNo -= 1;
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -257,10 +258,11 @@ public class ExpPatentFeeActivity extends GourdBaseActivity implements OnRefresh
     }
 
     /**
-     * Replaces the whole list with the page for the current mPageNo and clears every selection, so
+     * Resets mPageNo to 1, replaces the whole list with the first page and clears every selection, so
      * the selection never points at rows that are no longer shown.
      */
     private void getVipData() {
+        mPageNo = 1;
         String token = String.valueOf(PreferencesUtils.get("token", ""));
         OkGo.<DataResult<AnnualFeeListBean.DataBean>>post(Constant.VipPatentAnnualFeeGroupList)
                 .tag(this)
@@ -276,7 +278,9 @@ public class ExpPatentFeeActivity extends GourdBaseActivity implements OnRefresh
                     protected void onRequestSuccess(DataResult<AnnualFeeListBean.DataBean> dataResult) {
                         // This empties the old list object, which the current adapter still holds,
                         // before the field is pointed at the server's list.
-                        mPatentList.clear();
+                        if (mPatentList != null) {
+                            mPatentList.clear();
+                        }
                         mPatentList = dataResult.getData().getPage();
                         irvReadyPay.setRefreshing(false);
                         // A null or empty page shows the empty layout and hides the select-all and
@@ -446,12 +450,12 @@ public class ExpPatentFeeActivity extends GourdBaseActivity implements OnRefresh
 
     /**
      * Encodes the returned path but turns "%2F" back into "/" so folder separators survive. For
-     * example, "dir/a b.pdf" becomes "dir/a+b.pdf", and the result is then prefixed with
+     * example, "dir/a b.pdf" becomes "dir/a%20b.pdf", and the result is then prefixed with
      * IMAGE_URL. UTF-8 is always supported, so the catch leaves the raw path only in theory.
      */
     private void downLoad(String url) {
         try {
-            url = URLEncoder.encode(url, "utf-8").replaceAll("%2F", "/");
+            url = URLEncoder.encode(url, "utf-8").replaceAll("%2F", "/").replaceAll("\\+", "%20");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
