@@ -57,7 +57,7 @@ public class FieldMessageActivity extends GourdBaseActivity implements OnRefresh
   private SystemMessage1Adapter mAdapter;
   private LoadMoreFooterView mLoadMoreFooterView;
   /**
-   * 1-based page number. Every refresh resets it to 1, and each load-more callback increments it.
+   * 1-based page number. Every refresh resets it to 1, and each load-more request increments it.
    */
   private int mPageNo = 1;
   private List<SystemMessageBean.DataBean.RowsBean> mList = new ArrayList<>();
@@ -128,7 +128,8 @@ public class FieldMessageActivity extends GourdBaseActivity implements OnRefresh
 
               @Override
               public void onFailure(RespondBean error) {
-
+                hideLoading();
+                irvSystemMessage.setRefreshing(false);
               }
             });
   }
@@ -188,26 +189,25 @@ public class FieldMessageActivity extends GourdBaseActivity implements OnRefresh
                 // displays.
                 mList.addAll(mLoadMore);
                 irvSystemMessage.setRefreshing(false);
-                mAdapter = new SystemMessage1Adapter(getApplication(), mList, true);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
               }
 
               @Override
               public void onFailure(RespondBean error) {
-
+                mPageNo = mPageNo - 1;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
               }
             });
   }
 
   @Override
   public void onLoadMore() {
-    // The page number advances before the check below, so it counts up on every callback, whether
-    // or not a request is sent.
-    mPageNo = mPageNo + 1;
     // Load more only when the footer allows it and at least one row is shown, so an empty first
     // page never requests a second one.
     if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+      // The page number advances only when a request is sent.
+      mPageNo = mPageNo + 1;
       mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
       loadMore(StringUtils.toString(mPageNo));
     }
