@@ -139,16 +139,16 @@ public class InternationalAnnualFeeActivity extends GourdBaseActivity {
                 break;
             case R.id.iv_add:
                 //专利件数+1
-                mPatentNumber = Integer.parseInt(etPatentNumber.getText().toString());
+                mPatentNumber = parsePatentNumber();
                 mPatentNumber++;
                 etPatentNumber.setText(StringUtils.toString(mPatentNumber));
                 break;
             case R.id.iv_reduce:
                 //专利件数-1
-                mPatentNumber = Integer.parseInt(etPatentNumber.getText().toString());
+                mPatentNumber = parsePatentNumber();
                 mPatentNumber--;
                 // The count never drops below 1 this way: reducing from 1 stays at 1.
-                if (mPatentNumber == 0) {
+                if (mPatentNumber < 1) {
                     mPatentNumber = 1;
                 }
                 etPatentNumber.setText(StringUtils.toString(mPatentNumber));
@@ -167,12 +167,20 @@ public class InternationalAnnualFeeActivity extends GourdBaseActivity {
                 //支付
                 if (TextUtils.isEmpty(mCountryId)) {
                     showToast("请选择国家");
-                } else if (StringUtils.toString(etPatentNumber.getText().toString()).equals("0")) {
+                } else if (parsePatentNumber() < 1) {
                     showToast("专利件数不能为0");
                 } else {
                     confirm();
                 }
                 break;
+        }
+    }
+
+    private int parsePatentNumber() {
+        try {
+            return Integer.parseInt(etPatentNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
