@@ -114,7 +114,14 @@ public class InternationalCountryActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                hideLoading();
+                showNull(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        hideNull();
+                        getData();
+                    }
+                });
             }
         });
     }
