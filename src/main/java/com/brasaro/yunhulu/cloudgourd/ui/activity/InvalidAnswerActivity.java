@@ -192,10 +192,9 @@ public class InvalidAnswerActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Branches are tested in order, so the first match wins. Example: mHeight 300,
-                    // mIvHeight1 800, mIvHeight2 600. Tab 0 holds below 1100, and tab 1 only takes
-                    // over from 1100, even though its own lower bound is 900. Tab 2 starts above
-                    // 1500.
-                    if (scrollY < mHeight + mIvHeight1) {
+                    // mIvHeight1 800, mIvHeight2 600. Tab 0 holds below 900, tab 1 above 900, and
+                    // tab 2 starts above 1500.
+                    if (scrollY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < scrollY && scrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
@@ -315,18 +314,26 @@ public class InvalidAnswerActivity extends GourdBaseActivity {
     }
 
     private void getPrice() {
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override
             public void onSuccess(PatentServicePriceBean patentServicePriceBean) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // The amount is rounded up to a whole number before the currency string is
-                // prefixed. Example: 1999.01 becomes 2000. On failure the price text keeps
-                // whatever it showed before.
+                // prefixed. Example: 1999.01 becomes 2000. On failure the price text is cleared
+                // and the server's message is shown.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(patentServicePriceBean.getData().getAmount())).intValue());
             }
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                if (!index.equals(mIndex)) {
+                    return;
+                }
+                tvPrice.setText("");
+                showToast(respondBean.getMsg());
             }
         });
     }
