@@ -226,12 +226,11 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Boundaries come from the summed heights, and the earlier branch wins where
-                    // ranges overlap. With mHeight 600 and section heights 1000, 800 and 700, tab
-                    // 0 covers offsets up to 1599, tab 1 covers 1600 to 2199, tab 2 covers 2201 to
-                    // 2899 and tab 3 starts at 2901. At exactly 2200 or 2900 the current tab is
-                    // left unchanged.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // Boundaries come from the summed heights, lowered by 200. With mHeight 600
+                    // and section heights 1000, 800 and 700, tab 0 covers offsets up to 1399, tab
+                    // 1 covers 1401 to 2199, tab 2 covers 2201 to 2899 and tab 3 starts at 2901.
+                    // At exactly 1400, 2200 or 2900 the current tab is left unchanged.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         //2
@@ -348,10 +347,14 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
      * 获取价格
      */
     private void getPrice() {
-        // On failure the price text is left as it was.
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        // On failure the price text is cleared and the server message is shown.
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override
             public void onSuccess(PatentServicePriceBean bean) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // The amount is rounded up to a whole number before display, e.g. 1299.01 shows as
                 // 1300.
                 tvPrice.setText(getString(R.string.rmb) + (int) Math.ceil(bean.getData().getAmount()));
@@ -359,6 +362,11 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
+                tvPrice.setText("");
+                showToast(bean.getMsg());
             }
         });
     }
