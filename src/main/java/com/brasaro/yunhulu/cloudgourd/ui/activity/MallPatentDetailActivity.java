@@ -112,6 +112,7 @@ public class MallPatentDetailActivity extends GourdBaseActivity {
         if (TextUtils.isEmpty(((String) PreferencesUtils.get("token", "")))) {
             LoginHelper.launchLoginActivity(this);
             this.finish();
+            return;
         }
         // Callers must put a PatentMallBean.DataBean.PageBean under the key "Bundle". Its id is
         // the only input getData needs, and this assignment replaces the empty default bean.
@@ -138,7 +139,7 @@ public class MallPatentDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(response.getMsg());
             }
         });
     }
