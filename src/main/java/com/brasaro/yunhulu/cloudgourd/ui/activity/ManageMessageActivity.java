@@ -138,7 +138,8 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
 
                     @Override
                     public void onFailure(RespondBean re) {
-
+                        hideLoading();
+                        irvSystemMessage.setRefreshing(false);
                     }
                 });
     }
@@ -194,9 +195,9 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
                             bundle.putString("IsNew", "1");
                             bundle.putInt("Position", position);
                             bundle.putString("Id", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter")));
-                            if (jsonElement.getAsJsonObject().get("parameter4").toString().equals("3")) {
+                            if (String.valueOf(jsonElement.getAsJsonObject().get("parameter4")).equals("3")) {
                                 bundle.putBoolean("IsVip", true);
-                            } else if (jsonElement.getAsJsonObject().get("parameter4").toString().equals("1") || jsonElement.getAsJsonObject().get("parameter4").toString().equals("2")) {
+                            } else if (String.valueOf(jsonElement.getAsJsonObject().get("parameter4")).equals("1") || String.valueOf(jsonElement.getAsJsonObject().get("parameter4")).equals("2")) {
                                 bundle.putBoolean("IsVip", false);
                             }
                             intent.putExtras(bundle);
@@ -213,9 +214,9 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
                             bundle.putString("IsNew", "1");
                             bundle.putInt("Position", position);
                             bundle.putString("Id", StringUtils.toString(jsonElement.getAsJsonObject().get("parameter")));
-                            if (jsonElement.getAsJsonObject().get("parameter4").toString().equals("3")) {
+                            if (String.valueOf(jsonElement.getAsJsonObject().get("parameter4")).equals("3")) {
                                 bundle.putBoolean("IsVip", true);
-                            } else if (jsonElement.getAsJsonObject().get("parameter4").toString().equals("1") || jsonElement.getAsJsonObject().get("parameter4").toString().equals("2")) {
+                            } else if (String.valueOf(jsonElement.getAsJsonObject().get("parameter4")).equals("1") || String.valueOf(jsonElement.getAsJsonObject().get("parameter4")).equals("2")) {
                                 bundle.putBoolean("IsVip", false);
                             }
                             intent.putExtras(bundle);
@@ -243,7 +244,6 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
                         // continue from the current list size.
                         mList.addAll(mLoadMore);
                         irvSystemMessage.setRefreshing(false);
-                        mAdapter = new SystemMessage1Adapter(getApplication(), mList, true);
                         mAdapter.notifyDataSetChanged();
                         // The footer is hidden once the page has arrived, which lets canLoadMore
                         // allow the next request.
@@ -252,7 +252,8 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
 
                     @Override
                     public void onFailure(RespondBean re) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -264,9 +265,9 @@ public class ManageMessageActivity extends GourdBaseActivity implements OnRefres
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // No request is made while a load is still running or while the list is empty.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
