@@ -138,15 +138,15 @@ public class MessageListActivity extends GourdBaseActivity {
                     if (!TextUtils.isEmpty(messageInfo.getUrl())) {
                         JsonParser parser = new JsonParser();
                         JsonElement root = parser.parse(messageInfo.getUrl());
-                        if (!TextUtils.isEmpty(root.getAsJsonObject().get("parameter").toString())) {
+                        if (root.isJsonObject() && root.getAsJsonObject().get("parameter") != null && !TextUtils.isEmpty(root.getAsJsonObject().get("parameter").toString())) {
                             // toString on a JSON string keeps the quotes, so "\"abc\"" is stored
                             // as abc.
                             PreferencesUtils.put("parameter1", root.getAsJsonObject().get("parameter").toString().replace("\"", ""));
                         }
-                        if (!TextUtils.isEmpty(root.getAsJsonObject().get("parameter2").toString())) {
+                        if (root.isJsonObject() && root.getAsJsonObject().get("parameter2") != null && !TextUtils.isEmpty(root.getAsJsonObject().get("parameter2").toString())) {
                             PreferencesUtils.put("parameter2", root.getAsJsonObject().get("parameter2").toString().replace("\"", ""));
                         }
-                        if (!TextUtils.isEmpty(root.getAsJsonObject().get("parameter3").toString())) {
+                        if (root.isJsonObject() && root.getAsJsonObject().get("parameter3") != null && !TextUtils.isEmpty(root.getAsJsonObject().get("parameter3").toString())) {
                             PreferencesUtils.put("parameter3", root.getAsJsonObject().get("parameter3").toString().replace("\"", ""));
                         }
                     }
@@ -164,7 +164,7 @@ public class MessageListActivity extends GourdBaseActivity {
                         JsonElement root = parser.parse(messageInfo.getUrl());
                         // Order detail opens only when both fields are present. Note the argument
                         // order: parameter2 is passed first, parameter second.
-                        if (root.getAsJsonObject().get("parameter") != null && root.getAsJsonObject().get("parameter2") != null) {
+                        if (root.isJsonObject() && root.getAsJsonObject().get("parameter") != null && root.getAsJsonObject().get("parameter2") != null) {
                             OrderDetailUtils.IntentOrderDetail(MessageListActivity.this, StringUtils.toString(root.getAsJsonObject().get("parameter2")).replaceAll("\"", ""), StringUtils.toString(root.getAsJsonObject().get("parameter")).replaceAll("\"", ""));
                         }
                     }
@@ -210,9 +210,11 @@ public class MessageListActivity extends GourdBaseActivity {
             public void onStart(Request<DataResult<Message>, ? extends Request> request) {
                 super.onStart(request);
                 // The loading dialog is shown only for page 1; load-more relies on the refresh
-                // layout's footer.
+                // layout's footer. Page 1 also clears any earlier no-more-data state, so that a
+                // refreshed list can load more pages again.
                 if (mPageNo == 1){
                     showLoading();
+                    refreshLayout.resetNoMoreData();
                 }
             }
 
@@ -242,11 +244,8 @@ public class MessageListActivity extends GourdBaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Clears any earlier no-more-data state so that a refreshed list can load more
-                // pages again.
                 if (mPageNo == 1){
                     hideLoading();
-                    refreshLayout.resetNoMoreData();
                 }
                 // Both finish calls are made whichever gesture started the request.
                 refreshLayout.finishRefresh();
@@ -297,6 +296,8 @@ public class MessageListActivity extends GourdBaseActivity {
                 tvNull.setText("没有最新的客户订单进度消息");
             else if (type == 12 || type == 13)//商标、专利提醒
                 tvNull.setText("暂无消息");
+        } else {
+            mPageNo--;
         }
     }
 }
