@@ -227,9 +227,10 @@ public class MessageSettingActivity extends GourdBaseActivity {
                             Dict dict = typeData.get(i);
                             // Gson reads JSON numbers into an Object map as Double. A state of 1
                             // therefore becomes 1.0, which String.valueOf turns into "1.0" and
-                            // parseFloat into 1.0f. A dict id with no entry in the map becomes the
-                            // text "null", and parsing that throws NumberFormatException.
-                            float dictId = Float.parseFloat(String.valueOf(jsonMap.get(String.valueOf(dict.getId()))));
+                            // parseFloat into 1.0f. A dict id with no entry in the map is skipped.
+                            Object state = jsonMap.get(String.valueOf(dict.getId()));
+                            if (state == null) continue;
+                            float dictId = Float.parseFloat(String.valueOf(state));
                             String dictValue = dict.getDictValue();
 
                             if ("072".equals(code)) {
