@@ -275,7 +275,8 @@ public class MyDemandActivity extends GourdBaseActivity implements OnRefreshList
 
             @Override
             public void onFailure(RespondBean restError) {
-
+                irvDemand.setRefreshing(false);
+                hideLoading();
             }
         });
     }
@@ -316,7 +317,6 @@ public class MyDemandActivity extends GourdBaseActivity implements OnRefreshList
                     mPatentLoadList = model.getData().getPage();
                     mPatentList.addAll(mPatentLoadList);
                     irvDemand.setRefreshing(false);
-                    mPatentAdapter = new PatentMyDemandAdapter(getApplication(), mPatentLoadList);
                     mPatentAdapter.notifyDataSetChanged();
                 }
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -324,19 +324,20 @@ public class MyDemandActivity extends GourdBaseActivity implements OnRefreshList
 
             @Override
             public void onFailure(RespondBean restError) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
 
     @Override
     public void onLoadMore() {
-        // The counter advances on every call, even when the guard below sends no request. Only
+        // The counter advances only when a request is sent, and steps back if it fails. Only
         // getPatentData sets it back to 1.
-        mPageNo++;
         // A request is sent only when the footer allows loading and the current adapter already
         // shows at least one row.
         if (mLoadMoreFooterView.canLoadMore() && mPatentAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             PatentLoadMore(StringUtils.toString(mPageNo));
         }
@@ -362,7 +363,7 @@ public class MyDemandActivity extends GourdBaseActivity implements OnRefreshList
     private void getPatentStatusPop() {
         mPatentStatusList.clear();
         mPatentStatusList.add(new OrderTypeBean("全部", "", true));
-        mPatentStatusList.add(new OrderTypeBean("联系中", "1",true));
+        mPatentStatusList.add(new OrderTypeBean("联系中", "1",false));
         mPatentStatusList.add(new OrderTypeBean("办理中", "2",false));
         mPatentStatusList.add(new OrderTypeBean("交易成功", "3",false));
         mPatentStatusList.add(new OrderTypeBean("交易失败", "4",false));
