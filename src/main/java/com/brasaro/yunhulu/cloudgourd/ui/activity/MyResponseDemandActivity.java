@@ -78,9 +78,14 @@ public class MyResponseDemandActivity extends GourdBaseActivity {
         tvPlan.setSelected(!clue);
         tvClue.setTextColor(getResources().getColor(clue ? R.color.blue_bg : R.color.gray));
         tvPlan.setTextColor(getResources().getColor(clue ? R.color.gray : R.color.blue_bg));
+        rvResponse.setAdapter(null);
+        tvEmpty.setVisibility(View.GONE);
         SuccessCallBack<MyResponsePatentDemandBean> show = new SuccessCallBack<MyResponsePatentDemandBean>() {
             @Override
             public void onSuccess(MyResponsePatentDemandBean bean) {
+                if (!(clue ? tvClue : tvPlan).isSelected()) {
+                    return;
+                }
                 ArrayList<MyResponsePatentDemandBean.DataBean.PageBean> list = new ArrayList<>();
                 if (bean.getData() != null && bean.getData().getPage() != null) {
                     list.addAll(bean.getData().getPage());
