@@ -183,7 +183,7 @@ public class MyVipPatentDetailActivity extends GourdBaseActivity {
             tvAnnouncementDate.setText("公告日：    ");
         }
         tvAgent.setText(mBean.getAgent());
-        if (!TextUtils.isEmpty(mBean.getTypeName()) && mBean.getTypeName() != null) {
+        if (!TextUtils.isEmpty(mBean.getStatusName())) {
             tvStatus.setText(mBean.getStatusName());
         } else {
             tvStatus.setVisibility(View.GONE);
@@ -318,9 +318,12 @@ public class MyVipPatentDetailActivity extends GourdBaseActivity {
      * 底部显示对话框
      */
     public void showBottomPopupWindow() {
-        // The total is reset on every open, but mAddList and mId keep whatever the previous popup
-        // left.
+        // The total, the selection, the ids and the select-all flag are reset on every open.
         mTotalPrice = 0;
+        mAddList.clear();
+        mStringList.clear();
+        mId = "";
+        isSelectAll = false;
         View view;
         view = LayoutInflater.from(MyVipPatentDetailActivity.this).inflate(R.layout.popup_annual_fee_info, null);
         mPopupWindow = new PopupWindow(view);
@@ -481,5 +484,13 @@ public class MyVipPatentDetailActivity extends GourdBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 }
