@@ -126,11 +126,11 @@ public class NewMallPatentSellDetailActivity extends GourdBaseActivity {
     }
     // Type codes A1, A2 and A3 map to the design, utility and invention labels. Any other code
     // hides the type label.
-    if (mBean.getTypeName().equals("A1")) {
+    if ("A1".equals(mBean.getTypeName())) {
       tvType.setText("外观");
-    } else if (mBean.getTypeName().equals("A2")) {
+    } else if ("A2".equals(mBean.getTypeName())) {
       tvType.setText("实用");
-    } else if (mBean.getTypeName().equals("A3")) {
+    } else if ("A3".equals(mBean.getTypeName())) {
       tvType.setText("发明");
     } else {
       tvType.setVisibility(View.GONE);
