@@ -230,18 +230,22 @@ public class NewPatentSaleExamineActivity extends GourdBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // takePictureManager is null until the user chooses camera or album. This forwarding
-        // relies on a capture having been started.
-        takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // takePictureManager is null until the user chooses camera or album, so a result comes
+        // to it only when one exists.
+        if (takePictureManager != null) {
+            takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result is handed to the manager, which decides whether the request code belongs to
-        // it.
-        takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        // Every result is handed to the manager, when one exists, which decides whether the
+        // request code belongs to it.
+        if (takePictureManager != null) {
+            takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        }
 
     }
 
