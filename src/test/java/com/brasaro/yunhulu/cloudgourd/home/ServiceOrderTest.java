@@ -3,6 +3,8 @@ package com.brasaro.yunhulu.cloudgourd.home;
 import static com.brasaro.yunhulu.cloudgourd.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,6 +101,11 @@ public class ServiceOrderTest {
         Ui.tap(page, R.id.tv_immediately_order);
         assertEquals(PhoneLoginBeforeActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // going back needs none
+        ParisActivity paris = Robolectric.buildActivity(ParisActivity.class).setup().get();
+        Ui.tap(paris, R.id.iv_back);
+        assertTrue(paris.isFinishing());
+        assertNull(shadowOf(paris).getNextStartedActivity());
     }
 
     @Test

@@ -171,11 +171,11 @@ public class ParisActivity extends GourdBaseActivity {
                         llTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     llTitleLayout.setVisibility(View.VISIBLE);
-                    // Each range after the first starts 200 px early, but the branches are tried
-                    // in order, so an overlap goes to the lower tab. Example: with mHeight 600,
-                    // iv1 800 and iv2 500, tab 0 covers positions below 1400 and tab 1 covers 1400
-                    // to 1699. Past the last bound the current tab is left unchanged.
-                    if (oldTop < mHeight+mIvHeight1) {
+                    // Each range after the first starts 200 px early, and the first ends there.
+                    // Example: with mHeight 600, iv1 800 and iv2 500, tab 0 covers positions below
+                    // 1200 and tab 1 covers 1201 to 1699. Past the last bound the current tab is
+                    // left unchanged.
+                    if (oldTop < mHeight+mIvHeight1-200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight+mIvHeight1-200 < oldTop && oldTop < mHeight+mIvHeight1+mIvHeight2-200) {
                         ctlTabLayout.setCurrentTab(1);
@@ -247,9 +247,9 @@ public class ParisActivity extends GourdBaseActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // The login check runs before the switch, so while signed out every click here, including
+        // The login check runs before the switch, so while signed out every click here, except
         // back and the title bar, opens login instead of acting.
-        if (!LoginHelper.isLogin()) {
+        if (!LoginHelper.isLogin() && id != R.id.iv_back && id != R.id.ll_title_layout) {
             LoginHelper.launchLoginActivity(this);
             return;
         }
