@@ -241,6 +241,7 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
         PayNetWork.PatentOrderDetail(StringUtils.toString(PreferencesUtils.get("token", "")), mOrderNumber, new SuccessCallBack<PatentOrderDetailBean>() {
             @Override
             public void onSuccess(PatentOrderDetailBean bean) {
+                tvConfirmPay.setClickable(true);
                 mBean = bean.getData();
                 mOrderType = bean.getData().getOrderCode();
 
@@ -271,9 +272,10 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
                 // amount. setFlags replaces all paint flags rather than adding one.
                 if(bean.getData().getAmount() != bean.getData().getActualAmount()){
                     tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(bean.getData().getAmount()));
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                 }
 
+                cbRedPackage.setChecked(false);
                 tvActualPrice.setText(getString(R.string.rmb)+NumberUtil.priceFormat(bean.getData().getActualAmount()));
 
                 pdfUrl = bean.getData().getPdfUrl();
@@ -312,7 +314,8 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
-
+                showToast(bean.getMsg());
+                tvConfirmPay.setClickable(false);
             }
         });
     }
@@ -373,7 +376,7 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
                 // Built from mBean, which stays an empty DataBean until the order detail has
                 // loaded.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", "订单日期："+ DateUtils.formatPhpTime("yyyy年MM月dd日",mBean.getCreateAt())
-                        +"\n订单号："+mBean.getOrderid()+"\n业务名称："+mBean.getSubject()+"\n合计费用："+NumberUtil.priceFormat(mBean.getAmount())+"元" +
+                        +"\n订单号："+mBean.getOrderid()+"\n业务名称："+mBean.getSubject()+"\n合计费用："+NumberUtil.priceFormat(mBean.getActualAmount())+"元" +
                         "\n收款方：示例收款单位\n开户行：" + getString(R.string.zhonghe_bank)+"\n账号："+ getString(R.string.zhonghe_bank_number) +"\n提醒：转账请备注订单编号后六位"));
                 showToast("已复制开户信息至剪切板");
                 break;
@@ -518,6 +521,7 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
+                showToast(bean.getMsg());
                 tvConfirmPay.setClickable(true);
             }
         });
@@ -544,6 +548,7 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
+                showToast(bean.getMsg());
                 tvConfirmPay.setClickable(true);
             }
         });
@@ -671,7 +676,8 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
-
+                showToast(bean.getMsg());
+                cbRedPackage.setEnabled(false);
             }
         });
     }
