@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -111,5 +112,7 @@ public class PatentStoreTest {
         Ui.tap(detail, R.id.tv_instruction);
         PatentDescActivity description = next(detail, PatentDescActivity.class);
         TestServer.waitUntil(() -> text(description, R.id.tv_content).startsWith("一种葫芦形节水灌溉装置\n技术领域"));
+        // its pages are the description's one picture, not the claims' two
+        assertEquals(1, ((ProgressBar) description.findViewById(R.id.pb_progress)).getMax());
     }
 }

@@ -113,26 +113,26 @@ public class PatentDescActivity extends GourdBaseActivity {
         }
         if(flag == 0){
             tvDescTitle.setText("专利说明书");
-            if(patent.getClaimsArray() != null){
-                for (int i=0;i<patent.getClaimsArray().size();i++) {
-                    String claims = (String) patent.getClaimsArray().get(i);
-                    // Exactly one leading slash is dropped before the path is appended to
-                    // Constant.IMAGE_URL.
-                    if ("/".equals(claims.substring(0, 1))) {
-                        claims = claims.substring(1);
-                    }
-                    imgs.add(Constant.IMAGE_URL + claims);
-                }
-            }
-        }else{
-            tvDescTitle.setText("权利要求书");
             if(patent.getInstructionArray() != null){
                 for (int i=0;i<patent.getInstructionArray().size();i++) {
                     String instruction = (String) patent.getInstructionArray().get(i);
+                    // Exactly one leading slash is dropped before the path is appended to
+                    // Constant.IMAGE_URL.
                     if ("/".equals(instruction.substring(0, 1))) {
                         instruction = instruction.substring(1);
                     }
                     imgs.add(Constant.IMAGE_URL + instruction);
+                }
+            }
+        }else{
+            tvDescTitle.setText("权利要求书");
+            if(patent.getClaimsArray() != null){
+                for (int i=0;i<patent.getClaimsArray().size();i++) {
+                    String claims = (String) patent.getClaimsArray().get(i);
+                    if ("/".equals(claims.substring(0, 1))) {
+                        claims = claims.substring(1);
+                    }
+                    imgs.add(Constant.IMAGE_URL + claims);
                 }
             }
         }
@@ -192,6 +192,7 @@ public class PatentDescActivity extends GourdBaseActivity {
                     String textStr = new String(result, "GB2312");
                     showText(textStr);
                 } else {
+                    response.close();
                     showText("暂无文本");
                 }
             }
