@@ -649,6 +649,14 @@ public class PatentDetailActivity extends GourdBaseActivity {
         getVipInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void getVipInfo() {
         VipNetWork.VipInfo(StringUtils.toString(PreferencesUtils.get("token", "")), new SuccessCallBack<VipInfoBean>() {
             @Override
@@ -703,7 +711,7 @@ public class PatentDetailActivity extends GourdBaseActivity {
                             Intent intent = new Intent();
                             // The applicant extra is added only when it is present, so the
                             // conditions screen may open without it.
-                            if (!TextUtils.isEmpty(mBean.getApplicant())) {
+                            if (!TextUtils.isEmpty(mBean.getApplicantName())) {
                                 intent.putExtra("Applicant", mBean.getApplicantName());
                             }
                             intent.setClass(getApplication(), CompetitorsConditionsActivity.class);
