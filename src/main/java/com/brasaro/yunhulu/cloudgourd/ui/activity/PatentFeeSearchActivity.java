@@ -121,6 +121,8 @@ public class PatentFeeSearchActivity extends GourdBaseActivity {
                 helper.setText(R.id.tv_patent_number, bean.getDocNo());
                 if (!TextUtils.isEmpty(bean.getApplicationDate())) {
                     helper.setText(R.id.tv_date, "申请日：" + DateUtils.toDate(bean.getApplicationDate()));
+                } else {
+                    helper.setText(R.id.tv_date, "");
                 }
                 String applicantName;
                 // The local name hides the field of the same name. It prefers getApplicantName,
@@ -216,6 +218,10 @@ public class PatentFeeSearchActivity extends GourdBaseActivity {
                     @Override
                     public void onStart(Request<DataResult<CompetitorsPatentListBean.DataBean>, ? extends Request> request) {
                         super.onStart(request);
+                        // Page 1 clears an earlier no-more-data state before the result arrives.
+                        if (mPageNo == 1) {
+                            refreshLayout.resetNoMoreData();
+                        }
                     }
 
                     @Override
@@ -246,17 +252,16 @@ public class PatentFeeSearchActivity extends GourdBaseActivity {
                     protected void onRequestError(DataResult<CompetitorsPatentListBean.DataBean> response) {
                         super.onRequestError(response);
                         showEmptyWhenRefresh();
+                        if (mPageNo > 1) {
+                            mPageNo--;
+                        }
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Runs after success or error. Page 1 clears an earlier no-more-data
-                        // state, and both indicators are stopped whichever one started the
-                        // request.
-                        if (mPageNo == 1) {
-                            refreshLayout.resetNoMoreData();
-                        }
+                        // Runs after success or error. Both indicators are stopped whichever one
+                        // started the request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
