@@ -227,7 +227,8 @@ public class PatentFieldListActivity extends GourdBaseActivity implements OnRefr
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
-
+                        irvList.setRefreshing(false);
+                        showToast("加载失败");
                     }
                 });
     }
@@ -276,7 +277,8 @@ public class PatentFieldListActivity extends GourdBaseActivity implements OnRefr
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -415,9 +417,9 @@ public class PatentFieldListActivity extends GourdBaseActivity implements OnRefr
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // Loading only happens when the footer allows it and the list already has rows.
         if (mLoadMoreFooterView.canLoadMore() && mFieldAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
