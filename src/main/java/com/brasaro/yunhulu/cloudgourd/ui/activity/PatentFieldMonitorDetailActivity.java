@@ -237,6 +237,7 @@ public class PatentFieldMonitorDetailActivity extends GourdBaseActivity implemen
                                 // mList now points to the page returned by the server, so the
                                 // adapter is rebuilt from it instead of only being notified.
                                 initList();
+                                irvList.setVisibility(View.VISIBLE);
                                 irvList.setRefreshing(false);
                                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                                 // The threshold equals the "rows" value of 10, so load more is on
@@ -279,6 +280,7 @@ public class PatentFieldMonitorDetailActivity extends GourdBaseActivity implemen
                                 mList.clear();
                                 mList = data.getData().getPage();
                                 initList();
+                                irvList.setVisibility(View.VISIBLE);
                                 irvList.setRefreshing(false);
                                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                                 if (data.getData().getTotalRecord() <= 10) {
@@ -478,10 +480,10 @@ public class PatentFieldMonitorDetailActivity extends GourdBaseActivity implemen
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // A request is sent only when the footer reports it can load more and the list already has
         // items. The tab decides which "is_new" value is used.
         if (mLoadMoreFooterView.canLoadMore() && mFieldAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             if (isNewAdd) {
                 loadMoreNewData(StringUtils.toString(mPageNo));
@@ -517,7 +519,6 @@ public class PatentFieldMonitorDetailActivity extends GourdBaseActivity implemen
                                 // keep their indexes for the click handler.
                                 mList.addAll(mLoadMore);
                                 irvList.setRefreshing(false);
-                                mFieldAdapter = new PatentFieldAdapter(PatentFieldMonitorDetailActivity.this, mList);
                                 mFieldAdapter.notifyDataSetChanged();
                                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                                 irvList.setRefreshing(false);
@@ -551,7 +552,6 @@ public class PatentFieldMonitorDetailActivity extends GourdBaseActivity implemen
                                 mLoadMore = data.getData().getPage();
                                 mList.addAll(mLoadMore);
                                 irvList.setRefreshing(false);
-                                mFieldAdapter = new PatentFieldAdapter(PatentFieldMonitorDetailActivity.this, mList);
                                 mFieldAdapter.notifyDataSetChanged();
                                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                                 irvList.setRefreshing(false);
@@ -599,6 +599,8 @@ public class PatentFieldMonitorDetailActivity extends GourdBaseActivity implemen
                             mList = data.getData().getPage();
                             // A null or empty page takes this branch and hides the list.
                             if (mList == null || mList.size() == 0) {
+                                mList = new ArrayList<>();
+                                initList();
                                 irvList.setVisibility(View.GONE);
                             } else {
                                 irvList.setVisibility(View.VISIBLE);
@@ -645,6 +647,8 @@ public class PatentFieldMonitorDetailActivity extends GourdBaseActivity implemen
                             mList = data.getData().getPage();
                             // A null or empty page takes this branch and hides the list.
                             if (mList == null || mList.size() == 0) {
+                                mList = new ArrayList<>();
+                                initList();
                                 irvList.setVisibility(View.GONE);
                             } else {
                                 irvList.setVisibility(View.VISIBLE);
