@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -331,15 +332,14 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
             @Override
             public void onItemClick(View view, int position) {
                 OkGo.<DataResult<QueryPatent>>post(Constant.ShowPantentDetail)
-                        .tag(this)
+                        .tag(PatentManageApplicationActivity.this)
                         .params("value", mList.get(position).getPatentNo())
                         .execute(new JsonCallback<DataResult<QueryPatent>>() {
                             @Override
                             protected void onRequestSuccess(DataResult<QueryPatent> dataResult) {
-                                if (dataResult != null && dataResult.isSucc() && dataResult.getData() != null) {
+                                if (dataResult != null && dataResult.isSucc() && dataResult.getData() != null && !dataResult.getData().getPage().isEmpty()) {
                                     QueryPatent queryPatent = dataResult.getData();
-                                    // The detail response is expected to hold at least one record.
-                                    // Only the first one is used.
+                                    // Only the first record is used.
                                     QueryPatentInfo queryPatentInfo = queryPatent.getPage().get(0);
                                     queryPatentInfo.setMenuType(0);
                                     queryPatentInfo.setTypeCreate("1");
@@ -453,7 +453,6 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
                         // from earlier pages keep pointing at the same records.
                         mList.addAll(mLoadMore);
                         irvList.setRefreshing(false);
-                        mManageAdapter = new NewPatentManageAdapter(getApplication(), mList, mPosition, mIsVip);
                         mManageAdapter.notifyDataSetChanged();
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         irvList.setRefreshing(false);
@@ -534,7 +533,7 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
                 });
         // The report page receives the enterprise name both in the URL query and as the
         // "enterpriseName" extra.
-        String formatUrl = "https://join.patentcloud.example/enterprise/report/index.html?name=" + mTitle;
+        String formatUrl = "https://join.patentcloud.example/enterprise/report/index.html?name=" + Uri.encode(mTitle);
         Bundle bundle = new Bundle();
         bundle.putString("enterpriseName", mTitle);
         bundle.putString("title", "企业分析报告");
@@ -638,12 +637,11 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
 
     @Override
     public void onLoadMore() {
-        // The page counter advances on every load-more callback, before the check below decides
-        // whether a request is sent.
-        mPageNo++;
+        // The page counter advances only when the check below sends a request.
         // Requests the next page only when the footer allows loading and the list already has
         // rows.
         if (mLoadMoreFooterView.canLoadMore() && mManageAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
