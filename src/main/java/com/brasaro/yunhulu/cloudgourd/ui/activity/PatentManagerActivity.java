@@ -148,7 +148,9 @@ public class PatentManagerActivity extends GourdBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvResults.setLayoutManager(layoutManager);
-        rvResults.addItemDecoration(new DividerItemDecoration(this, 0,1,getResources().getColor(R.color.gray_bg)));
+        if (rvResults.getItemDecorationCount() == 0) {
+            rvResults.addItemDecoration(new DividerItemDecoration(this, 0,1,getResources().getColor(R.color.gray_bg)));
+        }
 
         // Row layout depends on currentTab, which is read each time a row is bound, not when the
         // adapter is built. A tab switch calls initAdapter() again, so a fresh, empty adapter
