@@ -49,6 +49,7 @@ public class PatentOnSaleActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(NewPatentMallBean data) {
                 mList = data.getData().getPage();
+                if (mList == null) mList = new ArrayList<>();
                 tvEmpty.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
                 NewPatentMallAdapter adapter = new NewPatentMallAdapter(PatentOnSaleActivity.this, mList);
                 rvList.setAdapter(adapter);
