@@ -222,9 +222,9 @@ public class PatentReviewActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Branches are tested in order and the first match wins. For example, with
-                    // mHeight 600, iv1 800 and iv2 700, tab 0 holds up to 1399 and tab 1 runs from
-                    // 1400 to 1899.
-                    if (oldt < mHeight + mIvHeight1) {
+                    // mHeight 600, iv1 800 and iv2 700, tab 0 holds up to 1200 and tab 1 runs from
+                    // 1201 to 1899.
+                    if (oldt <= mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldt && oldt < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
@@ -338,10 +338,14 @@ public class PatentReviewActivity extends GourdBaseActivity {
      * 获取价格
      */
     private void getPrice() {
-        // On failure the previous price text stays as it was.
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>(){
+        // On failure the price text is cleared and the server message is shown.
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>(){
             @Override
             public void onSuccess(PatentServicePriceBean response) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // The amount is rounded up to a whole number before it is shown. For example,
                 // 199.2 is displayed as 200 after the rmb prefix.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
@@ -349,7 +353,11 @@ public class PatentReviewActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                if (!index.equals(mIndex)) {
+                    return;
+                }
+                tvPrice.setText("");
+                showToast(respondBean.getMsg());
             }
         });
     }
