@@ -213,7 +213,7 @@ public class PatentServicePayActivity extends GourdBaseActivity {
                 // exactly.
                 if (bean.getData().getAmount() != bean.getData().getActualAmount()) {
                     tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(bean.getData().getAmount()));
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tvActualPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(bean.getData().getActualAmount()));
                 pdfUrl = bean.getData().getPdfUrl();
@@ -249,7 +249,7 @@ public class PatentServicePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
-
+                showToast(bean.getMsg());
             }
         });
     }
@@ -300,14 +300,14 @@ public class PatentServicePayActivity extends GourdBaseActivity {
                 // amount and the bank details. Transfers are asked to quote the last six digits of
                 // the order number.
                 String label = "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" +
-                        NumberUtil.priceFormat(mBean.getAmount()) + "元\n收款方：示例收款公司\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" +
+                        NumberUtil.priceFormat(mBean.getActualAmount()) + "元\n收款方：示例收款公司\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" +
                         getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位";
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", label));
                 showToast("已复制开户信息至剪切板");
                 break;
             case R.id.rl_line_contract:
                 //签署电子合同
-                if (mSignedContract.equals("0")) {
+                if ("0".equals(mSignedContract)) {
                     if (!TextUtils.isEmpty(pdfUrl)) {
                         showToast(R.string.contract_generating);
                         return;
@@ -316,7 +316,7 @@ public class PatentServicePayActivity extends GourdBaseActivity {
                     intent.putExtra("OrderNumber", mOrderNumber);
                     intent.setClass(this, PatentServiceElectronicContractActivity.class);
                     startActivityForResult(intent, REQUEST_CODE);
-                } else if (mSignedContract.equals("1")) {
+                } else if ("1".equals(mSignedContract)) {
                     //合同详情
                     Intent intent = new Intent();
                     intent.putExtra("OrderNumber", mOrderNumber);
@@ -426,6 +426,7 @@ public class PatentServicePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
+                showToast(bean.getMsg());
                 tvConfirmPay.setClickable(true);
             }
         });
@@ -451,6 +452,7 @@ public class PatentServicePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
+                showToast(bean.getMsg());
                 tvConfirmPay.setClickable(true);
             }
         });
@@ -549,7 +551,8 @@ public class PatentServicePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
-
+                showToast(bean.getMsg());
+                cbRedPackage.setEnabled(false);
             }
         });
     }
