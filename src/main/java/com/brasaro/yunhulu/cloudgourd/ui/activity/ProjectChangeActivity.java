@@ -210,12 +210,12 @@ public class ProjectChangeActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Section bounds are running sums of the measured heights, lowered by 200 from
-                    // the second section on. Example: with mHeight 600 and 800 px per image, the
-                    // tabs are 0 below 1400, 1 for 1200–2000, 2 for 2000–2800 and 3 above 2800.
-                    // The 1200–1400 overlap goes to tab 0 because it is tested first. At exactly
-                    // 2000 or 2800 no branch matches and the tab stays as it was.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // Section bounds are running sums of the measured heights, lowered by 200.
+                    // Example: with mHeight 600 and 800 px per image, the
+                    // tabs are 0 below 1200, 1 for 1200–2000, 2 for 2000–2800 and 3 above 2800.
+                    // At exactly
+                    // 1200, 2000 or 2800 no branch matches and the tab stays as it was.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
@@ -330,17 +330,25 @@ public class ProjectChangeActivity extends GourdBaseActivity {
      * 获取价格
      */
     private void getPrice() {
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override
             public void onSuccess(PatentServicePriceBean b) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // Shows the amount rounded up to a whole number after the R.string.rmb prefix,
-                // e.g. 199.01 becomes 200. On failure the price keeps its layout text.
+                // e.g. 199.01 becomes 200. On failure the price is cleared.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(b.getData().getAmount())).intValue());
             }
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                if (!index.equals(mIndex)) {
+                    return;
+                }
+                tvPrice.setText("");
+                showToast(respondBean.getMsg());
             }
         });
     }
