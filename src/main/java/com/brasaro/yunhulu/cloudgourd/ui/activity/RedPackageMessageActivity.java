@@ -66,7 +66,7 @@ public class RedPackageMessageActivity extends GourdBaseActivity implements OnRe
         initView();
         showLoading();
         // The first page is fetched through the same path as a pull-to-refresh. The loading
-        // indicator shown just before is hidden only in the success callback.
+        // indicator shown just before is hidden in the success or failure callback.
         onRefresh();
     }
 
@@ -123,7 +123,8 @@ public class RedPackageMessageActivity extends GourdBaseActivity implements OnRe
 
                     @Override
                     public void onFailure(RespondBean failure) {
-
+                        hideLoading();
+                        irvSystemMessage.setRefreshing(false);
                     }
                 });
     }
@@ -152,13 +153,14 @@ public class RedPackageMessageActivity extends GourdBaseActivity implements OnRe
                         // Appends the next page after the rows already listed.
                         mList.addAll(mLoadMore);
                         irvSystemMessage.setRefreshing(false);
-                        mAdapter = new SystemMessage1Adapter(getApplication(), mList, false);
                         mAdapter.notifyDataSetChanged();
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
 
                     @Override
                     public void onFailure(RespondBean failure) {
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -167,13 +169,13 @@ public class RedPackageMessageActivity extends GourdBaseActivity implements OnRe
     @Override
     public void onLoadMore() {
 
-        mPageNo++;
         // Nothing is fetched when the footer reports it cannot load more or the adapter has no
         // items.
         if (!mLoadMoreFooterView.canLoadMore() || mAdapter.getItemCount() <= 0) {
             return;
 
         }
+        mPageNo++;
         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         loadMore(StringUtils.toString(mPageNo));
     }
