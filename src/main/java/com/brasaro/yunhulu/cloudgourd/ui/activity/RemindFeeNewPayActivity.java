@@ -178,6 +178,10 @@ public class RemindFeeNewPayActivity extends GourdBaseActivity {
     }
 
     private void initList() {
+        if (mList == null) {
+            rlOpen.setVisibility(View.GONE);
+            return;
+        }
         if (mList.size() > 3) {
             mAdapter = new AnnualFeeNewPayListAdapter(this, mList, 3);
             rlOpen.setVisibility(View.VISIBLE);
