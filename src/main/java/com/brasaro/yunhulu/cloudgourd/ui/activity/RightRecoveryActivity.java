@@ -225,11 +225,10 @@ public class RightRecoveryActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Example with mHeight=600, mIvHeight1=800, mIvHeight2=500, mIvHeight3=400:
-                    // below 1400 selects tab 0, 1400 to 1700 tab 1, 1700 to 2100 tab 2, above 2100
-                    // tab 3. The 1200 to 1400 overlap falls to tab 0 because this branch is tested
-                    // first. At exactly 1700 or 2100 no branch matches and the current tab is
-                    // kept.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // below 1200 selects tab 0, 1200 to 1700 tab 1, 1700 to 2100 tab 2, above 2100
+                    // tab 3. At exactly 1200, 1700 or 2100 no branch matches and the current tab
+                    // is kept.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 +
                             mIvHeight2 - 200) {
@@ -344,10 +343,14 @@ public class RightRecoveryActivity extends GourdBaseActivity {
     }
 
     private void getPrice() {
-        PatentServiceNetWork.GetPrice("B2", mIndex, new
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new
                 SuccessCallBack<PatentServicePriceBean>() {
                     @Override
                     public void onSuccess(PatentServicePriceBean bean) {
+                        if (!index.equals(mIndex)) {
+                            return;
+                        }
                         // The amount is rounded up to a whole number and prefixed with
                         // R.string.rmb. For example, an amount of 99.01 shows as 100.
                         tvPrice.setText(getString(R.string.rmb) + new
@@ -357,7 +360,11 @@ public class RightRecoveryActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean bean) {
-
+                        if (!index.equals(mIndex)) {
+                            return;
+                        }
+                        tvPrice.setText("");
+                        showToast(bean.getMsg());
                     }
                 });
     }
