@@ -207,9 +207,11 @@ public class SearchCompanyListActivity extends GourdBaseActivity {
             public void onStart(Request<DataResult<QueryCompany>, ? extends Request> request) {
                 super.onStart(request);
                 // Only a first-page request shows the loading dialog; load-more relies on the
-                // refresh footer.
+                // refresh footer. Resetting no-more-data there lets a new search load more again
+                // after an earlier search reached its end.
                 if (mPageNo == 1) {
                     showLoading();
+                    refreshLayout.resetNoMoreData();
                 }
             }
 
@@ -237,16 +239,16 @@ public class SearchCompanyListActivity extends GourdBaseActivity {
             protected void onRequestError(DataResult<QueryCompany> result) {
                 super.onRequestError(result);
                 showEmptyWhenRefresh();
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Resetting no-more-data only on page 1 lets a new search load more again after an
-                // earlier search reached its end.
                 if (mPageNo == 1) {
                     hideLoading();
-                    refreshLayout.resetNoMoreData();
                 }
                 // Both are finished because the same request serves pull-to-refresh and load-more.
                 refreshLayout.finishRefresh();
