@@ -166,7 +166,9 @@ public class SearchContractModelActivity extends GourdBaseActivity implements On
 
                     @Override
                     public void onFailure(RespondBean model) {
-
+                        hideLoading();
+                        irvContractModel.setRefreshing(false);
+                        showToast("加载失败，请重试");
                     }
                 });
     }
@@ -206,16 +208,17 @@ public class SearchContractModelActivity extends GourdBaseActivity implements On
 
                     @Override
                     public void onFailure(RespondBean model) {
-
+                        SearchContractModelActivity.this.mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
 
     @Override
     public void onLoadMore() {
-        // The page number advances even when the check below sends no request.
-        mPageNo++;
+        // The page number advances only when the check below sends a request.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
