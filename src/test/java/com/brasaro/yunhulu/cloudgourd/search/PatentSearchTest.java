@@ -110,15 +110,19 @@ public class PatentSearchTest {
 
     @Test
     public void recentSearchIsKeptAndEmptyKeywordRefused() {
+        SearchEntranceActivity empty = Robolectric.buildActivity(SearchEntranceActivity.class).setup().get();
+        ((EditText) empty.findViewById(R.id.et_search)).setText("");
+        Ui.tap(empty.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+
+        searchFromEntrance("葫芦");
+        searchFromEntrance("灌溉");
         searchFromEntrance("云葫芦");
         SearchEntranceActivity entrance = Robolectric.buildActivity(SearchEntranceActivity.class).setup().get();
         RecyclerView recent = entrance.findViewById(R.id.rv_recent_search);
-        assertEquals("云葫芦", ((TextView) Ui.all(recent, R.id.tv_recent_search).get(0)).getText().toString());
-
-        ((EditText) entrance.findViewById(R.id.et_search)).setText("");
-        Ui.tap(entrance.findViewById(R.id.tv_search));
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(entrance).getNextStartedActivity());
+        // newest first
+        assertEquals("[云葫芦, 灌溉, 葫芦]", Ui.texts(recent, R.id.tv_recent_search).toString());
     }
 
     @Test

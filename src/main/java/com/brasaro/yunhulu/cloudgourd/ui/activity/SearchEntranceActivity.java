@@ -74,8 +74,8 @@ public class SearchEntranceActivity extends GourdBaseActivity {
         setStatusBarColor(getResources().getColor(R.color.blue_bg));
         getBundle();
         // getBundle must run first so the intent's menuType picks which popup list is built.
-        // getPopup appends to mPopupList, so it runs only once per instance. Later tab switches
-        // through changeMenuType do not rebuild the list.
+        // getPopup clears and rebuilds mPopupList, and tab switches through changeMenuType
+        // rebuild it as well.
         getPopup(menuType);
     }
 
@@ -116,6 +116,7 @@ public class SearchEntranceActivity extends GourdBaseActivity {
     private void getPopup(int menuType) {
         // Both lists start with "4" selected and use it as the initial mType and label. A non-zero
         // menuType adds a fifth option, "6".
+        mPopupList.clear();
         if (menuType == 0) {
             mPopupList.add(new PopupListBean("申请人", "4", true));
             mPopupList.add(new PopupListBean("专利号", "1", false));
@@ -214,10 +215,12 @@ public class SearchEntranceActivity extends GourdBaseActivity {
      * 保存最近搜索
      */
     private void saveRecentSearch() {
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString(), mType));
-        // The whole list is written each time. The cast holds because the field is always the
-        // ArrayList created at declaration, which is only cleared and refilled.
-        ACache.get(this).put("PatentTreasureRecentSearch", (ArrayList<RecentSearchBean>) mRecentSearchList);
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString(), mType));
+        // The whole list is written each time, oldest first, in the order initRecentSearch
+        // expects before it reverses the entries.
+        ArrayList<RecentSearchBean> saveList = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saveList);
+        ACache.get(this).put("PatentTreasureRecentSearch", saveList);
     }
 
     /**
@@ -290,8 +293,10 @@ public class SearchEntranceActivity extends GourdBaseActivity {
      * 切换菜单类型
      */
     private void changeMenuType(int menuType) {
-        // Only menuType and the tab visuals change here; mPopupList and mType stay as they were.
+        // menuType and the tab visuals change here, and mPopupList and mType are rebuilt for the tab.
         this.menuType = menuType;
+        getPopup(menuType);
+        etSearch.setHint("请输入搜索内容");
         if (menuType == 0) {
             ivArrowVideo.setVisibility(View.VISIBLE);
             ivArrowInfo.setVisibility(View.GONE);
