@@ -161,8 +161,10 @@ public class SearchMyOrderActivity extends GourdBaseActivity {
      * 保存最近搜索
      */
     private void saveRecentSearch() {
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString()));
-        ACache.get(this).put("MyOrder", (ArrayList<RecentSearchBean>) mRecentSearchList);
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString()));
+        ArrayList<RecentSearchBean> savedList = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(savedList);
+        ACache.get(this).put("MyOrder", savedList);
     }
 
     @Override
