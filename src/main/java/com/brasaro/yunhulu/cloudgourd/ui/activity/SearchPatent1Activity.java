@@ -168,8 +168,7 @@ public class SearchPatent1Activity extends GourdBaseActivity {
         setStatusBarColor(getResources().getColor(R.color.blue_bg));
         getBundle();
         // This must run after getBundle() so the list matches the incoming menuType. It must also
-        // run before initView(), which looks up mType in this list. Switching tabs later through
-        // changeMenuType does not rebuild the list.
+        // run before initView(), which looks up mType in this list. A tab tap rebuilds the list.
         getPopup(menuType);
         getVipInfo();
         initView();
@@ -197,6 +196,10 @@ public class SearchPatent1Activity extends GourdBaseActivity {
                 changeMenuType(1);
                 break;
         }
+        // The tab's own type list, with its first type picked.
+        getPopup(menuType);
+        mType = mPopupList.get(0).getValue();
+        etSearch.setHint("请输入搜索内容");
     }
 
     /**
@@ -308,7 +311,7 @@ public class SearchPatent1Activity extends GourdBaseActivity {
                                 @Override
                                 protected void onRequestSuccess(DataResult<QueryPatent> dataResult) {
                                     if (dataResult != null && dataResult.isSucc()) {
-                                        if (dataResult.getData() != null) {
+                                        if (dataResult.getData() != null && !dataResult.getData().getPage().isEmpty()) {
                                             // The first entry of the returned page is opened as
                                             // the detail, tagged with the current menu type.
                                             QueryPatentInfo queryPatentInfo = dataResult.getData().getPage().get(0);
@@ -382,9 +385,13 @@ public class SearchPatent1Activity extends GourdBaseActivity {
     }
 
     private void complementSearch() {
-        SearchNetWork.Complement(etSearch.getText().toString(), "1", "8", new SuccessCallBack<ComplementSearchBean>() {
+        final String query = etSearch.getText().toString();
+        SearchNetWork.Complement(query, "1", "8", new SuccessCallBack<ComplementSearchBean>() {
             @Override
             public void onSuccess(ComplementSearchBean bean) {
+                if (!query.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 // This clears the list the previous adapter still holds, then replaces the field
                 // with the server's list. The click listener reads the field at click time, so it
                 // always indexes the latest list.
@@ -472,6 +479,7 @@ public class SearchPatent1Activity extends GourdBaseActivity {
                             super.onStart(request);
                             if (mPageNo == 1) {
                                 showLoading();
+                                refreshLayout.resetNoMoreData();
                             }
                         }
 
@@ -519,6 +527,9 @@ public class SearchPatent1Activity extends GourdBaseActivity {
                         protected void onRequestError(DataResult<QueryPatent> dataResult) {
                             super.onRequestError(dataResult);
                             showEmptyWhenRefresh();
+                            if (mPageNo > 1) {
+                                mPageNo--;
+                            }
                         }
 
                         @Override
@@ -528,7 +539,6 @@ public class SearchPatent1Activity extends GourdBaseActivity {
                             // hidden only under the same condition.
                             if (mPageNo == 1) {
                                 hideLoading();
-                                refreshLayout.resetNoMoreData();
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -562,6 +572,7 @@ public class SearchPatent1Activity extends GourdBaseActivity {
                             super.onStart(request);
                             if (mPageNo == 1) {
                                 showLoading();
+                                refreshLayout.resetNoMoreData();
                             }
                         }
 
@@ -605,6 +616,9 @@ public class SearchPatent1Activity extends GourdBaseActivity {
                         protected void onRequestError(DataResult<QueryPatent> dataResult) {
                             super.onRequestError(dataResult);
                             showEmptyWhenRefresh();
+                            if (mPageNo > 1) {
+                                mPageNo--;
+                            }
                         }
 
                         @Override
@@ -612,7 +626,6 @@ public class SearchPatent1Activity extends GourdBaseActivity {
                             super.onFinish();
                             if (mPageNo == 1) {
                                 hideLoading();
-                                refreshLayout.resetNoMoreData();
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
