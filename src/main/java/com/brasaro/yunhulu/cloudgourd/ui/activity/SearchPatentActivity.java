@@ -230,9 +230,13 @@ public class SearchPatentActivity extends GourdBaseActivity implements OnRefresh
 
 
     private void complementSearch() {
-        SearchNetWork.Complement(etSearch.getText().toString(), "1", "8", new SuccessCallBack<ComplementSearchBean>() {
+        final String query = etSearch.getText().toString();
+        SearchNetWork.Complement(query, "1", "8", new SuccessCallBack<ComplementSearchBean>() {
             @Override
             public void onSuccess(ComplementSearchBean result) {
+                if (!query.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 // This empties the list the previous suggestion adapter holds; the field is then
                 // pointed at the response list, which the new adapter and the click handler both
                 // read.
@@ -276,6 +280,8 @@ public class SearchPatentActivity extends GourdBaseActivity implements OnRefresh
         // A new search always starts again from page 1, so later load-more calls continue from
         // page 2.
         mPageNo = 1;
+        mBottomLayout.setVisibility(View.GONE);
+        irvList.setLoadMoreEnabled(true);
         showLoading();
         SearchNetWork.SearchPatentList(StringUtils.toString(PreferencesUtils.get("token", "")), mType, etSearch.getText().toString(), "1", "10", new SuccessCallBack<NewSearchPatent>() {
             @Override
@@ -313,6 +319,9 @@ public class SearchPatentActivity extends GourdBaseActivity implements OnRefresh
 
             @Override
             public void onFailure(RespondBean responseCode) {
+                irvList.setRefreshing(false);
+                hideLoading();
+                showToast(responseCode.getMsg());
             }
         });
     }
@@ -359,7 +368,6 @@ public class SearchPatentActivity extends GourdBaseActivity implements OnRefresh
                     mLoadMore = result.getData().getPage();
                     mList.addAll(mLoadMore);
                     irvList.setRefreshing(false);
-                    mAdapter = new SearchPatentAdapter(getApplicationContext(), mList, etSearch.getText().toString());
                     mAdapter.notifyDataSetChanged();
                     mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     // An empty page turns load-more off; a page with items turns it back on for
@@ -374,6 +382,9 @@ public class SearchPatentActivity extends GourdBaseActivity implements OnRefresh
 
             @Override
             public void onFailure(RespondBean responseCode) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                showToast(responseCode.getMsg());
             }
         });
     }
@@ -517,9 +528,9 @@ public class SearchPatentActivity extends GourdBaseActivity implements OnRefresh
     public void onLoadMore() {
         // After a refresh the counter is 1, so the first load-more asks for page 2, the next for
         // page 3, and so on.
-        mPageNo++;
         // More pages are only requested when the footer allows it and the list already has items.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
