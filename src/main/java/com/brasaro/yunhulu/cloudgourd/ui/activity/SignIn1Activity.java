@@ -151,7 +151,7 @@ public class SignIn1Activity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                showToast(respondBean.getMsg());
             }
         });
     }
