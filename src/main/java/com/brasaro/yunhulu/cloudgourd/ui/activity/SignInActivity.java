@@ -132,12 +132,12 @@ public class SignInActivity extends GourdBaseActivity {
         // title标题
         oks.setTitle("专利宝-专利年费查询");
         // titleUrl 跳转链接
-        oks.setTitleUrl("invite.example/sign/register.html?inviteCode=" + mInviteCode + "&temporaryInviteCode=" + mId + "&title=zlb");
+        oks.setTitleUrl("http://invite.example/sign/register.html?inviteCode=" + mInviteCode + "&temporaryInviteCode=" + mId + "&title=zlb");
         // text是分享文本
         oks.setText("专利查询,专利申请,专利管理,专利进度,年费免费提醒!邀请注册赢取红包(10元红包/人)!");
         oks.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.zhuanlibao));
         //链接
-        oks.setUrl("invite.example/sign/register.html?inviteCode=" + mInviteCode + "&temporaryInviteCode=" + mId + "&title=zlb");
+        oks.setUrl("http://invite.example/sign/register.html?inviteCode=" + mInviteCode + "&temporaryInviteCode=" + mId + "&title=zlb");
         //启动分享界面
         oks.show(this);
     }
