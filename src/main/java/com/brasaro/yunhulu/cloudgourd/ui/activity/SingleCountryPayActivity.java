@@ -186,7 +186,7 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
                         // the total view keeps its layout text.
                         if (singleCountryOrderDetailBean.getData().getAmount() != singleCountryOrderDetailBean.getData().getActualAmount()) {
                             tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(singleCountryOrderDetailBean.getData().getAmount()));
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         tvActualPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(singleCountryOrderDetailBean.getData().getActualAmount()));
                         mSignedContract = StringUtils.toString(singleCountryOrderDetailBean.getData().getContractStatus());
@@ -330,7 +330,7 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
                 ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label",
                         "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject()
-                                + "\n合计费用：" + NumberUtil.priceFormat(mBean.getAmount()) + "元" + "\n收款方：示例收款公司\n"
+                                + "\n合计费用：" + NumberUtil.priceFormat(mBean.getActualAmount()) + "元" + "\n收款方：示例收款公司\n"
                                 + "开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" + getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位");
                 manager.setPrimaryClip(clipData);
                 showToast("已复制开户信息至剪切板");
@@ -439,6 +439,7 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
+                        showToast(respondBean.getMsg());
                         tvConfirmPay.setClickable(true);
                     }
                 });
@@ -463,6 +464,7 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
+                        showToast(respondBean.getMsg());
                         tvConfirmPay.setClickable(true);
                     }
                 });
@@ -571,7 +573,8 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
-
+                        showToast(respondBean.getMsg());
+                        cbRedPackage.setEnabled(false);
                     }
                 });
     }
