@@ -92,6 +92,7 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
                     showToast("暂无消息");
                     return;
                 }
+                mId.clear();
                 for (int i = 0; i < mList.size(); i++) {
                     mId.add(StringUtils.toString(mList.get(i).getId()));
                 }
@@ -139,7 +140,9 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                hideLoading();
+                irvSystemMessage.setRefreshing(false);
+                showToast(respondBean.getMsg());
             }
         });
     }
@@ -224,7 +227,6 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
                 // Next-page rows are appended after the rows already loaded.
                 mList.addAll(mLoadMore);
                 irvSystemMessage.setRefreshing(false);
-                mAdapter = new SystemMessageAdapter(getApplication(), mList);
                 mAdapter.notifyDataSetChanged();
                 // Hides the footer's loading state after a page arrives.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -233,17 +235,19 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                showToast(respondBean.getMsg());
             }
         });
     }
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // A page is requested only when the footer allows loading and the adapter already holds
         // rows.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
