@@ -185,7 +185,11 @@ public class SystemSettingActivity extends GourdBaseActivity {
                 mSystemInfoList.clear();
                 for (int i = 0; i < list.size(); i++) {
                     //code_value  码值
-                    Float code_value = Float.parseFloat(StringUtils.toString(value.get(StringUtils.toString(list.get(i).getId()))));
+                    String raw_value = StringUtils.toString(value.get(StringUtils.toString(list.get(i).getId())));
+                    if (ParameterUtil.isNullOrBlankTrim(raw_value) || "null".equals(raw_value)) {
+                        continue;
+                    }
+                    Float code_value = Float.parseFloat(raw_value);
                     mSystemInfoList.add(new BaseFilterBean(list.get(i).getDescription(), StringUtils.toString(list.get(i).getId()), code_value.intValue()));
                 }
                 // Runs only after every entry has been converted.
