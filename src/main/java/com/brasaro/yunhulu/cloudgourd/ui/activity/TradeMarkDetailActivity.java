@@ -155,11 +155,11 @@ public class TradeMarkDetailActivity extends GourdBaseActivity {
                         }
                     }
 
-                    // Failures are ignored here: no message is shown and the views keep their
-                    // layout text.
+                    // On failure the server's message is shown and the views keep their layout
+                    // text.
                     @Override
                     public void onFailure(RespondBean errorMsgBean) {
-
+                        showToast(errorMsgBean.getMsg());
                     }
                 });
     }
@@ -319,5 +319,13 @@ public class TradeMarkDetailActivity extends GourdBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 }
