@@ -723,6 +723,14 @@ public class VipMonitorPatentDetailActivity extends GourdBaseActivity {
         getVipInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
     // 会员信息
     private void getVipInfo() {
         VipNetWork.VipInfo(StringUtils.toString(PreferencesUtils.get("token", "")),
@@ -771,6 +779,7 @@ public class VipMonitorPatentDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        showToast(response.getMsg());
                     }
                 });
     }
@@ -785,8 +794,8 @@ public class VipMonitorPatentDetailActivity extends GourdBaseActivity {
                         // opens the upgrade popup, and a failed request shows the server message.
                         if (StringUtils.toString(response.getData()).equals("true")) {
                             Intent intent = new Intent();
-                            if (!TextUtils.isEmpty(mBean.getApplicant())) {
-                                intent.putExtra("Applicant", mBean.getApplicationName());
+                            if (!TextUtils.isEmpty(mBean.getApplicantName())) {
+                                intent.putExtra("Applicant", mBean.getApplicantName());
                             }
                             intent.setClass(getApplication(), CompetitorsConditionsActivity.class);
                             startActivity(intent);
