@@ -1,5 +1,6 @@
 package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public class WebActivity extends GourdBaseActivity {
                     String inviteCode = String.valueOf(PreferencesUtils.get("invite_code", ""));
                     // Built on every click, so it uses the consumer id and invite code stored at
                     // that moment.
-                    String url = "https://join.reports.example/share/report/index.html?name=" + enterpriseName + "&inviteCode=" + inviteCode + "&temporaryInviteCode=" + consumerId + "&source=zlb";
+                    String url = "https://join.reports.example/share/report/index.html?name=" + Uri.encode(enterpriseName) + "&inviteCode=" + inviteCode + "&temporaryInviteCode=" + consumerId + "&source=zlb";
                     new ShareHelper(WebActivity.this, "企业分析报告", url, enterpriseName, url).show();
                 }
             });
@@ -222,7 +223,7 @@ public class WebActivity extends GourdBaseActivity {
                             .execute(new JsonCallback<DataResult<QueryPatent>>() {
                                 @Override
                                 protected void onRequestSuccess(DataResult<QueryPatent> result) {
-                                    if (result != null && result.isSucc() && result.getData() != null) {
+                                    if (result != null && result.isSucc() && result.getData() != null && !result.getData().getPage().isEmpty()) {
                                         QueryPatentInfo patentInfo = result.getData().getPage().get(0);
                                         patentInfo.setMenuType(0);
                                         patentInfo.setTypeCreate("2");
@@ -307,7 +308,7 @@ public class WebActivity extends GourdBaseActivity {
                                 .execute(new JsonCallback<DataResult<QueryPatent>>() {
                                     @Override
                                     protected void onRequestSuccess(DataResult<QueryPatent> result) {
-                                        if (result != null && result.isSucc() && result.getData() != null) {
+                                        if (result != null && result.isSucc() && result.getData() != null && !result.getData().getPage().isEmpty()) {
                                             QueryPatentInfo patentInfo = result.getData().getPage().get(0);
                                             patentInfo.setMenuType(0);
                                             patentInfo.setTypeCreate("2");
