@@ -342,7 +342,7 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
             }
         });
         ctlTabLayout.setCurrentTab(1);
-        mPosition = 0;
+        mPosition = 1;
         mClickPosition = 0;
         mSelectName = "我的专利";
         tvDate.setText("默认");
@@ -363,6 +363,7 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
         } else {
             if (PreferencesUtils.get("parameter3", "").equals("3")) {
                 mEnterpriseId = PreferencesUtils.get("parameter1", "").toString();
+                isVipList = true;
                 getVipData();
                 mSelectName = PreferencesUtils.get("parameter2", "").toString();
                 tvPatent.setText(mSelectName);
@@ -460,7 +461,7 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
                 mPatentList.clear();
                 mPatentList = bean.getData().getPage();
                 irvReadyPay.setRefreshing(false);
-                if (mPatentList.size() == 0 || mPatentList == null) {
+                if (mPatentList == null || mPatentList.size() == 0) {
                     rlNullLayout.setVisibility(View.VISIBLE);
                     rlSelectedAll.setVisibility(View.GONE);
 
@@ -508,7 +509,9 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
 
             @Override
             public void onFailure(RespondBean bean) {
-
+                irvReadyPay.setRefreshing(false);
+                hideLoading();
+                ToastUtil.shortToast(R.string.request_error);
             }
         });
     }
@@ -525,7 +528,7 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
                 mPatentList = bean.getData().getPage();
                 irvReadyPay.setRefreshing(false);
 
-                if (mPatentList.size() == 0 || mPatentList == null) {
+                if (mPatentList == null || mPatentList.size() == 0) {
                     rlNullLayout.setVisibility(View.VISIBLE);
                     rlSelectedAll.setVisibility(View.GONE);
 
@@ -570,7 +573,9 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
 
             @Override
             public void onFailure(RespondBean bean) {
-
+                irvReadyPay.setRefreshing(false);
+                hideLoading();
+                ToastUtil.shortToast(R.string.request_error);
             }
         });
     }
@@ -605,7 +610,9 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
 
                     // Each fee is cast to int before summing, so fractions are dropped per fee.
                     // Example: 900.5 and 0.9 subtract 900 and 0.
-                    mTotalPrice = mTotalPrice - (int) mPatentList.get(position).getAnnualFee() - (int) mPatentList.get(position).getLateFee();
+                    if (mAddList.contains(mPatentList.get(position))) {
+                        mTotalPrice = mTotalPrice - (int) mPatentList.get(position).getAnnualFee() - (int) mPatentList.get(position).getLateFee();
+                    }
                     tvTotalPrice.setText(getString(R.string.rmb) + mTotalPrice);
 
                     mAddList.remove(mPatentList.get(position));
@@ -683,7 +690,8 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
 
                 @Override
                 public void onFailure(RespondBean bean) {
-
+                    mPageNo -= 1;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 }
             });
         } else {
@@ -701,7 +709,8 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
 
                 @Override
                 public void onFailure(RespondBean bean) {
-
+                    mPageNo -= 1;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 }
             });
 
@@ -900,9 +909,9 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
 
     @Override
     public void onLoadMore() {
-        mPageNo += 1;
         // The request is sent only when the footer allows loading and at least one row is shown.
         if (loadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo += 1;
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
