@@ -170,10 +170,16 @@ public class CompetitorsFragment extends GourdBaseFragment implements OnChartVal
                     @Override
                     public void onSuccess(CompetitorsTitleBean response) {
                         mTitleList.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         // The reference is replaced, not refilled, so an adapter built earlier
                         // still holds the old, now cleared list until initList creates a new
-                        // adapter. The response page may be null; the check below handles that.
+                        // adapter. The response page may be null; an empty list then stands in.
                         mTitleList = response.getData().getPage();
+                        if (mTitleList == null) {
+                            mTitleList = new ArrayList<>();
+                        }
                         //初始化底部列表数据
                         if (mTitleList != null && mTitleList.size() != 0) {
                             // The three counts for item 0 load in sequence and end in initList.
@@ -666,9 +672,9 @@ public class CompetitorsFragment extends GourdBaseFragment implements OnChartVal
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume resets the period value to "1", the one the five button sets, and reloads
+        // Each resume sets the period value to match the checked period button, and reloads
         // VIP status.
-        mType = "1";
+        mType = cbtTen.isChecked() ? "2" : "1";
         ChartView.getPie(chart);
         getVipInfo();
     }
