@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -66,6 +67,7 @@ public class MallMineFragment extends GourdBaseFragment {
 
 
     private PopupWindow mPopupWindow;
+    private Unbinder unbinder;
 
     public static MallMineFragment getInstance() {
         return new MallMineFragment();
@@ -85,7 +87,7 @@ public class MallMineFragment extends GourdBaseFragment {
         View view = inflater.inflate(R.layout.fragment_mall_mine, container, false);
         // Binding has to come first, because initView and the network callbacks dereference the
         // @BindView fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         getActivity();
         // Three independent requests start on every view creation. Each label is filled in
@@ -122,6 +124,9 @@ public class MallMineFragment extends GourdBaseFragment {
                 "", "1", "10", "", "", new SuccessCallBack<NewPatentMallBean>() {
                     @Override
                     public void onSuccess(NewPatentMallBean newPatentMallBean) {
+                        if (tvSellPatent == null) {
+                            return;
+                        }
                         tvSellPatent.setText(StringUtils.toString(newPatentMallBean.getData().getTotalRecord()));
                     }
 
@@ -140,6 +145,9 @@ public class MallMineFragment extends GourdBaseFragment {
                     @Override
                     public void onSuccess(NewPatentMallBean newPatentMallBean) {
                         // The buy count is shown with the same totalRecord field as the sell list.
+                        if (tvPatentBuy == null) {
+                            return;
+                        }
                         tvPatentBuy.setText(StringUtils.toString(newPatentMallBean.getData().getTotalRecord()));
                     }
 
@@ -157,6 +165,9 @@ public class MallMineFragment extends GourdBaseFragment {
                     @Override
                     public void onSuccess(NewPatentMallBean newPatentMallBean) {
                         // Collection count, read from the same totalRecord field.
+                        if (tvPatentCollection == null) {
+                            return;
+                        }
                         tvPatentCollection.setText(StringUtils.toString(newPatentMallBean.getData().getTotalRecord()));
                     }
 
@@ -170,6 +181,10 @@ public class MallMineFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
