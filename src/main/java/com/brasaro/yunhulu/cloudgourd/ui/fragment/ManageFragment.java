@@ -310,7 +310,7 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
-
+                        tvTitle.setEnabled(true);
                     }
                 });
     }
@@ -408,9 +408,8 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
                 // Positions at or beyond mFilterBean.size() do not map to a subject. They take the
                 // same membership path as the rl_vip_group click below.
                 if (pos < mFilterBean.size()) {
-                    // isVipList and the selection marks are updated before the status check, so
-                    // they change even when the entry is rejected as under review.
-                    isVipList = mFilterBean.get(pos).isVip();
+                    // The selection marks are updated before the status check, so they change
+                    // even when the entry is rejected as under review.
                     for (int i = 0; i < mFilterBean.size(); i++) {
                         if (i == pos) {
                             mFilterBean.get(i).setSelected(true);
@@ -428,6 +427,7 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
                         mUnitName = mFilterBean.get(pos).getKey();
                         tvTitle.setText(mUnitName);
                         Log.e("Id", mFilterBean.get(pos).getValue() + "");
+                        isVipList = mFilterBean.get(pos).isVip();
                         mEnterpriseId = mFilterBean.get(pos).getValue();
                         // Must run after isVipList and mEnterpriseId are set above, because it
                         // picks the VIP or the annual-fee endpoint from isVipList and scopes the
@@ -552,11 +552,10 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
      */
     @Override
     public void onLoadMore() {
-        mPageNo++;
-        // mPageNo is advanced before this guard, so it also grows when no request is sent. Only
-        // getData and getVipPatentList reset it to 1. The guard checks mAdapter even when the VIP
-        // list is showing.
-        if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+        // mPageNo is advanced only when a request is sent. Only getData and getVipPatentList
+        // reset it to 1. The guard checks the adapter of the list that is showing.
+        if (mLoadMoreFooterView.canLoadMore() && (isVipList ? mVipAdapter != null && mVipAdapter.getItemCount() > 0 : mAdapter.getItemCount() > 0)) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             if (isVipList) {
                 vipLoadMore(StringUtils.toString(mPageNo));
@@ -605,7 +604,8 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
-
+                        irvList.setRefreshing(false);
+                        Toast.makeText(getActivity(), respondBean.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -673,7 +673,6 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
                         mList.addAll(mLoadMore);
 
                         irvList.setRefreshing(false);
-                        mAdapter = new PatentManageAdapter(getActivity(), mList, etSearch.getText().toString());
                         mAdapter.notifyDataSetChanged();
 
                         // Hides the footer once a page has been appended.
@@ -682,7 +681,9 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        Toast.makeText(getActivity(), respondBean.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -709,7 +710,8 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
-
+                        irvList.setRefreshing(false);
+                        Toast.makeText(getActivity(), respondBean.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -755,7 +757,6 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
                         mVipList.addAll(mLoadVipList);
 
                         irvList.setRefreshing(false);
-                        mVipAdapter = new VipPatentManageAdapter(getActivity(), mVipList, etSearch.getText().toString());
                         mVipAdapter.notifyDataSetChanged();
 
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -763,7 +764,9 @@ public class ManageFragment extends GourdBaseFragment implements OnRefreshListen
 
                     @Override
                     public void onFailure(RespondBean respondBean) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        Toast.makeText(getActivity(), respondBean.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 });
     }
