@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -55,6 +56,7 @@ public class NewManageFragment extends GourdBaseFragment {
     RecyclerView rvTabTitle;
 
     private PopupWindow mPopupWindow1;
+    private Unbinder mUnbinder;
     private MyPagerAdapter mAdapter;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
@@ -95,7 +97,7 @@ public class NewManageFragment extends GourdBaseFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_new_manage, container, false);
         // Binding must come before initView, which reads vpManage, viewTitle and rvTabTitle.
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
         initView();
         // Paired with unregister in onDestroyView. EventBus throws if the same subscriber is
         // registered twice, so the two calls must stay matched per view lifetime.
@@ -245,6 +247,12 @@ public class NewManageFragment extends GourdBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        mTitleAdapter = null;
+        mPopupWindow1 = null;
 
     }
 
