@@ -85,7 +85,7 @@ public class NewPatentMallFragment extends GourdBaseFragment {
      */
     private String mIsHot="1";
     private String mSpecialOffer="";
-    private String mAuthorization="";
+    private String mAuthorization="0";
     private List<NewPatentMallBean.DataBean.PageBean> mList=new ArrayList<>();
     private List<DictValueBean.DataBean> mDictList=new ArrayList<>();
 
