@@ -397,6 +397,7 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
         VipMonitorNetWork.PatentFieldTitleList(StringUtils.toString(PreferencesUtils.get("token", "")), "1","10",new SuccessCallBack<PatentFieldTitleBean>() {
             @Override
             public void onSuccess(PatentFieldTitleBean vipInfoBean) {
+                mPosition = 0;
                 mTitleList.clear();
                 mTitleList = vipInfoBean.getData().getPage();
                 if (mTitleList == null || mTitleList.size() == 0){
@@ -498,11 +499,13 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
                 if (vipInfoBean.isSucc()){
                     mList.clear();
                     mList = vipInfoBean.getData().getPage();
-                    if (mList == null && mList.size() == 0){
+                    if (mList == null || mList.size() == 0){
                         irvList.setVisibility(View.GONE);
                     }else {
                         irvList.setVisibility(View.VISIBLE);
-                        mFieldAdapter.notifyItemRangeRemoved(0,mList.size());
+                        if (mFieldAdapter != null) {
+                            mFieldAdapter.notifyItemRangeRemoved(0,mList.size());
+                        }
                         initList();
                         irvList.setRefreshing(false);
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -565,7 +568,8 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
 
             @Override
             public void onFailure(RespondBean msg) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -659,9 +663,9 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // A page is requested only when the footer allows loading and the list already has items.
         if (mLoadMoreFooterView.canLoadMore() && mFieldAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
@@ -730,8 +734,10 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
     //刷新列表
     private void refreshList(int position){
         mPageNo = 1;
-        // With no titles there is no field id to query, and get(position) would throw.
-        if (mTitleList.size() <= 0){
+        // With no titles, or on the trailing add-field card, there is no field id to query, and
+        // get(position) would throw.
+        if (mTitleList.size() <= 0 || position >= mTitleList.size()){
+            irvList.setRefreshing(false);
             return;
         }
         VipMonitorNetWork.PatentFieldList(StringUtils.toString(PreferencesUtils.get("token", "")),StringUtils.toString(mTitleList.get(position).getId()),"1","10",mType,mStatus,etSearch.getText().toString(),"",new SuccessCallBack<CompetitorsPatentListBean>() {
@@ -740,11 +746,13 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
                 if (vipInfoBean.isSucc()){
                     mList.clear();
                     mList = vipInfoBean.getData().getPage();
-                    if (mList == null && mList.size() == 0){
+                    if (mList == null || mList.size() == 0){
                         irvList.setVisibility(View.GONE);
                     }else {
                         irvList.setVisibility(View.VISIBLE);
-                        mFieldAdapter.notifyItemRangeRemoved(0,mList.size());
+                        if (mFieldAdapter != null) {
+                            mFieldAdapter.notifyItemRangeRemoved(0,mList.size());
+                        }
                         initList();
                         irvList.setRefreshing(false);
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
