@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * J2-J4: registering with SMS and picture codes, logging out, logging in by SMS code and by
+ * Registering with SMS and picture codes, logging out, logging in by SMS code and by
  * password, each from its screen against the server replacement; then the refusals these screens
  * check for.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: the annual-fee order records, a paid order's details and its receipt, an order's process pictures. */
+/** The annual-fee order records, a paid order's details and its receipt, an order's process pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnualFeeOrderTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J18: paying picked annual fees (the order is kept unpaid unless the payment service says paid) and the reminder service. */
+/** Paying picked annual fees (the order is kept unpaid unless the payment service says paid) and the reminder service. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnualFeePayTest {
 

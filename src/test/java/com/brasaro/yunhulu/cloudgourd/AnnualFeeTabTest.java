@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J16: the annual-fee tab lists this year's fees of the user's patents, filters them and picks them for paying. */
+/** The annual-fee tab lists this year's fees of the user's patents, filters them and picks them for paying. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnualFeeTabTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J20: entrusting international annual fees for picked countries, a country's fee table, the fee calculator. */
+/** Entrusting international annual fees for picked countries, a country's fee table, the fee calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalAnnualFeeTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J27 and J28 from the mall's own screens, by touch: browsing, filtering and searching the mall,
+ * From the mall's own screens, by touch: browsing, filtering and searching the mall,
  * a listing's detail, collecting and buying it, then finding it in the user's mall, whose entries
  * open their screens.
  */

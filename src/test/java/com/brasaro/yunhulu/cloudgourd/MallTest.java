@@ -46,7 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J27-J29 by touch: the mall's latest deals, putting a patent up for sale, posting a demand and
+ * The mall's latest deals, putting a patent up for sale, posting a demand and
  * answering one from the demand square; then the refusals these screens show.
  */
 @RunWith(RobolectricTestRunner.class)

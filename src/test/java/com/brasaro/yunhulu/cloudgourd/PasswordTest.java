@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5: setting a first password and changing it (as the system settings open these screens), and
+ * Setting a first password and changing it (as the system settings open these screens), and
  * recovering a forgotten one by SMS code (as the login screen opens it).
  */
 @RunWith(RobolectricTestRunner.class)

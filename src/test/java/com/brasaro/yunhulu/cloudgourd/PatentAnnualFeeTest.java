@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J17: one patent's annual fees from the fee tab, picking them for paying, claiming the patent, a fee group's records. */
+/** One patent's annual fees from the fee tab, picking them for paying, claiming the patent, a fee group's records. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentAnnualFeeTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher's intro pager leads to the main screen, whose tabs follow the main events. */
+/** The launcher's intro pager leads to the main screen, whose tabs follow the main events. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J10: the home tab inside MainActivity shows the server's banners, the mall's hot patents and
+ * The home tab inside MainActivity shows the server's banners, the mall's hot patents and
  * its entries, each of which opens its screen when tapped; the office-fee reduction keeps one kind
  * picked. While nobody is logged in it shows the registration tip, which opens registration, and
  * customer service asks to log in; after a password login customer service opens the chat, where

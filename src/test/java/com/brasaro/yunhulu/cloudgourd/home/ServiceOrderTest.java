@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11: each service page shows the price of the picked option and, for a logged-in user, creates
+ * Each service page shows the price of the picked option and, for a logged-in user, creates
  * the order, named after the service, and opens its pay screen; a logged-out user is sent to log
  * in; the international routes open the PCT and Paris applications; the PCT application adds the
  * picked countries to the international phase, wants a country before ordering, and its order's

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J22: the monitored competitors with their patent counts, adding one, and one's patents with their filters. */
+/** The monitored competitors with their patent counts, adding one, and one's patents with their filters. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitorsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J23: a monitored technical field with its patents and their filters, and adding a field. */
+/** A monitored technical field with its patents and their filters, and adding a field. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldMonitorTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the free membership asks for a company and is not granted. */
+/** The free membership asks for a company and is not granted. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeMembershipTest {
 

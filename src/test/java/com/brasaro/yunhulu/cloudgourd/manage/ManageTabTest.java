@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J21-J23: the manage tab, reached from the main screen's tab bar, shows the user's own patents,
+ * The manage tab, reached from the main screen's tab bar, shows the user's own patents,
  * claimed enterprise and groups as cards with their charts; a card opens its patents, and creating
  * a group asks a non-member to open membership; its field and competitor pages open their patents.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the member center and buying a membership (the payment app answers unpaid). */
+/** The member center and buying a membership (the payment app answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 

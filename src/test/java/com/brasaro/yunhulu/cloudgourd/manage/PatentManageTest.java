@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J21: the management groups, a group's patents with their filters and menu, and a new group. */
+/** The management groups, a group's patents with their filters and menu, and a new group. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentManageTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the technical-disclosure templates are listed; opening one counts a download. */
+/** The technical-disclosure templates are listed; opening one counts a download. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicalDisclosureTest {
 

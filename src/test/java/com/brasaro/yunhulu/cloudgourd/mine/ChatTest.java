@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J33: the customer-service chat shows what the service sent, reads it (the unread count goes
+ * The customer-service chat shows what the service sent, reads it (the unread count goes
  * to 0) and sends the user's message.
  */
 @RunWith(RobolectricTestRunner.class)

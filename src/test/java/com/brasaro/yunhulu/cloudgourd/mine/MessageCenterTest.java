@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J30: the message center (the main screen's 消息 tab) counts the unread messages of each type and
+ * The message center (the main screen's 消息 tab) counts the unread messages of each type and
  * shows the latest one, and opens each list (order progress: the list of one type).
  */
 @RunWith(RobolectricTestRunner.class)

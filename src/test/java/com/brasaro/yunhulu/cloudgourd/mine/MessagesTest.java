@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J30 and J31: the message lists of each type, and the message settings whose switches the
+ * The message lists of each type, and the message settings whose switches the
  * server keeps.
  */
 @RunWith(RobolectricTestRunner.class)

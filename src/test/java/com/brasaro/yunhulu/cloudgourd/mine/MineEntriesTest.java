@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6 and J7: the entries of the mine tab: the profile, a member's details, contact us, and
+ * The entries of the mine tab: the profile, a member's details, contact us, and
  * applying to cancel the account with an SMS code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6: the mine tab shows the profile, the red-packet balance, the unread-message mark and the
+ * The mine tab shows the profile, the red-packet balance, the unread-message mark and the
  * membership state, and routes each entry to its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J8: the daily sign-in adds that day's packet to the red-packet balance once a day, and the
+ * The daily sign-in adds that day's packet to the red-packet balance once a day, and the
  * daily question pays a packet for the right answer, once a day.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: the system messages show their dates and open their targets, and are deleted one by one
+ * The system messages show their dates and open their targets, and are deleted one by one
  * or all at once.
  */
 @RunWith(RobolectricTestRunner.class)

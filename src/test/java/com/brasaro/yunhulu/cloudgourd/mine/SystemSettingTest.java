@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7 and J34: the system settings: the notification switches the server keeps, the cancellation
+ * The system settings: the notification switches the server keeps, the cancellation
  * and agreement entries, and the version check with its update dialog.
  */
 @RunWith(RobolectricTestRunner.class)

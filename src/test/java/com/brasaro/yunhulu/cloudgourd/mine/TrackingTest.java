@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * J34: a tracked action reaches the tracking service only from a device with an id, which the
+ * A tracked action reaches the tracking service only from a device with an id, which the
  * app's launcher screen stores.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J32 and J34: the page named in the intent is loaded from the server, its account-removal link
+ * The page named in the intent is loaded from the server, its account-removal link
  * leads to the cancellation screen, and opening the AI service is recorded as an event.
  */
 @RunWith(RobolectricTestRunner.class)

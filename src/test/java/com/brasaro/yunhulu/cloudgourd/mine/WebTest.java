@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * J32: a web screen (the member agreement, the home banner's page) loads its page from the app's
+ * A web screen (the member agreement, the home banner's page) loads its page from the app's
  * server address, which serves that page.
  */
 @RunWith(RobolectricTestRunner.class)

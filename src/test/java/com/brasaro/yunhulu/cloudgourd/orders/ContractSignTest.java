@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: the contract of an unpaid order, opened from its pay screen, is signed by hand (not before
+ * The contract of an unpaid order, opened from its pay screen, is signed by hand (not before
  * a signature is given), and the order then shows as signed, its contract listed; with a seal
  * password set in the signing service it can be sealed instead (not with a wrong password).
  */

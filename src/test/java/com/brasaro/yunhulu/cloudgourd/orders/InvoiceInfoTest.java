@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: the invoice screen opened from a pay screen lists the user's invoices, refuses a company
+ * The invoice screen opened from a pay screen lists the user's invoices, refuses a company
  * invoice without a tax number, adds one with it, and hands a tapped invoice back.
  */
 @RunWith(RobolectricTestRunner.class)

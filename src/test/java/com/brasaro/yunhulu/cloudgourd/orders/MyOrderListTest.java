@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J15: my orders lists the user's orders newest first under their service's name with their
+ * My orders lists the user's orders newest first under their service's name with their
  * state, an unpaid one opens its pay screen, and the order search lists those whose name matches
  * the typed text.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: an order's pay screen shows its price and the red packet it may use; paying online, by
+ * An order's pay screen shows its price and the red packet it may use; paying online, by
  * Alipay or WeChat, goes to the payment service, which cancels (the billing stand-in) unless a
  * test lets it pay, and then PaySuccessActivity opens; a bank transfer shows the account, is
  * recorded and WaitPayActivity opens.

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14, the signing service: a contract sent to the user can't be sent back unsigned and can be
+ * The signing service: a contract sent to the user can't be sent back unsigned and can be
  * refused with a reason; contract models are searched, read and collected once; the seal
  * password is reset with the SMS code sent to the user's phone (not with a wrong one).
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J26: finding a company; its patents, risks and trademarks and a trademark opened from its report page's links. */
+/** Finding a company; its patents, risks and trademarks and a trademark opened from its report page's links. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileTest {
 

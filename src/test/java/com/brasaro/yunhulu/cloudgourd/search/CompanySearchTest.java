@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J26: a trademark's detail, report requests, agencies (the company screens: CompanyProfileTest). */
+/** A trademark's detail, report requests, agencies (the company screens: CompanyProfileTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: a patent's offers in the mall (a listing of the mall's sample data), and the way to buy one. */
+/** A patent's offers in the mall (a listing of the mall's sample data), and the way to buy one. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentOnSaleTest {
 

@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J25: searching patents from the search entry, their pages, the advanced query and a patent's detail. */
+/** Searching patents from the search entry, their pages, the advanced query and a patent's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentSearchTest {
 
