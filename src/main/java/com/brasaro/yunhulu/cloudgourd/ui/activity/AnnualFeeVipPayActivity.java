@@ -297,6 +297,7 @@ public class AnnualFeeVipPayActivity extends GourdBaseActivity {
             // channel is chosen.
             case R.id.rl_under_line_pay:
             case R.id.cb_under_line_pay:
+                mPayType = UnderLine;
                 cbUnderLinePay.setChecked(true);
                 cbAliPay.setChecked(false);
                 cbWxPay.setChecked(false);
@@ -341,7 +342,8 @@ public class AnnualFeeVipPayActivity extends GourdBaseActivity {
                     showToast("请选择发票信息");
                 } else {
                     // Disabling the button blocks a second order request while one is running.
-                    // Only the SDK error and cancel callbacks turn it back on.
+                    // A failed order request and the SDK error and cancel callbacks turn it back
+                    // on; offline transfer sends no request.
                     tvPay.setEnabled(false);
                     showToast("请求中...");
                     if (mPayType.equals(AliPay)) {
@@ -349,7 +351,7 @@ public class AnnualFeeVipPayActivity extends GourdBaseActivity {
                     } else if (mPayType.equals(WeChatPay)) {
                         wxPay();
                     } else if (mPayType.equals(UnderLine)) {
-
+                        tvPay.setEnabled(true);
                     }
                 }
                 break;
@@ -372,6 +374,8 @@ public class AnnualFeeVipPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respondBean) {
+                tvPay.setEnabled(true);
+                showToast("支付请求失败");
             }
         });
     }
@@ -387,7 +391,8 @@ public class AnnualFeeVipPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean respondBean) {
-
+                tvPay.setEnabled(true);
+                showToast("支付请求失败");
             }
         });
     }
