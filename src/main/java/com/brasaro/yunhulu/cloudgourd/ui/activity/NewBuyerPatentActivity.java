@@ -177,6 +177,8 @@ public class NewBuyerPatentActivity extends GourdBaseActivity implements OnRefre
 
             @Override
             public void onFailure(RespondBean bean) {
+                irvPatent.setRefreshing(false);
+                hideLoading();
             }
         });
     }
@@ -214,13 +216,14 @@ public class NewBuyerPatentActivity extends GourdBaseActivity implements OnRefre
                 mLoadMore = bean.getData().getPage();
                 mList.addAll(mLoadMore);
                 irvPatent.setRefreshing(false);
-                mAdapter = new NewPatentMallAdapter(NewBuyerPatentActivity.this.getApplication(), mList);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
 
             @Override
             public void onFailure(RespondBean bean) {
+                mPageNo -= 1;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -234,9 +237,10 @@ public class NewBuyerPatentActivity extends GourdBaseActivity implements OnRefre
 
     @Override
     public void onLoadMore() {
-        mPageNo += 1;
-        // The request is sent only while the footer allows loading and the adapter has items.
+        // The request, and the page number's step, come only while the footer allows loading and
+        // the adapter has items.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo += 1;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
