@@ -192,11 +192,11 @@ public class PatentAssignmentActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Bands are cumulative section heights shifted up by 200 px. With mHeight 600
-                    // and image heights 1000, 800 and 900: tab 0 below 1600, tab 1 in 1400..2200,
-                    // tab 2 in 2200..3100, tab 3 above 3100. Overlaps resolve to the earlier
-                    // branch, and a value exactly on a boundary matches no branch and leaves the
-                    // tab unchanged. The previous offset oldT is tested, not t.
-                    if (oldT < mHeight + mIvHeight1) {
+                    // and image heights 1000, 800 and 900: tab 0 below 1400, tab 1 in 1400..2200,
+                    // tab 2 in 2200..3100, tab 3 above 3100. A value exactly on a boundary
+                    // matches no branch and leaves the tab unchanged. The previous offset oldT is
+                    // tested, not t.
+                    if (oldT < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200 < oldT) && (oldT < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
@@ -293,17 +293,25 @@ public class PatentAssignmentActivity extends GourdBaseActivity {
     * 获取价格
     * */
     private void getPrice() {
-        // Sends the same "B2" code and mIndex as createOrder. On failure the price text stays as
-        // laid out.
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        // Sends the same "B2" code and mIndex as createOrder. On failure the price text is cleared
+        // and the server message is shown.
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override public void onSuccess(PatentServicePriceBean bean) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // Rounds the amount up to a whole number before display, e.g. 1999.01 shows as
                 // 2000 after the R.string.rmb prefix.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(bean.getData().getAmount())).intValue());
             }
 
             @Override public void onFailure(RespondBean bean) {
-
+                if (!index.equals(mIndex)) {
+                    return;
+                }
+                tvPrice.setText("");
+                showToast(bean.getMsg());
             }
         });
     }
