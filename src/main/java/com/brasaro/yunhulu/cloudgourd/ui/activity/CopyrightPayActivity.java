@@ -192,7 +192,7 @@ public class CopyrightPayActivity extends GourdBaseActivity {
 				//实付金额
 				if (data.getData().getActualAmount() != data.getData().getAmount()) {
 					tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(data.getData().getAmount()));
-					tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				tvActualPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(data.getData().getActualAmount()));
 
@@ -233,7 +233,7 @@ public class CopyrightPayActivity extends GourdBaseActivity {
 
 			@Override
 			public void onFailure(RespondBean bean) {
-
+				showToast(bean.getMsg());
 			}
 		});
 
@@ -287,7 +287,7 @@ public class CopyrightPayActivity extends GourdBaseActivity {
 				// the last six digits of the order number in the transfer remark.
 				ClipData textCd = ClipData.newPlainText("Label", "订单日期：" + DateUtils
 						.formatPhpTime("yyyy" + "年" + "MM" + "月" + "dd" + "日", mBean.getCreateAt())
-				+ "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" + NumberUtil.priceFormat(mBean.getAmount()) + "元" +
+				+ "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" + NumberUtil.priceFormat(mBean.getActualAmount()) + "元" +
 						"\n收款方：示例收款单位\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" + getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位");
 				clipboardManager.setPrimaryClip(textCd);
 				showToast("已复制开户信息至剪切板");
@@ -423,6 +423,7 @@ public class CopyrightPayActivity extends GourdBaseActivity {
 
 			@Override
 			public void onFailure(RespondBean bean) {
+				showToast(bean.getMsg());
 				tvConfirmPay.setClickable(true);
 			}
 		});
@@ -448,6 +449,7 @@ public class CopyrightPayActivity extends GourdBaseActivity {
 
 			@Override
 			public void onFailure(RespondBean bean) {
+				showToast(bean.getMsg());
 				tvConfirmPay.setClickable(true);
 			}
 		});
@@ -561,7 +563,8 @@ public class CopyrightPayActivity extends GourdBaseActivity {
 
 			@Override
 			public void onFailure(RespondBean bean) {
-
+				showToast(bean.getMsg());
+				cbRedPackage.setEnabled(false);
 			}
 		});
 	}
