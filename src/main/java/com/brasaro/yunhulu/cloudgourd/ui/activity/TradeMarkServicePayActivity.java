@@ -173,7 +173,7 @@ public class TradeMarkServicePayActivity extends GourdBaseActivity {
                 // through next to the actual price.
                 if (baseRequestBean.getData().getAmount() != baseRequestBean.getData().getActualAmount()) {
                     tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(baseRequestBean.getData().getAmount()));
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tvActualPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(baseRequestBean.getData().getActualAmount()));
                 pdfUrl = baseRequestBean.getData().getPdfUrl();
@@ -211,6 +211,7 @@ public class TradeMarkServicePayActivity extends GourdBaseActivity {
             @Override
             public void onFailure(RespondBean baseRequestBean) {
                 Log.e("GsonF", new Gson().toJson(baseRequestBean));
+                showToast(baseRequestBean.getMsg());
             }
         });
     }
@@ -259,7 +260,7 @@ public class TradeMarkServicePayActivity extends GourdBaseActivity {
                 ClipboardManager cm = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 ClipData clipData = ClipData.newPlainText("Label", "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n" +
-                        "订单号：" + mBean.getOrderid() + "\n" + "业务名称：" + mBean.getSubject() + "\n" + "合计费用：" + NumberUtil.priceFormat(mBean.getAmount()) + "元" +
+                        "订单号：" + mBean.getOrderid() + "\n" + "业务名称：" + mBean.getSubject() + "\n" + "合计费用：" + NumberUtil.priceFormat(mBean.getActualAmount()) + "元" +
                         "\n收款方：示例商户\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" + getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位");
                 cm.setPrimaryClip(clipData);
                 showToast("已复制开户信息至剪切板");
@@ -379,6 +380,7 @@ public class TradeMarkServicePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean baseRequestBean) {
+                showToast(baseRequestBean.getMsg());
                 tvConfirmPay.setClickable(true);
             }
         });
@@ -399,6 +401,7 @@ public class TradeMarkServicePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean baseRequestBean) {
+                showToast(baseRequestBean.getMsg());
                 tvConfirmPay.setClickable(true);
             }
         });
@@ -506,7 +509,8 @@ public class TradeMarkServicePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean baseRequestBean) {
-
+                showToast(baseRequestBean.getMsg());
+                cbRedPackage.setEnabled(false);
             }
         });
     }
