@@ -205,7 +205,7 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
                         // amount is shown struck through beside it.
                         if (data.getData().getActualAmount() != data.getData().getAmount()) {
                             tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(data.getData().getAmount()));
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         tvActualPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(data.getData().getActualAmount()));
                         mSignedContract = StringUtils.toString(data.getData().getContractStatus());//合同签署状态
@@ -305,7 +305,7 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
 // 创建普通字符型ClipData
-                ClipData mClipData = ClipData.newPlainText("Label", "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" + NumberUtil.priceFormat(mBean.getAmount())
+                ClipData mClipData = ClipData.newPlainText("Label", "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" + NumberUtil.priceFormat(mBean.getActualAmount())
                         + "元" + "\n收款方：示例企业" + "\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" + getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位");
 // 将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
@@ -427,6 +427,7 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean data) {
+                showToast(data.getMsg());
                 tvConfirmPay.setClickable(true);
             }
         });
@@ -452,6 +453,7 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean data) {
+                showToast(data.getMsg());
                 tvConfirmPay.setClickable(true);
             }
         });
@@ -553,7 +555,8 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean data) {
-
+                showToast(data.getMsg());
+                cbRedPackage.setEnabled(false);
             }
         });
     }
