@@ -78,7 +78,7 @@ public class PopCopyOpenACInfoHelper extends BasePopHelper {
         // substitution used on screen. The amount goes through NumberUtil.priceFormat before "元"
         // is appended.
         ClipData clipData = ClipData.newPlainText("Label", "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", info.getCreateAt()) +
-                "\n订单号：" + info.getOrderid() + "\n业务名称：" + info.getSubject() + "\n合计费用：" + NumberUtil.priceFormat(info.getAmount()) + "元" +
+                "\n订单号：" + info.getOrderid() + "\n业务名称：" + info.getSubject() + "\n合计费用：" + NumberUtil.priceFormat(info.getActualAmount()) + "元" +
                 "\n收款方：示例收款单位" +
                 "\n开户行：" + activity.getString(R.string.zhonghe_bank) +
                 "\n账号：" + activity.getString(R.string.zhonghe_bank_number) +
