@@ -207,7 +207,7 @@ public class MadridPayActivity extends GourdBaseActivity {
                         if (bean.getData().getActualAmount() != bean.getData().getAmount()) {
                             tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(bean.getData().getAmount()));
                             //设置中划线
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         tvActualPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(bean.getData().getActualAmount()));
                         mSignedContract = StringUtils.toString(bean.getData().getContractStatus());
@@ -366,7 +366,7 @@ public class MadridPayActivity extends GourdBaseActivity {
                         + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n"
                         + "订单号：" + mBean.getOrderid() + "\n"
                         + "业务名称：" + mBean.getSubject() + "\n"
-                        + "合计费用：" + NumberUtil.priceFormat(mBean.getAmount()) + "元\n"
+                        + "合计费用：" + NumberUtil.priceFormat(mBean.getActualAmount()) + "元\n"
                         + "收款方：示例收款单位\n"
                         + "开户行：" + getString(R.string.zhonghe_bank) + "\n"
                         + "账号：" + getString(R.string.zhonghe_bank_number) + "\n"
@@ -484,6 +484,7 @@ public class MadridPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean bean) {
+                        showToast(bean.getMsg());
                         tvConfirmPay.setClickable(true);
                     }
                 });
@@ -510,6 +511,7 @@ public class MadridPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean bean) {
+                        showToast(bean.getMsg());
                         tvConfirmPay.setClickable(true);
                     }
                 });
@@ -614,7 +616,8 @@ public class MadridPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean bean) {
-
+                        showToast(bean.getMsg());
+                        cbRedPackage.setEnabled(false);
                     }
                 });
     }
