@@ -69,6 +69,8 @@ public class NewPatentMallAdapter extends RecyclerView.Adapter<NewPatentMallAdap
             holder.ivDescription.setImageResource(R.mipmap.icon_shiyong);
         } else if ("A3".equals(bean.getTypeName())) {
             holder.ivDescription.setImageResource(R.mipmap.icon_faming);
+        } else {
+            holder.ivDescription.setImageDrawable(null);
         }
         // For type 1, the industry line shows the patent number and the applicant line is hidden
         // with INVISIBLE, so it keeps its space. Both branches set visibility and text, because
