@@ -3,6 +3,7 @@ package com.brasaro.yunhulu.cloudgourd.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -154,13 +155,15 @@ public class AnnualFeePayDetailActivity extends GourdBaseActivity {
         mListAdapter = new BaseQuickAdapter<AnnualFeeOrder.AnnualFeeOrderInfo, BaseViewHolder>(R.layout.item_annual_fee_pay_detail) {
             @Override
             protected void convert(@NonNull BaseViewHolder baseViewHolder, AnnualFeeOrder.AnnualFeeOrderInfo bean) {
-                // Only the type names A1, A2 and A3 set an icon; any other value sets none here.
+                // Only the type names A1, A2 and A3 set an icon; any other value clears it.
                 if(bean.getTypeName().equals("A1")){
                     baseViewHolder.setImageResource(R.id.iv_icon, R.mipmap.icon_waiguan);
                 }else if (bean.getTypeName().equals("A2")){
                     baseViewHolder.setImageResource(R.id.iv_icon, R.mipmap.icon_shiyong);
                 }else if(bean.getTypeName().equals("A3")){
                     baseViewHolder.setImageResource(R.id.iv_icon, R.mipmap.icon_faming);
+                }else{
+                    baseViewHolder.<ImageView>getView(R.id.iv_icon).setImageDrawable(null);
                 }
                 baseViewHolder.setText(R.id.tv_patent_name, bean.getPatentName());
                 baseViewHolder.setText(R.id.tv_patent_number,"申请号：" + bean.getPatentNo());
