@@ -32,7 +32,7 @@ import java.util.HashMap;
 /**
  * The network layer's error paths: a request the server cannot answer ends in onFailure /
  * onRequestError with a message; a refusal ends in onFailure with the server's message, so a
- * screen goes no further (granted answers come back through every job's test).
+ * screen goes no further (granted answers are covered by each screen's own tests).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {

@@ -84,7 +84,7 @@ public class Constant {
 	 * The identifier is used as it stands by other code. Only the string value matters wherever
 	 * the key is read or written.
 	 */
-	public static final String PREF_CONVERSION_INF0 = "pref_conversion_info";
+	public static final String PREF_CONVERSION_INFO = "pref_conversion_info";
 
 	public static final String CONSUMER_ID = "consumer_id";
 

@@ -241,8 +241,8 @@ public class AnnualFeeInfoPayActivity extends GourdBaseActivity {
             // The pattern ".00" has no integer digit. A factor of 0.85 gives 1 - 0.85 = 0.15,
             // formatted as ".15", which shows as "15%减缓".
             DecimalFormat decimalFormat = new DecimalFormat(".00");
-            String jiahao = decimalFormat.format(1 - mJh);
-            tvJh.setText(jiahao.replace(".", "") + "%减缓");
+            String reduction = decimalFormat.format(1 - mJh);
+            tvJh.setText(reduction.replace(".", "") + "%减缓");
         }
 
         for (int i = 0; i < mList.size(); i++) {

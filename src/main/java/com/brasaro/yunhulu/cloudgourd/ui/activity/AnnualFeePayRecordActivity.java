@@ -132,12 +132,12 @@ public class AnnualFeePayRecordActivity extends GourdBaseActivity {
             if (order.getStatus()==0||order.getStatus() == 3) {
                 // 未支付订单：拼接"专利号_年度"列表后进入支付页
                 String shuz = "";
-                boolean fagset = true;
+                boolean first = true;
                 for (AnnualFeeOrder.AnnualFeeOrderInfo info :
                         order.getInfoList()) {
-                    if (fagset) {
+                    if (first) {
                         shuz+=info.getPatentNo()+"_"+info.getPayYear();
-                        fagset = false;
+                        first = false;
                     }else {
                         shuz+=","+info.getPatentNo()+"_"+info.getPayYear();
                     }

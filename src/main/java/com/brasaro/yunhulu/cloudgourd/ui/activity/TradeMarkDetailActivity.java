@@ -205,13 +205,13 @@ public class TradeMarkDetailActivity extends GourdBaseActivity {
         // Set only when positive, formatted as yyyy-MM-dd. Zero or a negative value leaves the
         // view's existing text.
         if (listBean.getGjzcrq()>0) {
-            String fkszdate = DateUtils.formatPhpTime("yyyy-MM-dd", listBean.getGjzcrq());
-            tvGjzcrq.setText(fkszdate);
+            String registrationDate = DateUtils.formatPhpTime("yyyy-MM-dd", listBean.getGjzcrq());
+            tvGjzcrq.setText(registrationDate);
         }
 
         if (listBean.getYxqrq()>0) {
-            String fjzdate = DateUtils.formatPhpTime("yyyy-MM-dd", listBean.getYxqrq());
-            tvYxqrq.setText(fjzdate);
+            String priorityDate = DateUtils.formatPhpTime("yyyy-MM-dd", listBean.getYxqrq());
+            tvYxqrq.setText(priorityDate);
         }
 
         String fsfgysb = listBean.getFsfgy();

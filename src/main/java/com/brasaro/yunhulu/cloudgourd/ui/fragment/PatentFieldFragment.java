@@ -210,19 +210,19 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
         tvStatus.setText("状态");
         tvVip.setOnClickListener(this);
         //标题
-        LinearLayoutManager ms = new LinearLayoutManager(getContext());
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvTitle.setLayoutManager(ms);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(getContext());
+        titleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvTitle.setLayoutManager(titleLayoutManager);
         rvTitle.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 20, getResources().getColor(R.color.white)));
 
         //列表
         ClassicRefreshHeaderView headerView = new ClassicRefreshHeaderView(getActivity());
         headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getActivity(), 80)));
-        LinearLayoutManager ms1 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager listLayoutManager = new LinearLayoutManager(getActivity());
         irvList.setOnRefreshListener(this);
         irvList.setOnLoadMoreListener(this);
-        ms1.setOrientation(LinearLayoutManager.VERTICAL);
-        irvList.setLayoutManager(ms1);
+        listLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        irvList.setLayoutManager(listLayoutManager);
         irvList.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 1, getResources().getColor(R.color.gray_bg)));
         irvList.setRefreshHeaderView(headerView);
         // The cast requires the list's footer to be a LoadMoreFooterView, or it throws
