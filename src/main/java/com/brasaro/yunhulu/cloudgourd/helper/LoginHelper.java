@@ -63,7 +63,7 @@ public class LoginHelper {
                     public void getPhoneInfoStatus(int code, String result) {
                         Log.e("VVV", "预取号： code==" + code + "   result==" + result);
                         if (code == 1022) {
-                            ShanYunHelper.login(activity);
+                            ShanYanHelper.login(activity);
                         }
                     }
                 });

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * One-key phone-number login through the ShanYan SDK. The SDK token is exchanged for an app
  * session on the server.
  */
-public class ShanYunHelper {
+public class ShanYanHelper {
     /**
      * The UI config must be set before openLoginAuth, because the auth page is built from it. The
      * loading view is hidden, and the agreement checkbox starts unchecked.
@@ -70,7 +70,7 @@ public class ShanYunHelper {
                     if (code == 1000) {
                         JSONObject jsonObject = new JSONObject(msg);
                         String token = jsonObject.optString("token");
-                        shanYunLogin(act, token);
+                        shanYanLogin(act, token);
 
                     } else if (code == 1011) {
                         //1011 不提示
@@ -92,7 +92,7 @@ public class ShanYunHelper {
      * Missing preferences fall back to "". The stored IMEI is sent twice, as imei and as uuid, and
      * consumer_id goes out as temporaryInviteCode.
      */
-    private static void shanYunLogin(Activity act, String token) {
+    private static void shanYanLogin(Activity act, String token) {
         String IMIE = String.valueOf(PreferencesUtils.get("IMEI", ""));
         String invite_code = String.valueOf(PreferencesUtils.get("invite_code",""));
         String consumer_id = String.valueOf(PreferencesUtils.get("consumer_id",""));
