@@ -87,7 +87,7 @@ public class ServiceOrderTest {
         String[] names = {"专利评估报告", "专利无效宣告", "专利无效答辩", "专利复审", "审查意见答复", "专利权恢复",
                 "著录项目变更", "专利转让"};
         for (int i = 0; i < pages.length; i++) {
-            Activity page = (Activity) Robolectric.buildActivity(pages[i].asSubclass(Activity.class)).setup().get();
+            Activity page = Robolectric.buildActivity(pages[i].asSubclass(Activity.class)).setup().get();
             TestServer.waitUntil(() -> text(page, R.id.tv_price).length() > 1);
             PatentServicePayActivity pay = Robolectric.buildActivity(PatentServicePayActivity.class, order(page)).setup().get();
             String name = names[i];

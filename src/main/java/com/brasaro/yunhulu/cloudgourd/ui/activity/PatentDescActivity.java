@@ -115,7 +115,7 @@ public class PatentDescActivity extends GourdBaseActivity {
             tvDescTitle.setText("专利说明书");
             if(patent.getInstructionArray() != null){
                 for (int i=0;i<patent.getInstructionArray().size();i++) {
-                    String instruction = (String) patent.getInstructionArray().get(i);
+                    String instruction = patent.getInstructionArray().get(i);
                     // Exactly one leading slash is dropped before the path is appended to
                     // Constant.IMAGE_URL.
                     if ("/".equals(instruction.substring(0, 1))) {
@@ -128,7 +128,7 @@ public class PatentDescActivity extends GourdBaseActivity {
             tvDescTitle.setText("权利要求书");
             if(patent.getClaimsArray() != null){
                 for (int i=0;i<patent.getClaimsArray().size();i++) {
-                    String claims = (String) patent.getClaimsArray().get(i);
+                    String claims = patent.getClaimsArray().get(i);
                     if ("/".equals(claims.substring(0, 1))) {
                         claims = claims.substring(1);
                     }
