@@ -58,7 +58,7 @@ public class KFHelper {
                 ChatClient.getInstance().login(username, pwd, new Callback() {
                     @Override
                     public void onSuccess() {
-                        EventBusHelper.post(new Event(5));
+                        EventBusHelper.post(new Event(Event.CODE_MAIN_GET_MSG_COUNT));
                         EMClient.getInstance().chatManager().loadAllConversations();
                     }
 
@@ -176,7 +176,7 @@ public class KFHelper {
         EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
-                EventBusHelper.post(new Event(5));
+                EventBusHelper.post(new Event(Event.CODE_MAIN_GET_MSG_COUNT));
                 if (onMessageCountListener != null) {
                     EMConversation conversation = EMClient.getInstance().chatManager().getConversation("kefuchannelimid_082246");
                     onMessageCountListener.onMessageCount(conversation.getUnreadMsgCount());

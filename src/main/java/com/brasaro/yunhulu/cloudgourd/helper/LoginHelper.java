@@ -162,7 +162,7 @@ public class LoginHelper {
             UMengHelper.registerEvent(activity, phoneLogin.getConsumername());
             TrackHelper.dyTrackEvent(Constant.TRACK_REGISTER);
         }
-        EventBusHelper.post(new Event(39, phoneLogin.getToken()));
+        EventBusHelper.post(new Event(Event.CODE_LOGIN_SUCCESS, phoneLogin.getToken()));
     }
 
     public static void saveUserInfo(String token, String consumername) {

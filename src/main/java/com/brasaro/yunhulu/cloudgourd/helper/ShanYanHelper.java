@@ -110,7 +110,7 @@ public class ShanYanHelper {
                     public void onStart(Request<DataResult<PhoneLogin>, ? extends Request> request) {
                         super.onStart(request);
                         // Posted when the request starts, before any response arrives.
-                        EventBusHelper.post(new Event(53));
+                        EventBusHelper.post(new Event(Event.CODE_FINISH_LOGIN));
                     }
 
                     @Override

@@ -364,12 +364,12 @@ public class CompetitorApplicationActivity extends GourdBaseActivity implements 
             finish();
         } else if (id == R.id.iv_close) {
             // CLEAR_TOP brings back an existing MainActivity and closes the activities above it,
-            // including this one. Event(3) is then posted through EventBusHelper.
+            // including this one. CODE_MAIN_2_ITEM is then posted through EventBusHelper.
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             overridePendingTransition(R.anim.in_left, R.anim.out_right);
-            EventBusHelper.post(new Event(3));
+            EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
         }
     }
 

@@ -153,7 +153,7 @@ public class FieldMessageActivity extends GourdBaseActivity implements OnRefresh
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             overridePendingTransition(R.anim.in_left, R.anim.out_right);
-            EventBusHelper.post(new Event(3));
+            EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
             finish();
           } else {
             // toString on a JsonElement returns its JSON text. A JSON string "1" therefore reads

@@ -197,9 +197,9 @@ public class MallAccountManageActivity extends GourdBaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         this.overridePendingTransition(R.anim.in_left, R.anim.out_right);
-        // The event is posted after startActivity. Its value 4 must match what the receiving side
+        // The event is posted after startActivity. Its code must match what the receiving side
         // checks.
-        EventBusHelper.post(new Event(4));
+        EventBusHelper.post(new Event(Event.CODE_MAIN_3_ITEM));
     }
 
     /**

@@ -65,7 +65,7 @@ public class ManageReleaseSuccessActivity extends GourdBaseActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.in_left, R.anim.out_right);
             // The event is posted after the navigation has been started.
-            EventBusHelper.post(new Event(3));
+            EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
         } else if (resId == R.id.tv_set_message) {
             Intent intent = new Intent();
             intent.setClass(getApplication(), MessageSettingActivity.class);

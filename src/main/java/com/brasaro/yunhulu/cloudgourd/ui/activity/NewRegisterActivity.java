@@ -253,7 +253,7 @@ public class NewRegisterActivity extends GourdBaseActivity {
                             Intent.FLAG_ACTIVITY_CLEAR_TOP, R.anim.in_left,
                             R.anim.out_right);
                     // The event is posted after MainActivity has been launched.
-                    EventBusHelper.post(new Event(1));
+                    EventBusHelper.post(new Event(Event.CODE_MAIN_0_ITEM));
                 }
 
             });

@@ -290,9 +290,9 @@ public class PatentDetailActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(BaseRequestBean data) {
                 showToast(data.getMsg());
-                // Event 18 goes out on the event bus before the success screen opens, so that
+                // CODE_ADD_TO_MINE goes out on the event bus before the success screen opens, so that
                 // subscribers see it first.
-                EventBusHelper.post(new Event(18));
+                EventBusHelper.post(new Event(Event.CODE_ADD_TO_MINE));
                 Intent intent = new Intent();
                 intent.putExtra("Tag", 2);
                 intent.setClass(getApplication(), OperationSuccessActivity.class);
@@ -627,7 +627,7 @@ public class PatentDetailActivity extends GourdBaseActivity {
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
                 // The event is posted after MainActivity has been started.
-                EventBusHelper.post(new Event(3));
+                EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
             }
         });
         return contentView;

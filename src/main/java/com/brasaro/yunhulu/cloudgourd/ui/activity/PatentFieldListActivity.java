@@ -296,7 +296,7 @@ public class PatentFieldListActivity extends GourdBaseActivity implements OnRefr
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
-                EventBusHelper.post(new Event(3));
+                EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
                 break;
             case R.id.iv_search:
                 // An empty search is rejected with a toast. Clearing the text already reloads

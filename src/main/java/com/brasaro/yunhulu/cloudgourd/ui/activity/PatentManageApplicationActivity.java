@@ -503,8 +503,8 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             overridePendingTransition(R.anim.in_left, R.anim.out_right);
-            // Posted after the navigation so that listeners on the main screen receive event 3.
-            EventBusHelper.post(new Event(3));
+            // Posted after the navigation so that listeners on the main screen receive CODE_MAIN_2_ITEM.
+            EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
         } else if (id == R.id.tv_enterprise_report) {//企业报告
             forwardReport();
         }

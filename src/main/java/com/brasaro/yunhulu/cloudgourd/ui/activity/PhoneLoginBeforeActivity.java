@@ -226,14 +226,14 @@ public class PhoneLoginBeforeActivity extends GourdBaseActivity {
     protected void onPause() {
         super.onPause();
         // Posted on every pause, including when launchActivity opens the next screen.
-        EventBusHelper.post(new Event(1));
+        EventBusHelper.post(new Event(Event.CODE_MAIN_0_ITEM));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         switch (event.getEventCode()) {
-            // Code 53 closes this screen. Other codes are ignored.
-            case 53:
+            // CODE_FINISH_LOGIN closes this screen. Other codes are ignored.
+            case Event.CODE_FINISH_LOGIN:
                 finish();
                 break;
             default:

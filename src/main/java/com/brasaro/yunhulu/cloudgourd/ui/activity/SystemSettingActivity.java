@@ -345,8 +345,8 @@ public class SystemSettingActivity extends GourdBaseActivity {
             }
 
             // Both events are posted before finish().
-            EventBusHelper.post(new Event(33));
-            EventBusHelper.post(new Event(1));
+            EventBusHelper.post(new Event(Event.CODE_LOGOUT));
+            EventBusHelper.post(new Event(Event.CODE_MAIN_0_ITEM));
             finish();
         } else if (id == R.id.rl_version) {
             ToastUtil.shortToast("已经为最新版本");

@@ -314,7 +314,7 @@ public class VipMonitorPatentDetailActivity extends GourdBaseActivity {
                         showToast(response.getMsg());
                         // The event is posted before the success screen opens, with Tag 2 in the
                         // intent.
-                        EventBusHelper.post(new Event(18));
+                        EventBusHelper.post(new Event(Event.CODE_ADD_TO_MINE));
                         Intent intent = new Intent();
                         intent.putExtra("Tag", 2);
                         intent.setClass(getApplication(), OperationSuccessActivity.class);
@@ -699,9 +699,9 @@ public class VipMonitorPatentDetailActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
-                // The same navigation as the home entry, but Event(3) is also posted after
+                // The same navigation as the home entry, but CODE_MAIN_2_ITEM is also posted after
                 // starting MainActivity.
-                EventBusHelper.post(new Event(3));
+                EventBusHelper.post(new Event(Event.CODE_MAIN_2_ITEM));
             }
         });
         return contentView;

@@ -1285,8 +1285,8 @@ public class AnnualFeeFragment extends GourdBaseFragment implements OnRefreshLis
     public void onEvent(Event event) {
         int type = event.getEventCode();
 
-        // Only event code 18 triggers a reload. Other codes are ignored.
-        if (type == 18) {
+        // Only CODE_ADD_TO_MINE triggers a reload. Other codes are ignored.
+        if (type == Event.CODE_ADD_TO_MINE) {
             onRefresh();
         }
     }
