@@ -558,9 +558,9 @@ public class AnnualFeeInfoPayActivity extends GourdBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request code 1 with result code 2 is the invoice picker returning a selection. Choosing
+        // Request code 1 with RESULT_PICK is the invoice picker returning a selection. Choosing
         // one also sets the invoice flag.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == InvoiceInfoActivity.RESULT_PICK) {
 
             mInvoice = "1";
             // Assumes the picker always sends a non-null "Invoice" extra with this result code.

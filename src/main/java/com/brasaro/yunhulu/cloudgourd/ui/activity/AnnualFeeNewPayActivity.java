@@ -585,7 +585,7 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
             Intent m = new Intent();
             m.putExtra("Where", "AnnualFee");
             m.setClass(getApplication(), InvoiceInfoActivity.class);
-            // Request code 1 is matched in onActivityResult, which expects result code 2 and an
+            // Request code 1 is matched in onActivityResult, which expects RESULT_PICK and an
             // "Invoice" extra.
             startActivityForResult(m, 1);
         } else if (i == R.id.tv_pay) {
@@ -747,7 +747,7 @@ public class AnnualFeeNewPayActivity extends GourdBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 means an invoice record was chosen, and the "Invoice" extra must then be
         // present. Picking one also sets mInvoice to "1".
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == InvoiceInfoActivity.RESULT_PICK) {
             mInvoice = "1";
             InvoiceListBean.DataBean InvoiceList = (InvoiceListBean.DataBean) data.getSerializableExtra("Invoice");
             tvInvoiceInfo.setVisibility(View.GONE);

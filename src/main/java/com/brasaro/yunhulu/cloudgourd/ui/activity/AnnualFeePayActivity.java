@@ -542,7 +542,7 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 from request 1 carries the chosen invoice in the "Invoice" extra; data
         // must then be non-null.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == InvoiceInfoActivity.RESULT_PICK) {
             mInvoice = "1";
             InvoiceListBean.DataBean area = (InvoiceListBean.DataBean) data.
                     getSerializableExtra("Invoice");

@@ -514,7 +514,7 @@ public class AnnualFeeVipInfoPayActivity extends GourdBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 with result 2 means InvoiceInfoActivity returned a chosen invoice. It
         // satisfies the check in tv_pay by setting both mInvoice and mInvoiceId.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == InvoiceInfoActivity.RESULT_PICK) {
             mInvoice = "1";
             InvoiceListBean.DataBean dataBean = (InvoiceListBean.DataBean) data.getSerializableExtra("Invoice");
             tvInvoiceInfo.setVisibility(View.GONE);

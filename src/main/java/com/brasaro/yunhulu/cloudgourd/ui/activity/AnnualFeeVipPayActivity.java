@@ -488,9 +488,9 @@ public class AnnualFeeVipPayActivity extends GourdBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 is the invoice picker. Only result code 2 carries an "Invoice" extra, and
+        // Request 1 is the invoice picker. Only RESULT_PICK carries an "Invoice" extra, and
         // picking one also switches the invoice flag on.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == InvoiceInfoActivity.RESULT_PICK) {
             mInvoice = "1";
             InvoiceListBean.DataBean invoice = (InvoiceListBean.DataBean) data.getSerializableExtra("Invoice");
             tvInvoiceInfo.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.ChatClient;
 import com.lzy.okgo.OkGo;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
+import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.model.DataResult;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
@@ -404,10 +405,10 @@ public class SystemSettingActivity extends GourdBaseActivity {
                         // An empty result hides the status, the same as an unknown status.
                         if (DataResultHelper.checkDataResultNotNull(result)) {
                             LogoffRecord data = result.getData();
-                            if (data.getStatus() == 0) { // 申请中
+                            if (data.getStatus() == Constant.LOG_OFF_STATUS_APPLYING) { // 申请中
                                 tvOffStatus.setText("申请中");
                                 tvOffStatus.setVisibility(View.VISIBLE);
-                            } else if (data.getStatus() == 2) { // 申请失败
+                            } else if (data.getStatus() == Constant.LOG_OFF_STATUS_REFUSED) { // 申请失败
                                 tvOffStatus.setText("申请失败");
                                 tvOffStatus.setVisibility(View.VISIBLE);
                             } else {

@@ -106,7 +106,7 @@ public class WebActivity extends GourdBaseActivity {
                     @Override
                     protected void onRequestSuccess(DataResult<LogoffRecord> ret) {
                         if (DataResultHelper.checkDataResultNotNull(ret)) {
-                            if (ret.getData().getStatus() == 0) {
+                            if (ret.getData().getStatus() == Constant.LOG_OFF_STATUS_APPLYING) {
                                 showToast("您已提交申请，请勿重复提交");
                             } else {
                                 logoff();
