@@ -132,6 +132,7 @@ public class PatentAnnualFeeTest {
         AnnualFeeInfoPayActivity payScreen = Robolectric.buildActivity(AnnualFeeInfoPayActivity.class, pay).setup().get();
         assertEquals("85%减缓", Ui.text(payScreen, R.id.tv_jh));
         // the popup opened again has nothing picked, and pays nothing
+        ShadowToast.reset();
         Ui.tap(detail, R.id.tv_pay_annual_fee);
         Ui.tap(Ui.popup().findViewById(R.id.tv_pay));
         assertEquals("请选择待缴纳年费", ShadowToast.getTextOfLatestToast());

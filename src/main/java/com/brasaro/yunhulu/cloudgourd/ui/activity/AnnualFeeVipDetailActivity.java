@@ -247,7 +247,7 @@ public class AnnualFeeVipDetailActivity extends GourdBaseActivity {
         tvAnnouncementDate.setText("公告日：    " + DateUtils.toDate(mBean.getPublicationDate()));
         tvAgent.setText(mBean.getAgent());
 
-        if (!TextUtils.isEmpty(mBean.getStatusName()) && mBean.getStatusName() != null) {
+        if (!TextUtils.isEmpty(mBean.getStatusName())) {
             tvStatus.setText(mBean.getStatusName());
         } else {
             tvStatus.setVisibility(View.GONE);

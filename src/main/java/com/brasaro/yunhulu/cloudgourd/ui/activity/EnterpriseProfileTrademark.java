@@ -292,7 +292,6 @@ public class EnterpriseProfileTrademark extends GourdBaseActivity {
                                     if (mPageNo == 1) {
                                         //显示空布局
                                         tMAdapter.setNewData(new ArrayList<>());
-                                        tMAdapter.notifyDataSetChanged();
                                         rlNullLayout.setVisibility(View.VISIBLE);
                                     }
                                     return;
