@@ -12,7 +12,6 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.brasaro.yunhulu.business.utils.LogUtils;
-import com.brasaro.yunhulu.business.utils.ToastUtil;
 import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
@@ -132,24 +131,9 @@ public class KFHelper {
                 @Override
                 public void onError(int i, String s) {
                     LogUtils.d("chat login error " + s);
+                    // 200: this account is logged in already, so the chat opens as after a login
                     if (i == 200) {
-                        // retry with the default password
-                        EMClient.getInstance().login(username, "123456", new EMCallBack() {
-                            @Override
-                            public void onSuccess() {
-                                launchIM(activity, toChatUserID, toChatUserName);
-                            }
-
-                            @Override
-                            public void onError(int i, String s) {
-                                ToastUtil.shortToast("登录失败，请稍后...");
-                            }
-
-                            @Override
-                            public void onProgress(int i, String s) {
-
-                            }
-                        });
+                        launchIM(activity, toChatUserID, toChatUserName);
                     }
                 }
 
@@ -179,7 +163,7 @@ public class KFHelper {
                 EventBusHelper.post(new Event(Event.CODE_MAIN_GET_MSG_COUNT));
                 if (onMessageCountListener != null) {
                     EMConversation conversation = EMClient.getInstance().chatManager().getConversation("kefuchannelimid_082246");
-                    onMessageCountListener.onMessageCount(conversation.getUnreadMsgCount());
+                    onMessageCountListener.onMessageCount(conversation == null ? 0 : conversation.getUnreadMsgCount());
                 }
             }
 
