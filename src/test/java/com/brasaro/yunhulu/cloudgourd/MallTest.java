@@ -161,7 +161,7 @@ public class MallTest {
         Ui.tap(myMall(), R.id.tv_my_response);
         MyResponseDemandActivity answers = next(MyResponseDemandActivity.class);
         String leads = waitForRows(answers, 1);
-        assertTrue(leads, leads.contains("某研究所有三件相关外观专利可转让"));
+        assertTrue(leads, leads.contains("某研究所有三件相关外观专利可转让") && leads.contains("专利类型：外观专利"));
         Ui.tap(answers, R.id.tv_plan);
         TestServer.waitUntil(() -> waitForRows(answers, 1).contains("可代为检索并撮合交易"));
     }

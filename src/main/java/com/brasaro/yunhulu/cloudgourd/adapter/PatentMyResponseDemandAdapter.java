@@ -64,13 +64,13 @@ public class PatentMyResponseDemandAdapter extends RecyclerView.Adapter<PatentMy
             // falls to the second.
             holder.tvLawStatus.setText("法律状态：" + ((pageBean.getDemandDetail().getAuthorizationType() == 0) ? "已授权" : "授权未下证"));
 
-            // The patent type is read from the transfer type code. Codes other than A1, A2 and A3
+            // The patent type is read from the demand's type code. Codes other than A1, A2 and A3
             // show "-".
-            if ("A1".equals(pageBean.getDemandDetail().getTransferType())) {
+            if ("A1".equals(pageBean.getDemandDetail().getType())) {
                 holder.tvPatentType.setText("专利类型：外观专利");
-            } else if ("A2".equals(pageBean.getDemandDetail().getTransferType())) {
+            } else if ("A2".equals(pageBean.getDemandDetail().getType())) {
                 holder.tvPatentType.setText("专利类型：实用新型专利");
-            } else if ("A3".equals(pageBean.getDemandDetail().getTransferType())) {
+            } else if ("A3".equals(pageBean.getDemandDetail().getType())) {
                 holder.tvPatentType.setText("专利类型：发明专利");
             } else {
                 holder.tvPatentType.setText("专利类型：-");

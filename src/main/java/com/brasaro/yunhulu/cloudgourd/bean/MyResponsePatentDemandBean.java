@@ -44,12 +44,17 @@ public class MyResponsePatentDemandBean {
              * The demand answered.
              */
             public static class DemandDetailBean {
+                private String type;
                 private String transferType;
                 private int authorizationType;
                 private double price;
                 private int pviews;
                 private int clueNum;
                 private int planNum;
+
+                public String getType() {
+                    return type;
+                }
 
                 public String getTransferType() {
                     return transferType;
