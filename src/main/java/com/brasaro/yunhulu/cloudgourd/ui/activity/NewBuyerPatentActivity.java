@@ -168,9 +168,11 @@ public class NewBuyerPatentActivity extends GourdBaseActivity implements OnRefre
                 }
 
                 // With 10 records or fewer, everything fits on one page, so load-more is switched
-                // off. This method only ever disables it.
+                // off; with more it is switched on again.
                 if (bean.getData().getTotalRecord() <= 10) {
                     irvPatent.setLoadMoreEnabled(false);
+                } else {
+                    irvPatent.setLoadMoreEnabled(true);
                 }
                 irvPatent.setRefreshing(false);
             }
