@@ -192,9 +192,9 @@ public class MineFragment extends GourdBaseFragment {
                         // "0.0" shows the plain icon. Any other text, including "0" or an empty
                         // string, shows the remind icon.
                         if (!StringUtils.toString(baseRequestBean.getData()).equals("0.0")) {
-                            ivMessage.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.message_remind));
+                            ivMessage.setImageResource(R.mipmap.message_remind);
                         } else {
-                            ivMessage.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.message));
+                            ivMessage.setImageResource(R.mipmap.message);
                         }
                     }
 
@@ -471,8 +471,9 @@ public class MineFragment extends GourdBaseFragment {
                     @Override
                     public void onSuccess(RedPackageBean redPackageBean) {
                         // The raw data value is appended as-is after the rmb string resource, with
-                        // no formatting.
-                        tvRedPackage.setText(getString(R.string.rmb) + redPackageBean.getData());
+                        // no formatting. The view's own context reads it, as the answer may come
+                        // after the fragment is detached.
+                        tvRedPackage.setText(tvRedPackage.getContext().getString(R.string.rmb) + redPackageBean.getData());
                     }
 
                     @Override
