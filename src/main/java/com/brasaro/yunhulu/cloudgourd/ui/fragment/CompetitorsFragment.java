@@ -284,12 +284,16 @@ public class CompetitorsFragment extends GourdBaseFragment implements OnChartVal
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 snap = mSnapHelper.findSnapView(recyclerView.getLayoutManager());
-                mSelectedPosition = recyclerView.getLayoutManager().getPosition(snap);
+                int position = recyclerView.getLayoutManager().getPosition(snap);
                 // Index mTitleList.size() is the extra trailing "add" card, one past the last
-                // competitor (see the click handler), so snapping onto it loads nothing. Data is
+                // competitor (see the click handler), so snapping onto it loads nothing and keeps
+                // the earlier selection, which the period buttons and the details read. Data is
                 // reloaded only when the state is 0 (SCROLL_STATE_IDLE), not on every intermediate
                 // state change.
-                if (mSelectedPosition != mTitleList.size() && newState == 0) { //这里使用的是RecyclerView的状态监听 = 0是静止状态
+                if (position != mTitleList.size()) {
+                    mSelectedPosition = position;
+                }
+                if (position != mTitleList.size() && newState == 0) { //这里使用的是RecyclerView的状态监听 = 0是静止状态
                     getPatentListData(mSelectedPosition); //定义获取当前被滑动到的位置然后用此位置去获取当前位置的数据用来显示
                     setPie(mSelectedPosition);
                     setLine(mSelectedPosition);

@@ -233,15 +233,16 @@ public class PatentFieldFragment extends GourdBaseFragment implements OnRefreshL
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // On every scroll state change, the snapped card's position becomes mPosition.
-                // onRefresh and loadMore both query the field at that index.
+                // On every scroll state change, the snapped field card's position becomes
+                // mPosition. onRefresh and loadMore both query the field at that index.
                 snap = snapHelper.findSnapView(recyclerView.getLayoutManager());
-                mPosition = recyclerView.getLayoutManager().getPosition(snap);
+                int position = recyclerView.getLayoutManager().getPosition(snap);
                 mStatusPosition = newState;
                 // An index equal to the title count is the extra trailing card, which the click
-                // handler treats as "add field". It has no patents to load. A list is fetched only
-                // once scrolling is idle (state 0).
-                if (mPosition != mTitleList.size()){
+                // handler treats as "add field". It has no patents to load, so mPosition keeps the
+                // earlier field. A list is fetched only once scrolling is idle (state 0).
+                if (position != mTitleList.size()){
+                    mPosition = position;
                     if (newState == 0){
                         getPatentList(mPosition);
                     }

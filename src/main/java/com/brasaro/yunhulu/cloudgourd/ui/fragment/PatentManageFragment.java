@@ -143,11 +143,12 @@ public class PatentManageFragment extends GourdBaseFragment implements OnChartVa
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 snap = mSnapHelper.findSnapView(recyclerView.getLayoutManager());
-                // Selection follows the snapped card on every state change, but entries are only
-                // re-marked once scrolling is idle and the card is not the slot past the last
-                // entry.
-                mSelectedPosition = recyclerView.getLayoutManager().getPosition(snap);
-                if (mSelectedPosition != mFilterBean.size()) {
+                // Selection follows the snapped card on every state change, except for the slot
+                // past the last entry, which keeps the earlier selection for the period buttons.
+                // Entries are only re-marked once scrolling is idle.
+                int position = recyclerView.getLayoutManager().getPosition(snap);
+                if (position != mFilterBean.size()) {
+                    mSelectedPosition = position;
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         getPatentListData(mSelectedPosition);
                     }
