@@ -59,17 +59,18 @@ public class ContractSignHelper extends BasePopHelper {
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // The bitmap is created on the first touch, when the view has been laid
-                        // out and has the non-zero size createBitmap needs.
+                        startX = event.getX();
+                        startY = event.getY();
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        // The bitmap is created on the first stroke, when the view has been laid
+                        // out and has the non-zero size createBitmap needs. A tap alone draws
+                        // nothing and leaves the pad empty.
                         if (mBitmap == null) {
                             mBitmap = Bitmap.createBitmap(ivPaint.getWidth(), ivPaint.getHeight(), Bitmap.Config.ARGB_8888);
                             mCanvas = new Canvas(mBitmap);
                             mCanvas.drawColor(Color.WHITE);
                         }
-                        startX = event.getX();
-                        startY = event.getY();
-                        break;
-                    case MotionEvent.ACTION_MOVE:
                         float currentX = event.getX();
                         float currentY = event.getY();
                         // Draws from the previous point, then moves the start forward so

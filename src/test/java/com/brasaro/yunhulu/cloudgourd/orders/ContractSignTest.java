@@ -72,7 +72,11 @@ public class ContractSignTest {
         View pad = Ui.popup().findViewById(R.id.iv_draw_sign);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        clickInLatestPopup(R.id.tv_confirm);
+        assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 80, 60, 0));
         clickInLatestPopup(R.id.tv_confirm);
         TestServer.waitUntil(() -> "已签名".equals(text(sign, R.id.tv_sign)));
         Ui.tap(sign.findViewById(R.id.tv_submit));
