@@ -108,9 +108,13 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, manageStatus.getVisibility());
         TestServer.waitUntil(() -> "操作成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
+        org.robolectric.shadows.ShadowToast.reset();
         MessageSettingActivity again = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
         Switch againManage = again.findViewById(R.id.s_patent_manage);
         TestServer.waitUntil(againManage::isChecked);
+        // showing the stored state sends no change of it
+        TestServer.settle();
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_patent_manage_status).getVisibility());
         assertEquals(false, ((Switch) again.findViewById(R.id.s_competitor)).isChecked());
     }

@@ -237,10 +237,6 @@ public class MessageSettingActivity extends GourdBaseActivity {
                                 // The cast truncates the parsed state, so 1.0f becomes 1.
                                 shortMsgList.add(new BaseFilterBean(dict.getDescription(), String.valueOf(dict.getId()), (int) dictId));
                             }
-                            // Stored before the switch below, so CheckChangeListener can resolve
-                            // this key from here on.
-                            systemInfoList.put(dictValue, String.valueOf(dict.getId()));
-
                             // A dictValue that matches no case is only recorded in systemInfoList
                             // and changes no switch.
                             switch (dictValue) {
@@ -277,6 +273,9 @@ public class MessageSettingActivity extends GourdBaseActivity {
                                     sPatentMall.setChecked(dictId == 1);
                                     break;
                             }
+                            // Stored after the switch above, so the server's own state sends no
+                            // request; CheckChangeListener resolves this key from here on.
+                            systemInfoList.put(dictValue, String.valueOf(dict.getId()));
                         }
                     }
 
@@ -315,8 +314,8 @@ public class MessageSettingActivity extends GourdBaseActivity {
     }
 
     /**
-     * The key must equal a dictValue from the dictionary response. Otherwise systemInfoList.get
-     * returns null, and the visibility switch below matches nothing.
+     * The key must equal a dictValue from the dictionary response. Until that response has stored
+     * it in systemInfoList, a toggle sends nothing.
      */
     class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
         String key;
@@ -327,9 +326,9 @@ public class MessageSettingActivity extends GourdBaseActivity {
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            // Ignores toggles until a state response has filled the map. The map is created at
+            // Ignores toggles until a state response has stored this key. The map is created at
             // declaration, so the null check never fires here.
-            if (systemInfoList == null || systemInfoList.isEmpty()) return;
+            if (systemInfoList == null || !systemInfoList.containsKey(key)) return;
             String typeId = systemInfoList.get(key);
             openOrCloseMsgRemind(!b, typeId);
 
