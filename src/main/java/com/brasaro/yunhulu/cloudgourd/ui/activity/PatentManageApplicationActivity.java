@@ -447,6 +447,11 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
                 .execute(new JsonCallback<DataResult<QueryPatent>>() {
                     @Override
                     protected void onRequestSuccess(DataResult<QueryPatent> dataResult) {
+                        // A refusal or an answer without data is handled as a failed page.
+                        if (dataResult == null || !dataResult.isSucc() || dataResult.getData() == null) {
+                            onRequestError(dataResult);
+                            return;
+                        }
                         mLoadMore.clear();
                         mLoadMore = dataResult.getData().getPage();
                         // Later pages are appended after the rows already loaded, so positions
@@ -456,6 +461,14 @@ public class PatentManageApplicationActivity extends GourdBaseActivity implement
                         mManageAdapter.notifyDataSetChanged();
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         irvList.setRefreshing(false);
+                    }
+
+                    @Override
+                    protected void onRequestError(DataResult<QueryPatent> dataResult) {
+                        super.onRequestError(dataResult);
+                        // The page is asked for again by the next load-more.
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
