@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Driving a screen as a user does (typing, tapping) and reading what it shows or starts: the
@@ -199,6 +200,18 @@ public final class Ui {
         list.scrollToPosition(position);
         layout(list);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** A finger's swipe of a horizontal strip to its end, and the settling that follows. */
+    public static void swipeToEnd(RecyclerView strip) {
+        float y = strip.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, strip.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            strip.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, strip.getWidth() - 10 - i * 100, y, 0));
+        }
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, strip.getWidth() - 2010, y, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     /** The texts of the view with the id in each card of a horizontal strip. */

@@ -98,6 +98,11 @@ public class ManageTabTest {
         Ui.tap(card(cards, 4).findViewById(R.id.rl_layout));
         TestServer.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(OpenMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // a finger swipes the cards to their end, onto the card after the last; the period
+        // buttons keep to the card selected before
+        Ui.swipeToEnd(cards);
+        Ui.tap(page.findViewById(R.id.cbt_five));
+        assertTrue(((ChoiceBackgroundSquareText) page.findViewById(R.id.cbt_five)).isChecked());
 
         Ui.tap(card(cards, 2).findViewById(R.id.rl_3));
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -118,6 +123,9 @@ public class ManageTabTest {
         TestServer.waitUntil(() -> competitors.getAdapter() != null && competitors.getAdapter().getItemCount() == 2);
         Ui.tap(card(competitors, 0).findViewById(R.id.rl_3));
         assertEquals(CompetitorApplicationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the same on the competitors' cards
+        Ui.swipeToEnd(competitors);
+        Ui.tap(onPage(pages, R.id.cbt_ten));
         controller.pause().stop().destroy();
     }
 }
