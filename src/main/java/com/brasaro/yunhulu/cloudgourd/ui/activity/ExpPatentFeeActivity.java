@@ -230,6 +230,12 @@ public class ExpPatentFeeActivity extends GourdBaseActivity implements OnRefresh
 
                     @Override
                     protected void onRequestSuccess(DataResult<AnnualFeeListBean.DataBean> dataResult) {
+                        // A refusal or an answer without data is handled as a failed page.
+                        if (dataResult == null || !dataResult.isSucc() || dataResult.getData() == null) {
+                            mPageNo -= 1;
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                            return;
+                        }
                         irvReadyPay.scrollToPosition(mPatentList.size());
                         // This empties only the previous page's list. Its rows were already copied
                         // into mPatentList by addAll, so the shown list keeps them.
