@@ -292,11 +292,11 @@ public class CompetitorsFragment extends GourdBaseFragment implements OnChartVal
                 // state change.
                 if (position != mTitleList.size()) {
                     mSelectedPosition = position;
-                }
-                if (position != mTitleList.size() && newState == 0) { //这里使用的是RecyclerView的状态监听 = 0是静止状态
-                    getPatentListData(mSelectedPosition); //定义获取当前被滑动到的位置然后用此位置去获取当前位置的数据用来显示
-                    setPie(mSelectedPosition);
-                    setLine(mSelectedPosition);
+                    if (newState == 0) { //这里使用的是RecyclerView的状态监听 = 0是静止状态
+                        getPatentListData(mSelectedPosition); //定义获取当前被滑动到的位置然后用此位置去获取当前位置的数据用来显示
+                        setPie(mSelectedPosition);
+                        setLine(mSelectedPosition);
+                    }
                 }
             }
         });
